@@ -1,0 +1,41 @@
+package com.velrator.cg.components.codegenerator.issue;
+
+import com.velrator.cg.core.issue.AbstractIssue;
+import com.velrator.cg.core.issue.SeverityType;
+import com.velrator.cg.core.service.message.IMessageService;
+import com.velrator.cg.core.utility.ServiceReader;
+
+public final class AllocatorNotSupportIssue extends AbstractIssue {
+private static final String ISSUE_KEY = "AllocatorNotSupport";
+	
+	public AllocatorNotSupportIssue() {
+		// Id and text are looked up from the message service by the same key; severity is always
+		// error.
+		setId(generateId());
+		setType(SeverityType.ERROR);
+		setDescription(generateDescription());
+	}
+	
+	private String generateId(){
+		@SuppressWarnings("unchecked")
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			protected String operation(IMessageService service) {
+				return service.getErrorId(ISSUE_KEY);
+			}
+		};
+		return getId.run();
+	}
+	
+	private String generateDescription(){
+		// This message has no parameters.
+		final String[] parameters = null;
+		@SuppressWarnings("unchecked")
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			protected String operation(IMessageService service) {
+				return service.getErrorBody(ISSUE_KEY, parameters);
+			}
+		};
+		return getId.run();
+		
+	}
+}

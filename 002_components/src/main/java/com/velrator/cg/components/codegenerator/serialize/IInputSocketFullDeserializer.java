@@ -1,0 +1,12 @@
+package com.velrator.cg.components.codegenerator.serialize;
+
+import com.velrator.cg.core.service.serialize.Memento;
+
+/**
+ * testDeserialize should run before deserialize, which consumes its tracker.
+ */
+public interface IInputSocketFullDeserializer 
+{
+	void deserialize(IInputSocketSerializeTracker socketTracker);
+	IInputSocketSerializeTracker testDeserialize(Memento inputSocketMemento);
+}

@@ -1,0 +1,8 @@
+package com.velrator.cg.components.codegenerator.setting;
+
+/**
+ * Marker type for DynamicItem; it adds no methods.
+ */
+public interface IDynamicItem extends IItem {
+
+}

@@ -1,0 +1,12 @@
+package com.velrator.cg.components.cgc.system.ip1.socket;
+
+/**
+ * Binds the shared PIOR output logic to the PIOR2 register id.
+ */
+public class PIOR2OutputValueSocket extends AbstractPIOROutputValueSocket {
+
+	@Override
+	protected String getPiorId() {		
+		return "PIOR2";
+	}
+}

@@ -1,0 +1,34 @@
+package com.velrator.cg.components.display.lcd.l12.tag.calculate;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+import com.velrator.cg.components.display.lcd.l12.utility.SegSelectTagUtility;
+
+import java.util.Map;
+
+/**
+ * Calculate the LCD_PORT14.
+ * 
+ */
+public class Port14ValueCalculator extends AbstractTagValueCalculator {
+
+	/**
+	 * Construct the Port14ValueCalculator.
+	 */
+	public Port14ValueCalculator() {
+	}
+
+	/**
+	 * Rebuilds the whole segment tag map on every call and returns only the LCD_PORT14_VALUE
+	 * entry, which is null if the map lacks it.
+	 */
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource optionSource 
+							= getTag().getPeers().getAllocatalbe()
+							.getAdapter(IAllocatableOptionSource.class);
+		Map<String, String> tagMap = SegSelectTagUtility.getSegTagMap(optionSource);
+		return tagMap.get("LCD_PORT14_VALUE");
+	}
+
+}

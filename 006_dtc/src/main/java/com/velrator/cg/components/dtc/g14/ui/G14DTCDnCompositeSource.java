@@ -1,0 +1,23 @@
+package com.velrator.cg.components.dtc.g14.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class G14DTCDnCompositeSource extends AbstractCompositeSource {
+
+	public G14DTCDnCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	/**
+	 * Builds the G14 per-item composite for the allocatable passed to the constructor.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G14DTCDnComposite(parent, style);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.velrator.cg.components.lvd.ip1.calculate.tag;
+
+import com.velrator.cg.components.codegenerator.iosocket.IInputSocket;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+import com.velrator.cg.components.lvd.ip1.IP1Constants;
+
+/**
+ * Works out the stabilization wait count tag from the fCLK input socket.
+ */
+public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator{
+	public String getValue() {
+		
+		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		
+		IInputSocket clockSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_FCLK);
+		IInputSocket clockfCLKmax = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_FCLK_MAX);
+		// The fCLK value is unboxed in the comparison below, so the socket must hold a non-null
+		// Double.
+		Double fclk = (Double) clockSocket.getValue();
+		
+		// A zero fCLK falls back to fCLK_MAX, when that socket exists, so the count is not based
+		// on a missing clock.
+		if (fclk == 0 && clockfCLKmax != null) {
+			fclk = (Double) clockfCLKmax.getValue();
+		}
+		
+		// calculate wait count
+		int waitCount = (int) Math.ceil((((fclk * 500) / 1000000) - 8) / 12);
+		// Low clocks make the formula zero or negative. Example: fclk = 1000 gives (0.5-8)/12,
+		// which rounds up to 0, so the count is raised to 1.
+		waitCount = (waitCount < 1) ? 1 : waitCount; 
+
+		// value -> string
+		return String.format("%d", waitCount);
+	}
+}

@@ -1,0 +1,20 @@
+package com.velrator.cg.components.port.l13.condition;
+
+import com.velrator.cg.components.codegenerator.binding.AbstractComplexCondition;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+
+public class POMBITCondition extends AbstractComplexCondition {
+
+	@Override
+	protected boolean calculateEffective() {
+        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
+        // Effective whenever an Nch option exists at all; the option's selected value is not
+        // consulted.
+        if(optionSource.getOption("Nch") != null){
+            return true;
+        }else{
+            return false;
+        }
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.velrator.cg.components.port.l13.condition;
+
+import com.velrator.cg.components.codegenerator.binding.AbstractComplexCondition;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+
+public class PUBITCondition extends AbstractComplexCondition {
+
+	@Override
+	protected boolean calculateEffective() {
+        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
+        // Effective whenever a Pullup option exists at all; the option's selected value is not
+        // consulted.
+        if(optionSource.getOption("Pullup") != null){
+            return true;
+        }else{
+            return false;
+        }
+	}
+}

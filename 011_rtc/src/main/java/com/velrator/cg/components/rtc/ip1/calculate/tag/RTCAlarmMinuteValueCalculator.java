@@ -1,0 +1,26 @@
+package com.velrator.cg.components.rtc.ip1.calculate.tag;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IDynamicItem;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class RTCAlarmMinuteValueCalculator extends AbstractTagValueCalculator {
+  public String getValue() {
+    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+        .getPeers().getAllocatalbe()
+        .getAdapter(IAllocatableOptionSource.class);
+    IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource
+        .getOption("alarminittime").getSelection();
+    String[] times = optAlarminittimevalue.getInput().split(":");
+    // The minute is the second ":" field, so input without a ":" throws.
+    int min = Integer.parseInt(times[1]);
+    // A minute outside 0 to 59 gives the unpadded "1".
+    if (0 <= min && min <= 59) {
+      return String.format(Locale.ENGLISH, "%02d", min);
+    } else {
+      return "1";
+    }
+  }
+}

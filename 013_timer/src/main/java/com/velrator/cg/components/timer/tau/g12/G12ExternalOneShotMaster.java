@@ -1,0 +1,23 @@
+package com.velrator.cg.components.timer.tau.g12;
+
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
+import com.velrator.cg.components.timer.tau.g12.ui.G12ExternalOneShotMasterSource;
+import com.velrator.cg.components.timer.tau.ip1.AbstractExternalOneShotMaster;
+
+/**
+ * External one-shot master mode for the G12/G13/G14 TAU, with the shared binding-ID prefix.
+ */
+public class G12ExternalOneShotMaster extends AbstractExternalOneShotMaster {
+	public G12ExternalOneShotMaster(String channel) {
+		super(channel);
+	}
+
+	protected String getBindingId() {
+		return "com.velrator.cg.components.rl78.timer.tau.g12g13g14.externalOneShotMaster";
+	}
+
+	@Override
+	protected ICompositeSource initializeComposite() {
+		return new G12ExternalOneShotMasterSource(this);
+	}
+}

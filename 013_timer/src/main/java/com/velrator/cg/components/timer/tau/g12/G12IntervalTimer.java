@@ -1,0 +1,23 @@
+package com.velrator.cg.components.timer.tau.g12;
+
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
+import com.velrator.cg.components.timer.tau.g12.ui.G12IntervalTimerSource;
+import com.velrator.cg.components.timer.tau.ip1.AbstractIntervalTimer;
+
+/**
+ * Interval timer mode for the G12/G13/G14 TAU. It only sets the binding ID and composite.
+ */
+public class G12IntervalTimer extends AbstractIntervalTimer {
+	public G12IntervalTimer(String channel) {
+		super(channel);
+	}
+
+	protected String getBindingId() {
+		return "com.velrator.cg.components.rl78.timer.tau.g12g13g14.intervalTimer";
+	}
+
+	@Override
+	protected ICompositeSource initializeComposite() {
+		return new G12IntervalTimerSource(this);
+	}
+}

@@ -1,0 +1,24 @@
+package com.velrator.cg.components.timer.tau.g12.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.timer.tau.ip1.ui.AbstractMultiPWMMasterComponentSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies only the master panel; the rest comes from the inherited multi-PWM master source.
+ */
+public class G12MultiPWMMasterSource extends
+		AbstractMultiPWMMasterComponentSource {
+
+	public G12MultiPWMMasterSource(Allocatable masterAllocatalbe) {
+		super(masterAllocatalbe);
+	}
+
+	@Override
+	protected AbstractComposite createMasterComposite(Composite parent,
+			int style) {
+		return new G12MultiPWMMasterComposite(parent, style);
+	}
+}

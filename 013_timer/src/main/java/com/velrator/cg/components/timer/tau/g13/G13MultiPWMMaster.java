@@ -1,0 +1,26 @@
+package com.velrator.cg.components.timer.tau.g13;
+
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
+import com.velrator.cg.components.timer.tau.g13.ui.G13MultiPWMMasterSource;
+import com.velrator.cg.components.timer.tau.ip1.AbstractMultiPWMMaster;
+
+/**
+ * Multi-PWM master for one channel; the binding id is shared with the g12 and g14 families.
+ */
+public class G13MultiPWMMaster extends AbstractMultiPWMMaster
+{
+  public G13MultiPWMMaster(String channel)
+  {
+    super(channel);
+  }
+
+  protected String getBindingId()
+  {
+    return "com.velrator.cg.components.rl78.timer.tau.g12g13g14.multiPWMMaster";
+  }
+
+  protected ICompositeSource initializeComposite()
+  {
+    return new G13MultiPWMMasterSource(this);
+  }
+}

@@ -1,0 +1,26 @@
+package com.velrator.cg.components.timer.tau.g13;
+
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
+import com.velrator.cg.components.timer.tau.g13.ui.G13SquareWaveSource;
+import com.velrator.cg.components.timer.tau.ip1.AbstractSquareWave;
+
+/**
+ * Square wave function for one channel; the binding id is shared with the g12 and g14 families.
+ */
+public class G13SquareWave extends AbstractSquareWave
+{
+  public G13SquareWave(String channel)
+  {
+    super(channel);
+  }
+
+  protected String getBindingId()
+  {
+    return "com.velrator.cg.components.rl78.timer.tau.g12g13g14.squareWave";
+  }
+
+  protected ICompositeSource initializeComposite()
+  {
+    return new G13SquareWaveSource(this);
+  }
+}

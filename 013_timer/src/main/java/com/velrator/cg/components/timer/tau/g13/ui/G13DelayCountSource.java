@@ -1,0 +1,22 @@
+package com.velrator.cg.components.timer.tau.g13.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Source that creates the delay count settings panel for one allocatable.
+ */
+public class G13DelayCountSource extends AbstractCompositeSource {
+
+	public G13DelayCountSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G13DelayCountComposite(parent, style);
+	}
+}

@@ -1,0 +1,55 @@
+package com.velrator.cg.components.timer.tau.g14;
+
+import com.velrator.cg.components.codegenerator.allocatable.ChannelLevel;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+import com.velrator.cg.components.codegenerator.interrupt.AllocatableInterruptSource;
+import com.velrator.cg.components.timer.tau.g14.ui.G14MultiPWMSlaveSource;
+import com.velrator.cg.components.timer.tau.ip1.AbstractMultiPWMSlave;
+
+/**
+ * Extends a class from the Abstract classes to provide specific behavior for an
+ * G14 device.
+ * 
+ */
+public class G14MultiPWMSlave extends AbstractMultiPWMSlave {
+
+    /**
+     * G14MultiPWMSlave
+     * 
+     * @param channel
+     */
+    public G14MultiPWMSlave(final String channel) {
+        super(channel);
+    }
+
+    /**
+     * Returns the binding id of this component.
+     */
+    protected String getBindingId() {
+
+        final String bindingId = "com.velrator.cg.components.rl78.timer.tau.g12g13g14.multiPWMSlave";
+
+        return bindingId;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected AbstractCompositeSource initializeComposite() {
+
+        return new G14MultiPWMSlaveSource(this);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void initializeIntSource(final AllocatableInterruptSource interruptSource) {
+        super.initializeIntSource(interruptSource);
+        // Runs after the superclass so this id replaces whatever it set. For example unit 0
+        // channel 1 gives "TAU_INTTM01".
+        interruptSource.getBinding("INTTAU")
+                .setFunctionId("TAU_INTTM" + getChannel(ChannelLevel.LEVEL0) + getChannel(ChannelLevel.LEVEL1));
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrator.cg.components.timer.tau.g14.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Factory that supplies the interval timer page for an allocatable.
+ */
+public class G14IntervalTimerSource extends AbstractCompositeSource {
+
+	public G14IntervalTimerSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+
+	}
+
+	/**
+	 * Returns a new interval timer composite for each call.
+	 */
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G14IntervalTimerComposite(parent, style);
+
+	}
+
+}

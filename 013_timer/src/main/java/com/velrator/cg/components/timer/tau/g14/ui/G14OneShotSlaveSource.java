@@ -1,0 +1,25 @@
+package com.velrator.cg.components.timer.tau.g14.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Factory that supplies the one-shot slave page for an allocatable.
+ */
+public class G14OneShotSlaveSource extends AbstractCompositeSource {
+
+	public G14OneShotSlaveSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	/**
+	 * Returns a new slave composite for each call.
+	 */
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G14OneShotSlaveComposite(parent, style);			
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.velrator.cg.components.timer.tau.ip1.condition;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.setting.AbstractComplexCondition;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.components.timer.tau.ip1.AbstractTAU;
+import com.velrator.cg.components.timer.tau.ip1.TAUUtility;
+
+/**
+ * Effective only when the option selects multiPWMMaster and the TAU accepts the channel derived
+ * from optionId as a master.
+ */
+public class MultiPWMMasterCondition extends AbstractComplexCondition
+{
+
+	private String optionId;
+
+	public MultiPWMMasterCondition( String optionId )
+	{
+		this.optionId = optionId;
+	}
+
+	public void registerConditionTriggers()
+	{
+		Allocatable tau = getAllocatalbe();
+		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) tau.getAdapter( IAllocatableOptionSource.class );
+		// Every option is registered, because master validity may depend on the state of other
+		// channels.
+		for (IOption option : optionSource.getOptions())
+		{
+			registerSelectionTrigger( option );
+		}
+
+	}
+
+	@Override
+	protected boolean calculateEffective()
+	{
+		AbstractTAU tau = ( AbstractTAU ) getAllocatalbe();
+		IAllocatableOptionSource optionSource = tau.getAdapter( IAllocatableOptionSource.class );
+		IOption option = optionSource.getOption( optionId );
+		if( ! option.isActive( "multiPWMMaster" ))
+		{
+			return false;
+		}
+		return 	tau.isValidMultiPWMMaster( TAUUtility.getFunctionChannel(optionId) );
+	}
+
+}

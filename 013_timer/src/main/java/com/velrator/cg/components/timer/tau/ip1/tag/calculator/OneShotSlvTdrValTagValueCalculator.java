@@ -1,0 +1,20 @@
+package com.velrator.cg.components.timer.tau.ip1.tag.calculator;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Emits the slave's "PulseWidthValue" option as four hex digits.
+ */
+public class OneShotSlvTdrValTagValueCalculator extends AbstractTagValueCalculator
+{
+
+	@Override
+	public String getValue() 
+	{
+		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		long reg = optSource.getOption("PulseWidthValue").getItem("PulseWidthValue").getValue();
+		return this.longToHexString(reg, 4);
+	}
+
+}

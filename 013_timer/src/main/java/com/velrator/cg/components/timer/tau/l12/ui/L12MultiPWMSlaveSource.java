@@ -1,0 +1,28 @@
+package com.velrator.cg.components.timer.tau.l12.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * TAU L12 MultiPWMSlave source
+ */
+
+public class L12MultiPWMSlaveSource extends AbstractCompositeSource {
+
+	public L12MultiPWMSlaveSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	/**
+	 * Returns a new L12 multi-PWM slave composite on each call.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new L12MultiPWMSlaveComposite(parent, style);
+	}
+
+}

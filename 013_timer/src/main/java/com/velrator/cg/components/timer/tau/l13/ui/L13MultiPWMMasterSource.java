@@ -1,0 +1,22 @@
+package com.velrator.cg.components.timer.tau.l13.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.timer.tau.ip1.ui.AbstractMultiPWMMasterComponentSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Factory that supplies the L13 multi-PWM master composite to the shared master source.
+ */
+public class L13MultiPWMMasterSource extends AbstractMultiPWMMasterComponentSource {
+
+	public L13MultiPWMMasterSource(Allocatable masterAllocatalbe) {
+		super(masterAllocatalbe);
+	}
+	
+	@Override
+	protected AbstractComposite createMasterComposite(Composite parent, int style) {
+		return new L13MultiPWMMasterComposite(parent, style);
+	}
+}

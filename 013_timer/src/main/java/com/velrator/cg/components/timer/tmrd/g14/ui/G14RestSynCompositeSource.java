@@ -1,0 +1,21 @@
+package com.velrator.cg.components.timer.tmrd.g14.ui;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.AbstractComposite;
+import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Composite source that creates the G14 RestSyn panel when asked.
+ */
+public class G14RestSynCompositeSource  extends AbstractCompositeSource {
+
+	public G14RestSynCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G14RestSynComposite(parent, style);
+	}
+}

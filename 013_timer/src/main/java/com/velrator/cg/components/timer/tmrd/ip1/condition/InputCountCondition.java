@@ -1,0 +1,68 @@
+package com.velrator.cg.components.timer.tmrd.ip1.condition;
+
+import com.velrator.cg.components.codegenerator.setting.AbstractComplexCondition;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.components.codegenerator.setting.ITrueOperation;
+
+/**
+ * Effective unless the count source and internal clock settings rule the item out.
+ */
+public class InputCountCondition extends AbstractComplexCondition {
+
+	private String opitem;
+	private IOption opclockSource;
+	private IOption opinternalClock;
+	protected String errMessage;
+
+	protected void parseParameter(String params) {
+		opitem = params;
+	}
+
+	protected void registerConditionTriggers() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		opclockSource = source.getOption("clockSource");
+		registerSelectionTrigger(opclockSource);
+		opinternalClock = source.getOption("internalClockSetting");
+		registerSelectionTrigger(opinternalClock);
+	}
+
+	protected boolean calculateEffective() {
+		// A missing clockSource option makes the condition false rather than throwing.
+		if (opclockSource == null) {
+			return false;
+		}
+		
+		// With an external input source only the "count" item applies; with "clk", an Auto or
+		// fHOCO internal clock disables it; any other source allows it.
+		if (opclockSource.isActive("input")) {
+			return opitem.equals("count");
+		} else if (opclockSource.isActive("clk")) {
+			return !(opinternalClock.isActive("Auto") || opinternalClock.isActive("fHOCO"));
+		} else
+			return true;
+	}
+
+	public ITrueOperation getTrueOperation() {
+		if (getEffective())
+			return null;
+		else
+			return new TrueOperation();
+	}
+
+	private class TrueOperation implements ITrueOperation {
+
+		public String getOptionName() {
+			return opclockSource.getName();
+		}
+
+		public String getSelectionName() {
+			return null;
+		}
+
+		public void run() {
+
+		}
+	}
+
+}

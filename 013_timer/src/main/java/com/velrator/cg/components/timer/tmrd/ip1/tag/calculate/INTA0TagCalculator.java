@@ -1,0 +1,36 @@
+package com.velrator.cg.components.timer.tmrd.ip1.tag.calculate;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Emits the IMIA enable tag from interruptCompareA0. Any state other than "enable" means disabled.
+ */
+public class INTA0TagCalculator extends AbstractTagValueCalculator {
+
+	 
+	@Override
+	public String getValue() {
+		
+		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		
+		IOption intA0 = (IOption)allocatalbeOption.getOption("interruptCompareA0");
+		
+		String tagValue = "";
+		
+		if (intA0.isActive("enable"))
+		{
+			tagValue = "_01_TMRD_IMIA_ENABLE";
+		}
+		else
+		{
+			tagValue = "_00_TMRD_IMIA_DISABLE";
+		}
+		
+		return tagValue;
+	}
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.velrator.cg.components.timer.tmrd.ip1.tag.calculate;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IDynamicItem;
+import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Emits the "pwmOutput3" input as four hex digits, with no error check. For example, a value of
+ * 4096 gives "1000".
+ */
+public class PWM3WidthtagValueCalculator extends AbstractTagValueCalculator {
+	/** {@inheritDoc} */
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		
+		// 設定値inputの値を取得
+		IOption optIntervalValue = source.getOption("pwmOutput3");
+		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("input");
+		return longToHexString(itemIntervalValue.getValue(), 4);
+
+	}
+
+}

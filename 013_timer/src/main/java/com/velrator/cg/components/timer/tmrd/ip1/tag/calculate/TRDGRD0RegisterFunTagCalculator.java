@@ -1,0 +1,25 @@
+package com.velrator.cg.components.timer.tmrd.ip1.tag.calculate;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Returns the TRDGRD0 register function tag from the TRDGRD0Select option.
+ */
+public class TRDGRD0RegisterFunTagCalculator extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		String tagValue = "";
+		final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IOption optTrdgrc0RegisterFun = source.getOption("TRDGRD0Select");
+		// A selection other than "general" or "buffer" leaves the empty string.
+		if (optTrdgrc0RegisterFun.isActive("general")) {
+			tagValue = "_00_TMRD_TRDGRD0_GENERAL";
+        } else if (optTrdgrc0RegisterFun.isActive("buffer")) {
+        	tagValue = "_20_TMRD_TRDGRD0_BUFFER";
+        }
+		return tagValue;
+	}
+}

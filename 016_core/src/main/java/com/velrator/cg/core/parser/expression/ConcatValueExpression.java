@@ -1,0 +1,41 @@
+package com.velrator.cg.core.parser.expression;
+
+import java.util.List;
+
+/**
+ * Joins the values of its parts in order.
+ */
+public class ConcatValueExpression extends CompositeValueExpression {
+
+    public ConcatValueExpression(List<ValueExpression> expressions) {
+        super(expressions);
+    }
+
+    @Override
+    public String value() {
+        StringBuilder builderBuffer = new StringBuilder();
+
+        for (ValueExpression valueExpression : mEexpressions) {
+            String value = valueExpression.value();
+            // Parts without a value are skipped rather than appended as "null".
+            if (value != null) {
+                builderBuffer.append(value);
+            }
+        }
+
+        return builderBuffer.toString();
+    }
+
+    @Override
+    public boolean exist() {
+        // Exists only when every part exists; an empty list counts as existing.
+        for (ValueExpression valueExpression : mEexpressions) {
+            if (!valueExpression.exist()) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.velrator.cg.core.service.pin;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IAllocateFeature
+{
+}

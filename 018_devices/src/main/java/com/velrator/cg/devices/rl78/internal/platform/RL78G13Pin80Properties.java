@@ -1,0 +1,27 @@
+package com.velrator.cg.devices.rl78.internal.platform;
+
+/**
+ * RL78G13 80pin Properties
+ */
+public class RL78G13Pin80Properties extends RL78G13Properties {
+	
+	private static final long serialVersionUID = -442146023177651363L;
+
+	/**
+	 * Constructor
+	 */
+	public RL78G13Pin80Properties() {
+
+		put("PinCount", "80");
+
+		// Every value here is a string. Toolchain holds two toolchain IDs separated by a
+		// semicolon, so keep that separator when adding another.
+		put("Toolchain", "com.velrator.cg.toolchain.ccrl;com.velrator.cg.toolchain.llvm");
+		
+		put("PackageName", "QFP80pin");
+		
+		put("PackagePath", "resources/devices/RL78G13/");
+		
+		put("PackageType", "QFP");
+	}
+}

@@ -1,0 +1,25 @@
+package com.velrator.cg.pg.memento;
+
+import java.util.LinkedList;
+
+/**
+ * CCRLAP4MementoGenerator is used to generate project memento when the toolchain
+ * is CCRL.
+ */
+public class CCRLAP4MementoGenerator extends AbstractMementoGenerator {
+	private static final String CONFIGURATIONTYPE_RELEASE_ID = "com.velrator.cg.toolchain.ccrl.configuration.release";
+
+	@Override
+	protected LinkedList<IMementoStuff> getMementoStuffs() {
+		LinkedList<IMementoStuff> stuffs = new LinkedList<IMementoStuff>();
+		// AP4 variant uses the CGP4 PIOR and option readers and adds a comment stuff after the
+		// default config.
+		stuffs.add(new PlatformMementoStuff());
+		stuffs.add(new RL78ToolchainStuff(CONFIGURATIONTYPE_RELEASE_ID));
+		stuffs.add(new RL78CGP4PIORStuff());
+		stuffs.add(new RL78CGP4OptionStuff());
+		stuffs.add(new RL78DefaultConfigStuff());
+		stuffs.add(new RL78CommentStuff());
+		return stuffs;
+	}
+}

@@ -1,0 +1,24 @@
+package com.velrator.cg.pg.memento;
+
+import java.util.LinkedList;
+
+/**
+ * LLVMAP3MementoGenerator is used to generate project memento when the toolchain
+ * is LLVM.
+ */
+public class LLVMAP3MementoGenerator extends AbstractMementoGenerator {
+	private static final String CONFIGURATIONTYPE_RELEASE_ID = "com.velrator.cg.toolchain.llvm.configuration.release";
+
+	@Override
+	protected LinkedList<IMementoStuff> getMementoStuffs() {
+		LinkedList<IMementoStuff> stuffs = new LinkedList<IMementoStuff>();
+		// Same stuff order as the CCRL AP3 generator, differing only in the release configuration
+		// id.
+		stuffs.add(new PlatformMementoStuff());
+		stuffs.add(new RL78ToolchainStuff(CONFIGURATIONTYPE_RELEASE_ID));
+		stuffs.add(new RL78PIORStuff());
+		stuffs.add(new RL78OptionStuff());
+		stuffs.add(new RL78DefaultConfigStuff());
+		return stuffs;
+	}
+}

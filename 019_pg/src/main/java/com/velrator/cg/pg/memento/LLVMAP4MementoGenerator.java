@@ -1,0 +1,23 @@
+package com.velrator.cg.pg.memento;
+
+import java.util.LinkedList;
+
+/**
+ * LLVMAP4MementoGenerator is used to generate project memento when the toolchain
+ * is LLVM.
+ */
+public class LLVMAP4MementoGenerator extends AbstractMementoGenerator {
+	private static final String CONFIGURATIONTYPE_RELEASE_ID = "com.velrator.cg.toolchain.llvm.configuration.release";
+
+	@Override
+	protected LinkedList<IMementoStuff> getMementoStuffs() {
+		LinkedList<IMementoStuff> stuffs = new LinkedList<IMementoStuff>();
+		// Like the CCRL AP4 generator but without the comment stuff.
+		stuffs.add(new PlatformMementoStuff());
+		stuffs.add(new RL78ToolchainStuff(CONFIGURATIONTYPE_RELEASE_ID));
+		stuffs.add(new RL78CGP4PIORStuff());
+		stuffs.add(new RL78CGP4OptionStuff());
+		stuffs.add(new RL78DefaultConfigStuff());
+		return stuffs;
+	}
+}

@@ -1,0 +1,28 @@
+package com.velrator.cg.toolchains.llvm.internal;
+
+import com.velrator.cg.core.content.IGlobalSource;
+import com.velrator.cg.core.service.toolchain.IToolchain;
+import com.velrator.cg.core.service.toolchain.IToolchainAdaptable;
+
+public class LLVMToolchainAdapter implements
+		IToolchainAdaptable {
+
+	private IToolchain  toolchain;
+	@Override
+	public void initialize(IToolchain toolchian) {
+		this.toolchain = toolchian;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T> T getAdapter(Class<T> adapter) {
+		
+		// Each matching call builds a new global source; every other adapter type gets null.
+		if (IGlobalSource.class == adapter) {
+			return (T) new LLVMToolchainGlobalSource(toolchain);
+		}
+		
+		return null;
+	}
+
+}
