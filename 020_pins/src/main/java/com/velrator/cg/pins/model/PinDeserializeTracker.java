@@ -51,7 +51,6 @@ public class PinDeserializeTracker implements IToolDeserializeTracker{
 	public void setTransfer(boolean transfer) {
 	}
 	
-	@Override
 	public Memento getRootMemento() {
 		return rootMemento;
 	}
