@@ -49,6 +49,8 @@ import com.velrator.cg.components.codegenerator.tag.TagBinding;
 import com.velrator.cg.components.serialize.IAllocatableReseter;
 import com.velrator.cg.core.service.serialize.Memento;
 
+import java.util.Collection;
+
 /**
  * 支持模板生成的Allocatable，使用方法是从该类继承，并重写下面的方法：
  * <ul>
@@ -125,7 +127,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         
         final String settingExtensionPointStaticId = getSettingId();
 
-        Option[] optionArray = SettingExtensionPoint.parseOptions(settingExtensionPointStaticId);
+        Collection<Option> optionArray = SettingExtensionPoint.parseOptions(settingExtensionPointStaticId);
         for (Option option : optionArray)
         {
         	// Option and item names go through parseChannel before initializeOption, so overrides
@@ -144,7 +146,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         }
 
         //Para input sockets
-        InputSocket[] inputSocketArray = SettingExtensionPoint
+        Collection<InputSocket> inputSocketArray = SettingExtensionPoint
                 .parseInputSockets(settingExtensionPointStaticId);
         for (InputSocket inputSocket : inputSocketArray)
         {
@@ -154,7 +156,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         }
 
         //Para output sockets
-        OutputSocket[] outputSocketArray = SettingExtensionPoint
+        Collection<OutputSocket> outputSocketArray = SettingExtensionPoint
                 .parseOutputSockets(settingExtensionPointStaticId);
         for (OutputSocket outputSocket : outputSocketArray)
         {
@@ -210,7 +212,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	return peripheralSource;
         }
         final String bindingExtensionPointStaticId = getBindingId();
-        PeripheralBinding[] peripheralBindingArray = BindingExtensionPoint
+        Collection<PeripheralBinding> peripheralBindingArray = BindingExtensionPoint
                 .parsePeripheralBindings(bindingExtensionPointStaticId);
         for (PeripheralBinding peripheralBinding : peripheralBindingArray)
         {
@@ -271,7 +273,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	return pinSource;
         }
         final String bindingExtensionPointStaticId = getBindingId();
-        PinBinding[] pinBindingArray = BindingExtensionPoint
+        Collection<PinBinding> pinBindingArray = BindingExtensionPoint
                 .parsePinBindings(bindingExtensionPointStaticId);
         for (PinBinding pinBinding : pinBindingArray)
         {
@@ -313,7 +315,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         }
         
         final String bindingExtensionPointStaticId = getBindingId();
-        InterruptBinding[] intBindingArray = BindingExtensionPoint
+        Collection<InterruptBinding> intBindingArray = BindingExtensionPoint
                 .parseIntBindings(bindingExtensionPointStaticId);
         for (InterruptBinding interruptBinding : intBindingArray)
         {
@@ -357,7 +359,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	return dependenceSource;
         }
         final String bindingExtensionPointStaticId = getBindingId();
-        RequirementBinding[] inputBindingArray = BindingExtensionPoint
+        Collection<RequirementBinding> inputBindingArray = BindingExtensionPoint
                 .parseRequirementBindings(bindingExtensionPointStaticId);
         for (RequirementBinding inputBinding : inputBindingArray)
         {
@@ -366,7 +368,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
             initializeInputBinding(dependenceSource, inputBinding);
         }
 
-        CapabilityBinding[] outputBindingArray = BindingExtensionPoint
+        Collection<CapabilityBinding> outputBindingArray = BindingExtensionPoint
                 .parseCapabilityBindings(bindingExtensionPointStaticId);
         for (CapabilityBinding outputBinding : outputBindingArray)
         {
@@ -414,7 +416,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	return tagSource;
         }
         final String bindingExtensionPointStaticId = getBindingId();
-        TagBinding[] tagBindingArray = BindingExtensionPoint
+        Collection<TagBinding> tagBindingArray = BindingExtensionPoint
                 .parseTagBindings(bindingExtensionPointStaticId);
         for (TagBinding tagBinding : tagBindingArray)
         {
@@ -425,7 +427,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
             initializeTag(tagSource, tagBinding);
         }
         
-        FunctionTagBinding[] futureTagBindingArray = BindingExtensionPoint
+        Collection<FunctionTagBinding> futureTagBindingArray = BindingExtensionPoint
                 .parseFunctionTagBindings(bindingExtensionPointStaticId);
         for (FunctionTagBinding fucntionTagBinding : futureTagBindingArray)
         {
@@ -473,7 +475,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	return synSource;
         }
         final String bindingExtensionPointStaticId = getBindingId();
-        SynBinding[] synBindingArray = BindingExtensionPoint
+        Collection<SynBinding> synBindingArray = BindingExtensionPoint
                 .parseSynBindings(bindingExtensionPointStaticId);
         for (SynBinding synBinding : synBindingArray)
         {
@@ -481,7 +483,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         	initializeSyn(synSource, synBinding);
         }
 
-        AsynBinding[] asynBindingArray = BindingExtensionPoint
+        Collection<AsynBinding> asynBindingArray = BindingExtensionPoint
                 .parseAsynBindings(bindingExtensionPointStaticId);
         for (AsynBinding asynBinding : asynBindingArray)
         {
@@ -529,7 +531,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
         }
         final String bindingExtensionPointStaticId = getBindingId();
         
-        PinConflictBinding[] pinConflictBindingArray = BindingExtensionPoint
+        Collection<PinConflictBinding> pinConflictBindingArray = BindingExtensionPoint
         .parsePinConflictBindings(bindingExtensionPointStaticId);
 		for (PinConflictBinding pinConflictBinding : pinConflictBindingArray)
 		{
@@ -540,7 +542,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
 			initializePinConflict(conflictSource, pinConflictBinding);
 		}
 		
-		IntConflictBinding[] intConflictBindingArray = BindingExtensionPoint
+		Collection<IntConflictBinding> intConflictBindingArray = BindingExtensionPoint
         .parseIntConflictBindings(bindingExtensionPointStaticId);
 		for (IntConflictBinding intConflictBinding : intConflictBindingArray)
 		{
@@ -551,7 +553,7 @@ public abstract class EditorGeneratedAllcatable extends Allocatable
 			initializeIntConflict(conflictSource, intConflictBinding);
 		}
 	
-		SynConflictBinding[] synConflictBindingArray = BindingExtensionPoint
+		Collection<SynConflictBinding> synConflictBindingArray = BindingExtensionPoint
         .parseSynConflictBindings(bindingExtensionPointStaticId);
 		for (SynConflictBinding synConflictBinding : synConflictBindingArray)
 		{

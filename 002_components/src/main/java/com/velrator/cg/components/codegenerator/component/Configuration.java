@@ -351,6 +351,10 @@ public class Configuration implements IConfiguration
 		{
 			return (T)new ConfigurationReporter(this);
 		}
+		else if (adapter == Allocatable.class)
+		{
+			return allocatables.isEmpty() ? null : (T)allocatables.get(0);
+		}
 
 		return null;
 	}

@@ -29,6 +29,7 @@ public abstract class AbstractComposite extends Composite {
 	public void deinitialize() {
 		this.deinitializeUI();
 		this.deinitializeOption();
+		this.disposeui();
 	}
 
 	public Allocatable getAllocatable() {
@@ -42,6 +43,12 @@ public abstract class AbstractComposite extends Composite {
 	protected abstract void deinitializeOption();
 
 	protected abstract void deinitializeUI();
+
+	/**
+	 * Releases UI resources (images, fonts) after deinitialization; nothing by default.
+	 */
+	protected void disposeui() {
+	}
 
 	/**
 	 * Default has nothing to carry over; subclasses override this together with setPreference to

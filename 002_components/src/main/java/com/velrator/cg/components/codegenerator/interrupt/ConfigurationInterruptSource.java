@@ -85,7 +85,7 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
 	public Collection<IInterruptBinding> getBindings() {
 		Collection<IInterruptBinding> results = new LinkedList<IInterruptBinding>();
 		
-		Allocatable[] allocatables = this.configuration.getAllocatables();
+		Collection<Allocatable> allocatables = this.configuration.getAllocatables();
 		for(Allocatable allocatable : allocatables){
 			getAllocatableInterrupt(results, allocatable);	
 		}
@@ -103,7 +103,7 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
 			results.addAll(interruptSource.getBindings());
 		}
 		
-		Allocatable[] children = allocatable.getChildren();
+		Collection<Allocatable> children = allocatable.getChildren();
 		for(Allocatable child : children){
 			getAllocatableInterrupt(results, child);
 		}		

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -69,9 +70,9 @@ public class AllocatableOptionSource implements IAllocatableOptionSource {
 	 * Returns a new list on each call, so changing it does not touch this source. Masked options
 	 * are skipped.
 	 */
-	public Collection<IOption> getOptions() {
+	public List<IOption> getOptions() {
 		Option option;
-		Collection<IOption> result = new LinkedList<IOption>();
+		List<IOption> result = new LinkedList<IOption>();
 		for (Iterator<Option> iter = options.values().iterator(); iter
 				.hasNext();) {
 			option = iter.next();

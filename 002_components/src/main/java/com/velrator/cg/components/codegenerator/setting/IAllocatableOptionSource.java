@@ -5,6 +5,7 @@ import com.velrator.cg.components.codegenerator.iosocket.IInputSocket;
 import com.velrator.cg.components.codegenerator.iosocket.IOutputSocket;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * The getters for single entries and the collection getters leave out masked entries in
@@ -23,7 +24,7 @@ public interface IAllocatableOptionSource {
 	 */
 	IOption getOption(String optionId);
 
-	Collection<IOption> getOptions();
+	List<IOption> getOptions();
 
 	Collection<IOption> cloneOptions();
 

@@ -1,5 +1,6 @@
 package com.velrator.cg.components.codegenerator.tag;
 
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.allocatable.ChannelLevel;
 
 import java.util.Collection;
@@ -18,4 +19,6 @@ public interface ITagCollection {
 	Collection<ITagBinding> getBindings();
 
 	Collection<ITagCollection> getChildrenCollection();
+
+	Allocatable getAllocatalbe();
 }

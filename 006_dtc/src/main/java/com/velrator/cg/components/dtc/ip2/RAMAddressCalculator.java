@@ -76,7 +76,7 @@ public class RAMAddressCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 }

@@ -75,7 +75,7 @@ public class RAMAddressCalculatorL13 extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 }

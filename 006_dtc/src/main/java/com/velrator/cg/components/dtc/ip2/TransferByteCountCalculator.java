@@ -26,7 +26,7 @@ public class TransferByteCountCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 }

@@ -24,7 +24,7 @@ public class TagHandler {
 		IConfigurationTagSource tagSource = (IConfigurationTagSource)configuration.getAdapter(IConfigurationTagSource.class);
 		if(tagSource == null) { return; }
 		
-		Allocatable[] roots = configuration.getAllocatables();
+		Collection<Allocatable> roots = configuration.getAllocatables();
 		for(Allocatable root : roots){
 			initializeTags(root);
 		}		
@@ -43,7 +43,7 @@ public class TagHandler {
 			}
 		}
 		
-		Allocatable[] children = allocatable.getChildren();
+		Collection<Allocatable> children = allocatable.getChildren();
 		for(Allocatable child : children){
 			initializeTags(child);
 		}

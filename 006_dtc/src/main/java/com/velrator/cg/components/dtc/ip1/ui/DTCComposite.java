@@ -49,6 +49,9 @@ public class DTCComposite extends AbstractComposite {
 	/** Length unit */
 	protected int lengthUnit;
 
+	/** Option source of the allocatable, set in initcontrolGroupBind */
+	protected IAllocatableOptionSource optSource;
+
 	/*========================================== Widget ===========================*/
 	/** Tabfolder control */
 	protected TabFolder tabFolder;

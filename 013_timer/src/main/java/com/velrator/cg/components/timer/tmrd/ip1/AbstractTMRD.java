@@ -60,7 +60,7 @@ public abstract class AbstractTMRD extends EditorGeneratedAllcatable {
         // absent from it is masked.
         List<String> maskedList = getMaskedOptionOrItem(channel);
 
-        List<Option> anyOptions = optionSource.getAnyOptions();
+        List<Option> anyOptions = new LinkedList<>(optionSource.getAnyOptions());
         for (Option option : anyOptions) {
             for (Item functionItem : option.getAnyItems()) {
                 String itemId = functionItem.getId();

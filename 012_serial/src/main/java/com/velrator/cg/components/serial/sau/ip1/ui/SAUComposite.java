@@ -295,7 +295,7 @@ public abstract class SAUComposite extends AbstractComposite {
 	protected IOptionSelectionListener functionSelectionListener = new IOptionSelectionListener() {
 
 		@Override
-		public void optionChanged(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			updateTabs();
 		}
 	};

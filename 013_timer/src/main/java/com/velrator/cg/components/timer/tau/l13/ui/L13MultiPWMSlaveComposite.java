@@ -161,7 +161,7 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		String cycleUnit = masterOptSource.getOption("cycleUnit").getSelection().getName();
 		// Text of the master's actual cycle, with as many fraction digits as its selected cycle
 		// unit calls for.
-		String cycle = TimerUtility.doubleToString(calculator.getActualInput(), Double.MAX_VALUE, 
+		String cycle = TimerUtility.doubleToString(Double.valueOf(calculator.getActualInput()), Double.MAX_VALUE, 
 				Double.MIN_VALUE, 
 				TAUUtility.getFractionDigits(masterOptSource.getOption("cycleUnit")));
 		// Title

@@ -179,7 +179,7 @@ public class L13PWMSlaveComposite extends PWMSlaveComposite{
 		IItemValueCalculator calculator = (IItemValueCalculator) masterOptSource.getOption("cycleValue").getItem("cycleValue").getAdapter(IItemValueCalculator.class);
 		String cycleUnit = masterOptSource.getOption("cycleUnit").getSelection().getName();
 		// Uses the master's actual cycle time, not the register value, for the axis caption.
-		String cycle = TimerUtility.doubleToString(calculator.getActualInput(), Double.MAX_VALUE, Double.MIN_VALUE, TAUUtility.getFractionDigits(masterOptSource.getOption("cycleUnit")));
+		String cycle = TimerUtility.doubleToString(Double.valueOf(calculator.getActualInput()), Double.MAX_VALUE, Double.MIN_VALUE, TAUUtility.getFractionDigits(masterOptSource.getOption("cycleUnit")));
 		/* Chart title: PWM waveform */
 		gc.drawString(MessagesL13.lblPwmWaveform, rect.x + stX + ((endX - stX) - gc.textExtent(MessagesL13.lblPwmWaveform).x) / 2, rect.y + indentX, true);
 		/* Master channel: timer count register */

@@ -334,7 +334,6 @@ public class TMRGComposite extends AbstractComposite {
 	/**
 	 * unstall the listeners
 	 */
-	@Override
 	protected void unstallListeners() {
 		// These remove exactly the two listeners that initializeOption added.
 		tabFolder.removeSelectionListener(tabFolderSelectionListener);
