@@ -5,6 +5,7 @@ import com.velrator.cdt.build.core.codeassist.ICodeAssistToolSetupRunner;
 
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -33,6 +34,11 @@ class CodeGeneratorSetupRunner implements ICodeAssistToolSetupRunner {
 	@Override
 	public void doProjectSetup(IProgressMonitor monitor) throws CoreException {
 		setup.doProjectSetup(project, projectType, device, attributes);
+	}
+
+	@Override
+	public IFile[] getFilesToOpen() {
+		return new IFile[0];
 	}
 
 }

@@ -28,6 +28,7 @@ public class Assemble {
 
 	static final String FRAMEWORK = "org.eclipse.osgi"; //$NON-NLS-1$
 	static final String LAUNCHER = "org.eclipse.equinox.launcher"; //$NON-NLS-1$
+	public static final String SYSTEM_PACKAGES_EXTRA = "sun.misc"; //$NON-NLS-1$
 
 	/** Start flags by symbolic name; bundles not named here are installed only. */
 	static String startFlag(String bsn) {
@@ -97,6 +98,8 @@ public class Assemble {
 			w.write("osgi.framework=file\\:plugins/" + framework + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
 			w.write("osgi.bundles=" + String.join(",", bundles).replace(":", "\\:") + "\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			w.write("osgi.bundles.defaultStartLevel=4\n"); //$NON-NLS-1$
+			// Guice (for Xtext) imports sun.misc, which the system bundle does not export by default.
+			w.write("org.osgi.framework.system.packages.extra=" + SYSTEM_PACKAGES_EXTRA + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
 			w.write("eclipse.application=org.eclipse.ui.ide.workbench\n"); //$NON-NLS-1$
 			w.write("osgi.instance.area.default=@user.home/cg-workspace\n"); //$NON-NLS-1$
 		}

@@ -54,8 +54,8 @@ public final class Framework {
 		props.put("osgi.noShutdown", "true");
 		props.put("eclipse.consoleLog", "true");
 		props.put("osgi.clean", "true");
-		props.put("org.osgi.framework.system.packages.extra",
-				"org.junit.jupiter.api;version=5.10.2,org.junit.jupiter.api.function;version=5.10.2,org.opentest4j;version=1.3.0");
+		props.put("org.osgi.framework.system.packages.extra", Assemble.SYSTEM_PACKAGES_EXTRA + ","
+				+ "org.junit.jupiter.api;version=5.10.2,org.junit.jupiter.api.function;version=5.10.2,org.opentest4j;version=1.3.0");
 		EclipseStarter.setInitialProperties(props);
 		context = EclipseStarter.startup(new String[] { "-consoleLog" }, null);
 		String testBundle = Paths.get(System.getProperty("cg.test.bundle", "target/test-classes")).toAbsolutePath().toString();

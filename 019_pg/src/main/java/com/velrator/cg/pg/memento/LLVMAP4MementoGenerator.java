@@ -1,5 +1,9 @@
 package com.velrator.cg.pg.memento;
 
+import com.velrator.cg.core.service.pg.AbstractMementoGenerator;
+import com.velrator.cg.core.service.pg.IMementoStuff;
+import com.velrator.cg.core.service.pg.PlatformMementoStuff;
+import com.velrator.cg.core.service.pg.RL78ToolchainStuff;
 import java.util.LinkedList;
 
 /**

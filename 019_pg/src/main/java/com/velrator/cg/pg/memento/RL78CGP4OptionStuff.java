@@ -1,5 +1,6 @@
 package com.velrator.cg.pg.memento;
 
+import com.velrator.cg.core.service.pg.IMementoStuff;
 import com.velrator.cg.core.service.project.CGPMemento;
 import com.velrator.cg.core.service.project.DateGenerationMode;
 import com.velrator.cg.core.service.project.EncodeType;

@@ -3,7 +3,7 @@ package com.velrator.cg.pg.setting;
 import com.velrator.cg.core.service.serialize.Memento;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.PGUtility;
-import com.velrator.cg.pg.memento.AbstractMementoGenerator;
+import com.velrator.cg.core.service.pg.AbstractMementoGenerator;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

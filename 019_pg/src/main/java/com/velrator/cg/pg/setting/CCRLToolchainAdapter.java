@@ -1,7 +1,7 @@
 package com.velrator.cg.pg.setting;
 
-import com.velrator.cg.pg.memento.AbstractMementoGenerator;
-import com.velrator.cg.pg.memento.CCRLMementoGenerator;
+import com.velrator.cg.core.service.pg.AbstractMementoGenerator;
+import com.velrator.cg.core.service.pg.CCRLMementoGenerator;
 
 import java.util.LinkedList;
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package com.velrator.cg.pg.setting;
 
-import com.velrator.cg.pg.memento.AbstractMementoGenerator;
-import com.velrator.cg.pg.memento.LLVMMementoGenerator;
+import com.velrator.cg.core.service.pg.AbstractMementoGenerator;
+import com.velrator.cg.core.service.pg.LLVMMementoGenerator;
 
 import java.util.LinkedList;
 import java.util.Locale;

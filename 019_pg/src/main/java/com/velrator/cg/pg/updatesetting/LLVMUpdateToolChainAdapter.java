@@ -352,6 +352,7 @@ public class LLVMUpdateToolChainAdapter
 	private static void createOCDMemory(LinkerScript linkerScript,Globals globals) {
 		MemoryCommand memoryCommand = LinkerScriptModelUtils.getOrCreateLastMemoryCommand(linkerScript);
 		Memory ocdMemory = LinkerScriptModelUtils.createMemory(memoryCommand);
+		ocdMemory.setName(globalKeyOCDROM);
 		long address = Long.parseLong(globals.getGlobal(updateLlvmSettingNamespace, globalKeyOCDROMAddress).getValue(),16);
 		LNumberLiteral memoryAddress= factory.createLNumberLiteral();
 		memoryAddress.setValue(address);

@@ -1,0 +1,26 @@
+package com.velrator.cg.interop.projectitem;
+
+import com.velrator.cg.core.GUIDManager;
+import com.velrator.cg.interop.DispatchObject;
+
+public class ComModuleFileChannelItem extends ComProjectItem
+{
+	public ComModuleFileChannelItem(DispatchObject itemvar)
+	{
+		super(itemvar);
+	}
+	
+	@Override
+	protected String getDispatchObjectIID()
+	{
+		return GUIDManager.GUID_PROJECT_IFILE_CHANNEL_ITEM;
+	}
+
+	/**
+	 * The use state the server reports, such as "Unused" or "Locked".
+	 */
+	public String getInuse()
+	{
+		return getString("Inuse");
+	}
+}

@@ -1,0 +1,18 @@
+package com.velrator.cg.interop.projectitem;
+
+import com.velrator.cg.core.GUIDManager;
+import com.velrator.cg.interop.DispatchObject;
+
+public class ComModulesFilesItem extends ComProjectItem
+{
+	public ComModulesFilesItem(DispatchObject itemvar)
+	{
+		super(itemvar);
+	}
+	
+	@Override
+	protected String getDispatchObjectIID()
+	{
+		return GUIDManager.GUID_PROJECT_IMODULES_FILES_ITEM;
+	}
+}

@@ -1,0 +1,18 @@
+package com.velrator.cg.interop.projectitem;
+
+import com.velrator.cg.core.GUIDManager;
+import com.velrator.cg.interop.DispatchObject;
+
+public class ComModulesItem extends ComProjectItem
+{
+	public ComModulesItem(DispatchObject itemvar)
+	{
+		super(itemvar);
+	}
+	
+	@Override
+	protected String getDispatchObjectIID()
+	{
+		return GUIDManager.GUID_PROJECT_IMODULES_ITEM;
+	}
+}

@@ -1,0 +1,83 @@
+/***********************************************************************************************************************
+* File Name    : ${fullfilename}
+* Version      : ${version}
+* Device(s)    : ${Platform.ID}
+* Description  : This file implements device driver for PORT module.
+* Creation Date: ${date}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+Includes
+***********************************************************************************************************************/
+#include "${macrodriverfile}.h"
+#include "${headerfile}.h"
+${}<#usercode("include")/>
+#include "${userdefinefile}.h"
+
+/***********************************************************************************************************************
+Global variables and functions
+***********************************************************************************************************************/
+${}<#usercode("global")/>
+
+/***********************************************************************************************************************
+* Function Name: R_PORT_Create
+* Description  : This function initializes the port I/O of the pins set in the Port component.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_PORT_Create(void)
+{
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if PU0 || PU1 || PU2 || PU3 || PU4 || PU5 || PU6 || PU7>
+    PU${n1} =<#regor PU0, PU1, PU2, PU3, PU4, PU5, PU6, PU7/><#if n1 == "4"><#if !PU0> | _01_PUn0_PULLUP_ON</#if></#if>;
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if PIM0 || PIM1 || PIM2 || PIM3 || PIM4 || PIM5 || PIM6 || PIM7>
+    PIM${n1} =<#regor PIM0, PIM1, PIM2, PIM3, PIM4, PIM5, PIM6, PIM7/>;
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if POM0 || POM1 || POM2 || POM3 || POM4 || POM5 || POM6 || POM7>
+    POM${n1} =<#regor POM0, POM1, POM2, POM3, POM4, POM5, POM6, POM7/>;
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if PMC0 || PMC1 || PMC2 || PMC3 || PMC4 || PMC5 || PMC6 || PMC7>
+    PMC${n1} = ${}<#if PMCDEF>${PMCDEF} | ${}</#if>${}<#if PMC0>${PMC0}<#else/>_01_PMCn0_NOT_USE</#if> | ${}<#if PMC1>${PMC1}<#else/>_02_PMCn1_NOT_USE</#if> | ${}<#if PMC2>${PMC2}<#else/>_04_PMCn2_NOT_USE</#if> | ${}<#if PMC3>${PMC3}<#else/>_08_PMCn3_NOT_USE</#if> | ${}<#if PMC4>${PMC4}<#else/>_10_PMCn4_NOT_USE</#if> | ${}<#if PMC5>${PMC5}<#else/>_20_PMCn5_NOT_USE</#if> | ${}<#if PMC6>${PMC6}<#else/>_40_PMCn6_NOT_USE</#if> | ${}<#if PMC7>${PMC7}<#else/>_80_PMCn7_NOT_USE</#if>;
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if n1 == "2">
+<#if ADPC>
+    ADPC = ${ADPC};
+</#if>
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if P0 || P1 || P2 || P3 || P4 || P5 || P6 || P7>
+    P${n1} =<#regor P0, P1, P2, P3, P4, P5, P6, P7/>;
+</#if>
+</#if>
+</#foreach>
+<#foreach var_c in getSubTag()>
+<#if ftype == "PORTP">
+<#if PM0 || PM1 || PM2 || PM3 || PM4 || PM5 || PM6 || PM7>
+    PM${n1} = ${}<#if PMDEF>${PMDEF}PM${n1}_DEFAULT | ${}</#if>${}<#if PM0>${PM0}<#else/>_01_PMn0_NOT_USE</#if> | ${}<#if PM1>${PM1}<#else/>_02_PMn1_NOT_USE</#if> | ${}<#if PM2>${PM2}<#else/>_04_PMn2_NOT_USE</#if> | ${}<#if PM3>${PM3}<#else/>_08_PMn3_NOT_USE</#if> | ${}<#if PM4>${PM4}<#else/>_10_PMn4_NOT_USE</#if> | ${}<#if PM5>${PM5}<#else/>_20_PMn5_NOT_USE</#if> | ${}<#if PM6>${PM6}<#else/>_40_PMn6_NOT_USE</#if> | ${}<#if PM7>${PM7}<#else/>_80_PMn7_NOT_USE</#if>;
+</#if>
+</#if>
+</#foreach>
+}
+
+${}<#usercode("adding")/>

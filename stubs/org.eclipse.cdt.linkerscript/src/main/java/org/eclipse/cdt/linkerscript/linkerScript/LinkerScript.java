@@ -1,0 +1,11 @@
+// Stand-in for Eclipse CDT's org.eclipse.cdt.linkerscript (Xtext linker-script language, not served by Maven
+// Central); only the members this project calls. The model is a hand-built EMF package.
+package org.eclipse.cdt.linkerscript.linkerScript;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+/** The whole script: its top-level commands in file order. */
+public interface LinkerScript extends EObject {
+	EList<LinkerScriptStatement> getStatements();
+}

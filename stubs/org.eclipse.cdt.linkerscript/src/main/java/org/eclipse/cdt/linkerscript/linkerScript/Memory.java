@@ -1,0 +1,20 @@
+// Stand-in for Eclipse CDT's org.eclipse.cdt.linkerscript (Xtext linker-script language, not served by Maven
+// Central); only the members this project calls. The model is a hand-built EMF package.
+package org.eclipse.cdt.linkerscript.linkerScript;
+
+import org.eclipse.emf.ecore.EObject;
+
+/** A memory region: NAME : ORIGIN = origin, LENGTH = length. */
+public interface Memory extends EObject {
+	String getName();
+
+	void setName(String value);
+
+	LExpression getOrigin();
+
+	void setOrigin(LExpression value);
+
+	LExpression getLength();
+
+	void setLength(LExpression value);
+}

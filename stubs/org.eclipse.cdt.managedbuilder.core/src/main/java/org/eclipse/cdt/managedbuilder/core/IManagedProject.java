@@ -1,0 +1,10 @@
+// Stand-in for Eclipse CDT's org.eclipse.cdt.managedbuilder.core (not served by Maven Central); only the members
+// this project calls. Build settings are the managed-build part of the project's .cproject file.
+package org.eclipse.cdt.managedbuilder.core;
+
+/** A managed-build project. */
+public interface IManagedProject {
+	IConfiguration[] getConfigurations();
+
+	IProjectType getProjectType();
+}
