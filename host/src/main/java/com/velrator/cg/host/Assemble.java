@@ -103,6 +103,9 @@ public class Assemble {
 			w.write("eclipse.application=org.eclipse.ui.ide.workbench\n"); //$NON-NLS-1$
 			w.write("osgi.instance.area.default=@user.home/cg-workspace\n"); //$NON-NLS-1$
 		}
+		// copy-dependencies never removes a jar, so a dependency dropped since the last build would
+		// linger there: start from an empty folder next time.
+		deleteTree(deps);
 		System.out.println("Assembled " + (bundles.size() + 1) + " bundles in " + plugins); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
