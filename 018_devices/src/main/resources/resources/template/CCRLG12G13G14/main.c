@@ -1,5 +1,5 @@
 <#local var_eol = "
-"/><#local var_indent = "    "/>/***********************************************************************************************************************
+"/>/***********************************************************************************************************************
 * File Name    : ${fullfilename}
 * Version      : ${version}
 * Device(s)    : ${Platform.ID}
@@ -17,7 +17,9 @@ Includes
 
 /***********************************************************************************************************************
 Global variables and functions
-***********************************************************************************************************************/${var_eol}<#usercode("global")/>
+***********************************************************************************************************************/
+/* Start user code */
+/* End user code */
 void ${R_MAIN_UserInit}(void);
 <#if main>
 
@@ -30,7 +32,8 @@ void ${R_MAIN_UserInit}(void);
 void ${main}(void)
 {
     ${R_MAIN_UserInit}();
-${var_indent}<#usercode("function,main, for main")/>
+    /* Start user code */
+    /* End user code */
     while (1U)
     {
         NOP();
@@ -46,7 +49,10 @@ ${var_indent}<#usercode("function,main, for main")/>
 ***********************************************************************************************************************/
 void ${R_MAIN_UserInit}(void)
 {
-${var_indent}<#usercode("function,R_MAIN_UserInit, for R_MAIN_UserInit")/>
+    /* Start user code */
+    /* End user code */
     EI();
 }
-${var_eol}<#usercode("function")/>
+
+/* Start user code */
+/* End user code */

@@ -18,7 +18,7 @@ _PowerON_Reset:
     movw    sp, #__stack
 
     /* hardware setup (interrupts disabled) */
-    call    !!_${HardwareSetup}
+    call    !!_HardwareSetup
 
     /* copy the initial values of .data from ROM */
     movw    hl, #__datastart
@@ -53,7 +53,7 @@ _PowerON_Reset:
 .Lclear_bss_end:
 
     /* application */
-    call    !!_${main}
+    call    !!_main
 
     /* main does not return: stop here if it does */
 .Lexit:

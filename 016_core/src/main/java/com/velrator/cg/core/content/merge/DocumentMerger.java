@@ -4,6 +4,7 @@ import com.velrator.cg.core.CoreUtility;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.eclipse.compare.rangedifferencer.RangeDifference;
 import org.eclipse.compare.rangedifferencer.RangeDifferencer;
@@ -105,9 +106,10 @@ public class DocumentMerger {
 					boolean mBlock = right.getLineLength(i) > 1;
 					this.rightPos.add(new BlockPosition(right.getDocument(), start, end, mBlock));
 				}
-				// A right-side change counts as a conflict only when it holds non-whitespace text;
-				// whitespace-only text is simply replaced.
-				String content = this.extract(RIGHT_CONTRIBUTOR, false).trim();
+				// A right-side change counts as a conflict only when its lines outside the user-code
+				// blocks hold non-whitespace text; the user-code blocks are replaced by the left ones.
+				String content = this.rightPos.stream().filter(bp -> !bp.mergeBlock()).map(BlockPosition::extract)
+						.collect(Collectors.joining()).trim();
 				if (content.length() > 0) {
 					this.rightEnterInConflict = !endWithEnter(right, blockEnd - 1);
 					this.conflict = true;
