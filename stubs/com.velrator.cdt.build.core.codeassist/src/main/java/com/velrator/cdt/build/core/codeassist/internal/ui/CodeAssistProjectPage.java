@@ -111,12 +111,12 @@ public class CodeAssistProjectPage extends WizardPage {
 		toolTable.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 		TableColumn nameColumn = new TableColumn(toolTable, SWT.NONE);
 		nameColumn.setText("Tool");
-		nameColumn.setWidth(200);
+		nameColumn.setWidth(260);
 		TableColumn statusColumn = new TableColumn(toolTable, SWT.NONE);
 		statusColumn.setText("Status");
-		statusColumn.setWidth(350);
+		statusColumn.setWidth(300);
 		for (CodeAssistTools tool : tools) {
-			new TableItem(toolTable, SWT.NONE).setText(0, tool.getName());
+			new TableItem(toolTable, SWT.NONE).setText(0, tool.getName() + " (" + tool.getContributor() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
 		projectCombo.addListener(SWT.Selection, e -> validate());

@@ -18,11 +18,13 @@ public class CodeAssistTools {
 
 	private final String id;
 	private final String name;
+	private final String contributor;
 	private final ICodeAssistTool tool;
 
-	private CodeAssistTools(String id, String name, ICodeAssistTool tool) {
+	private CodeAssistTools(String id, String name, String contributor, ICodeAssistTool tool) {
 		this.id = id;
 		this.name = name;
+		this.contributor = contributor;
 		this.tool = tool;
 	}
 
@@ -32,6 +34,11 @@ public class CodeAssistTools {
 
 	public String getName() {
 		return name;
+	}
+
+	/** @return the symbolic name of the contributing bundle */
+	public String getContributor() {
+		return contributor;
 	}
 
 	public ICodeAssistTool getTool() {
@@ -49,7 +56,7 @@ public class CodeAssistTools {
 			try {
 				Object tool = element.createExecutableExtension("class"); //$NON-NLS-1$
 				tools.add(new CodeAssistTools(element.getAttribute("id"), element.getAttribute("name"), //$NON-NLS-1$ //$NON-NLS-2$
-						(ICodeAssistTool) tool));
+						element.getContributor().getName(), (ICodeAssistTool) tool));
 			} catch (CoreException | ClassCastException e) {
 				ILog.of(CodeAssistTools.class).error("Cannot create code assist tool " + element.getAttribute("id"), e); //$NON-NLS-1$ //$NON-NLS-2$
 			}
