@@ -73,8 +73,8 @@ void R_PORT_Create(void)
 </#foreach>
 <#foreach var_c in getSubTag()>
 <#if ftype == "PORTP">
-<#if PM0 || PM1 || PM2 || PM3 || PM4 || PM5 || PM6 || PM7>
-    PM${n1} = ${}<#if PMDEF>${PMDEF}PM${n1}_DEFAULT | ${}</#if>${}<#if PM0>${PM0}<#else/>_01_PMn0_NOT_USE</#if> | ${}<#if PM1>${PM1}<#else/>_02_PMn1_NOT_USE</#if> | ${}<#if PM2>${PM2}<#else/>_04_PMn2_NOT_USE</#if> | ${}<#if PM3>${PM3}<#else/>_08_PMn3_NOT_USE</#if> | ${}<#if PM4>${PM4}<#else/>_10_PMn4_NOT_USE</#if> | ${}<#if PM5>${PM5}<#else/>_20_PMn5_NOT_USE</#if> | ${}<#if PM6>${PM6}<#else/>_40_PMn6_NOT_USE</#if> | ${}<#if PM7>${PM7}<#else/>_80_PMn7_NOT_USE</#if>;
+<#if PM0 != "-1" || PM1 != "-1" || PM2 != "-1" || PM3 != "-1" || PM4 != "-1" || PM5 != "-1" || PM6 != "-1" || PM7 != "-1">
+    PM${n1} = ${}<#if PMDEF>${PMDEF}PM${n1}_DEFAULT${}<#if PM0 != "-1"> | ${PM0}<#elseif !PM0/> | _01_PMn0_NOT_USE</#if><#else/>${}<#if PM0>${PM0}<#else/>_01_PMn0_NOT_USE</#if></#if>${}<#if PM1 != "-1"> | ${PM1}<#elseif !PM1/> | _02_PMn1_NOT_USE</#if>${}<#if PM2 != "-1"> | ${PM2}<#elseif !PM2/> | _04_PMn2_NOT_USE</#if>${}<#if PM3 != "-1"> | ${PM3}<#elseif !PM3/> | _08_PMn3_NOT_USE</#if>${}<#if PM4 != "-1"> | ${PM4}<#elseif !PM4/> | _10_PMn4_NOT_USE</#if>${}<#if PM5 != "-1"> | ${PM5}<#elseif !PM5/> | _20_PMn5_NOT_USE</#if>${}<#if PM6 != "-1"> | ${PM6}<#elseif !PM6/> | _40_PMn6_NOT_USE</#if>${}<#if PM7 != "-1"> | ${PM7}<#elseif !PM7/> | _80_PMn7_NOT_USE</#if>;
 </#if>
 </#if>
 </#foreach>
