@@ -7,6 +7,7 @@ import com.velrator.cg.core.content.ContentUtility;
 import com.velrator.cg.core.content.IFileSource;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.service.project.IProjectService;
+import com.velrator.cg.core.ui.utility.CGWorkbenchUtility;
 import com.velrator.cg.core.utility.ServiceWriter;
 
 import java.util.LinkedHashMap;
@@ -54,6 +55,7 @@ public class CodeGenerationAction extends Action {
 				LinkedHashMap<String, IFileSource> fileSources = new LinkedHashMap<String, IFileSource>();
 				service.generateCode(cgProject,
 						generationSetting, fileSources, null);
+				CGWorkbenchUtility.refreshLocal(project, project);
 			}
 		};
 		generateCode.run();

@@ -5,6 +5,7 @@ import com.velrator.cg.components.ui.SWUIUtility;
 import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.service.project.IProjectService;
+import com.velrator.cg.core.ui.utility.CGWorkbenchUtility;
 import com.velrator.cg.core.utility.ServiceWriter;
 
 import org.eclipse.core.resources.IProject;
@@ -38,6 +39,7 @@ public class ReportGenerationAction extends Action {
 				// project has a local location.
 				ConfigeReport report = new ConfigeReport(cgProject, project.getLocation());
 				report.outputReport();
+				CGWorkbenchUtility.refreshLocal(project, project);
 			}
 		};
 		

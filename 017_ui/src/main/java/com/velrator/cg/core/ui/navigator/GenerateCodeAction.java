@@ -7,6 +7,7 @@ import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.service.project.IProjectService;
 import com.velrator.cg.core.ui.CoreUIUtility;
 import com.velrator.cg.core.ui.Messages;
+import com.velrator.cg.core.ui.utility.CGWorkbenchUtility;
 import com.velrator.cg.core.utility.ServiceWriter;
 
 import java.util.LinkedHashMap;
@@ -47,6 +48,7 @@ public class GenerateCodeAction extends Action
         // insertion.
         LinkedHashMap<String, IFileSource> fileSourcesEntrys = new LinkedHashMap<String, IFileSource>();
         service.generateCode(cgProject, generationSetting, fileSourcesEntrys, null);
+        CGWorkbenchUtility.refreshLocal(project, project);
       }
     };
     generateCode.run();
