@@ -6,7 +6,6 @@ import com.velrator.cg.messageproperties.Messages;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -201,33 +200,12 @@ public class ComProject
 	 */
 	public boolean disposed()
 	{
-		try {
-			return dispatchobj.getIDispatch() == null;
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		}
-		return true;
+		return dispatchobj.disposed();
 	}
 	
 	public boolean isDirty()
 	{
-		boolean result = false;
-		try {
-			WrapVariant var = dispatchobj.invoke("IsDirty");
-			result = var.getBoolean();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getBoolean("IsDirty");
 	}
 	
 	/**
@@ -235,23 +213,7 @@ public class ComProject
 	 */
 	public List<ComProjectItem> getSubProjectItems()
 	{
-		List<ComProjectItem> result = new LinkedList<ComProjectItem>();
-		try {
-			WrapVariant var = dispatchobj.invoke("SubProjectItems");
-			if (var.getType() == 9) {
-				result = toItems(new DispatchObject(var.getDispatch()));
-			}
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return ComCollection.wrapAll(dispatchobj.getDispatch("SubProjectItems"), ComProjectItemCreator::createComProjectItem);
 	}
 	
 	/**
@@ -260,25 +222,7 @@ public class ComProject
 	 */
 	public List<ComProjectItem> getModuleFilesItem(ComProjectItem item)
 	{
-		List<ComProjectItem> result = new LinkedList<ComProjectItem>();
-		try {
-			WrapVariant arg = new WrapVariant(item.getDispatchObject().getIDispatch());
-			WrapVariant var = dispatchobj.invoke("GetModuleFilesItem", new WrapVariant[] { arg });
-			if (var.getType() == 9) {
-				result = toItems(new DispatchObject(var.getDispatch()));
-			}
-			var.dispose();
-			arg.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return ComCollection.wrapAll(getDispatchFor("GetModuleFilesItem", item), ComProjectItemCreator::createComProjectItem);
 	}
 	
 	/**
@@ -286,35 +230,25 @@ public class ComProject
 	 */
 	public ComProjectItem getModuleItem(ComProjectItem item)
 	{
-		ComProjectItem result = null;
-		try {
-			WrapVariant arg = new WrapVariant(item.getDispatchObject().getIDispatch());
-			WrapVariant var = dispatchobj.invoke("GetModuleItem", new WrapVariant[] { arg });
-			if (var.getType() == 9) {
-				result = ComProjectItemCreator.createComProjectItem(new DispatchObject(var.getDispatch()));
-			}
-			var.dispose();
-			arg.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		DispatchObject module = getDispatchFor("GetModuleItem", item);
+		return (module == null) ? null : ComProjectItemCreator.createComProjectItem(module);
 	}
 	
-	private static List<ComProjectItem> toItems(DispatchObject collection)
+	/**
+	 * Calls the method name with item's object as argument and gives the object it returns; null
+	 * when it is empty or the call fails.
+	 */
+	private DispatchObject getDispatchFor(String name, ComProjectItem item)
 	{
-		List<ComProjectItem> items = new LinkedList<ComProjectItem>();
-		for (DispatchObject obj : ComCollection.getDispatchObjects(collection)) {
-			items.add(ComProjectItemCreator.createComProjectItem(obj));
+		try {
+			WrapVariant arg = new WrapVariant(item.getDispatchObject().getIDispatch());
+			DispatchObject result = dispatchobj.getDispatch(name, arg);
+			arg.dispose();
+			return result;
+		} catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException e) {
+			e.printStackTrace();
 		}
-		collection.dispose();
-		return items;
+		return null;
 	}
 	
 	public String getChipName()
@@ -412,26 +346,9 @@ public class ComProject
 		setString("EncodingFormatType", value);
 	}
 	
-	/**
-	 * Reads a string property; null if the read fails.
-	 */
 	private String getString(String name)
 	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getString(name);
 	}
 	
 	/**
@@ -439,21 +356,7 @@ public class ComProject
 	 */
 	private void setString(String name, String value)
 	{
-		try {
-			WrapVariant arg = new WrapVariant(value);
-			WrapVariant var = dispatchobj.invoke("Set" + name, new WrapVariant[] { arg });
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call("Set" + name, new WrapVariant(value));
 	}
 	
 	@Override

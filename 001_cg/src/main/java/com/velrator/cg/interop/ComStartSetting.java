@@ -19,19 +19,6 @@ public class ComStartSetting
 	
 	public void AddSetting(String name, String value)
 	{
-		try {
-			WrapVariant var = dispatchobj.invoke("AddSetting", new WrapVariant[] { new WrapVariant(name), new WrapVariant(value) });
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call("AddSetting", new WrapVariant(name), new WrapVariant(value));
 	}
 }

@@ -24,39 +24,12 @@ public class ComStringCollection
 	 */
 	public String getValue(String key)
 	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke("GetValue", new WrapVariant(key));
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getString("GetValue", new WrapVariant(key));
 	}
 	
 	public void setValue(String key, String value)
 	{
-		try {
-			WrapVariant var = dispatchobj.invoke("SetValue", new WrapVariant[] { new WrapVariant(key), new WrapVariant(value) });
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call("SetValue", new WrapVariant(key), new WrapVariant(value));
 	}
 	
 	/**
@@ -65,22 +38,10 @@ public class ComStringCollection
 	public ArrayList<String> getAllKeyStrings()
 	{
 		ArrayList<String> result = new ArrayList<String>();
-		try {
-			WrapVariant var = dispatchobj.invoke("Keys");
-			if (var.getType() == 9) {
-				DispatchObject keys = new DispatchObject(var.getDispatch());
-				result = ComCollection.getStrings(keys);
-				keys.dispose();
-			}
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
+		DispatchObject keys = dispatchobj.getDispatch("Keys");
+		if (keys != null) {
+			result = ComCollection.getStrings(keys);
+			keys.dispose();
 		}
 		return result;
 	}

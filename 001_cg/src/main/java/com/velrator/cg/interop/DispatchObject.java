@@ -1,6 +1,7 @@
 package com.velrator.cg.interop;
 
 import java.lang.reflect.Field;
+import java.util.function.Function;
 
 import org.eclipse.swt.SWTException;
 import org.eclipse.swt.internal.ole.win32.COM;
@@ -157,6 +158,83 @@ public class DispatchObject
 			throw new IllegalArgumentException("COM call failed: " + name);
 		}
 		return new WrapVariant(result);
+	}
+
+	/**
+	 * Reads a string member; null if the call fails. Failures here and in the readers below are
+	 * printed, not thrown.
+	 */
+	public String getString(String name, WrapVariant... args)
+	{
+		return read(name, args, WrapVariant::getString, null);
+	}
+
+	/**
+	 * Reads a boolean member; false if the call fails.
+	 */
+	public boolean getBoolean(String name)
+	{
+		return read(name, new WrapVariant[0], WrapVariant::getBoolean, false);
+	}
+
+	/**
+	 * Reads an int member; 0 if the call fails.
+	 */
+	public int getInt(String name)
+	{
+		return read(name, new WrapVariant[0], WrapVariant::getInt, 0);
+	}
+
+	/**
+	 * Reads an object member; null when the result is empty or the call fails.
+	 */
+	public DispatchObject getDispatch(String name, WrapVariant... args)
+	{
+		return read(name, args, var -> (var.getType() == 9) ? new DispatchObject(var.getDispatch()) : null, null);
+	}
+
+	/**
+	 * Calls the member and converts its result before disposing it; fallback if the call fails.
+	 */
+	private <T> T read(String name, WrapVariant[] args, Function<WrapVariant, T> value, T fallback)
+	{
+		T result = fallback;
+		try {
+			WrapVariant var = invoke(name, args);
+			result = value.apply(var);
+			var.dispose();
+		} catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	/**
+	 * Calls a method; the result, if any, is dropped.
+	 */
+	public void call(String name, WrapVariant... args)
+	{
+		try {
+			WrapVariant var = invoke(name, args);
+			if (var != null) {
+				var.dispose();
+			}
+		} catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * True once the object has been disposed (or was never reached).
+	 */
+	public boolean disposed()
+	{
+		try {
+			return getIDispatch() == null;
+		} catch (IllegalAccessException | NoSuchFieldException e) {
+			e.printStackTrace();
+		}
+		return true;
 	}
 
 	public void dispose()

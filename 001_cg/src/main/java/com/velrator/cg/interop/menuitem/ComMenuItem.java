@@ -1,7 +1,6 @@
 package com.velrator.cg.interop.menuitem;
 
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
 /**
  * Wraps one menu or toolbar entry the server supplies (IMenuItem); execute runs its command on the
@@ -18,7 +17,7 @@ public class ComMenuItem
 	
 	public String getLabel()
 	{
-		return getString("Label");
+		return dispatchobj.getString("Label");
 	}
 	
 	/**
@@ -26,88 +25,31 @@ public class ComMenuItem
 	 */
 	public String getIcon()
 	{
-		return getString("Icon");
+		return dispatchobj.getString("Icon");
 	}
 	
 	public String getTooltip()
 	{
-		return getString("Tooltip");
+		return dispatchobj.getString("Tooltip");
 	}
 	
 	public boolean getEnabled()
 	{
-		return getBoolean("Enabled");
+		return dispatchobj.getBoolean("Enabled");
 	}
 	
 	public boolean getVisible()
 	{
-		return getBoolean("Visible");
+		return dispatchobj.getBoolean("Visible");
 	}
 	
 	public void execute()
 	{
-		try {
-			WrapVariant var = dispatchobj.invoke("Execute");
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call("Execute");
 	}
 	
 	public void dispose()
 	{
 		dispatchobj.dispose();
-	}
-	
-	/**
-	 * Reads a string property; null if the read fails.
-	 */
-	private String getString(String name)
-	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
-	}
-	
-	/**
-	 * Reads a boolean property; false if the read fails.
-	 */
-	private boolean getBoolean(String name)
-	{
-		boolean result = false;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getBoolean();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
 	}
 }

@@ -1,7 +1,6 @@
 package com.velrator.cg.interop.message;
 
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
 /**
  * Base of the message pieces the server sends to the console (IMessagePieceBase); the subclass is
@@ -26,21 +25,7 @@ public class ComCoreMessage
 	 */
 	protected String getString(String name)
 	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getString(name);
 	}
 	
 	/**
@@ -48,22 +33,6 @@ public class ComCoreMessage
 	 */
 	protected DispatchObject getDispatch(String name)
 	{
-		DispatchObject result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			if (var.getType() == 9) {
-				result = new DispatchObject(var.getDispatch());
-			}
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getDispatch(name);
 	}
 }

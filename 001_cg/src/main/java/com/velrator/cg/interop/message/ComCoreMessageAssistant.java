@@ -1,7 +1,6 @@
 package com.velrator.cg.interop.message;
 
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
 /**
  * Action attached to a console message (IMessageAssistant), run by a double click on it.
@@ -17,19 +16,6 @@ public class ComCoreMessageAssistant
 	
 	public void DoDefaultAction()
 	{
-		try {
-			WrapVariant var = dispatchobj.invoke("DoDefaultAction");
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call("DoDefaultAction");
 	}
 }

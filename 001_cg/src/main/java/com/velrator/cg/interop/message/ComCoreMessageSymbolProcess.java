@@ -25,14 +25,6 @@ public class ComCoreMessageSymbolProcess extends ComCoreMessage
 	 */
 	public ArrayList<ComSymbolText> getAllComSymbolTexts()
 	{
-		ArrayList<ComSymbolText> result = new ArrayList<ComSymbolText>();
-		DispatchObject collection = getDispatch("SymbolTexts");
-		if (collection != null) {
-			for (DispatchObject obj : ComCollection.getDispatchObjects(collection)) {
-				result.add(new ComSymbolText(obj));
-			}
-			collection.dispose();
-		}
-		return result;
+		return ComCollection.wrapAll(getDispatch("SymbolTexts"), ComSymbolText::new);
 	}
 }

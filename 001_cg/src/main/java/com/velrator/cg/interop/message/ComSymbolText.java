@@ -1,7 +1,6 @@
 package com.velrator.cg.interop.message;
 
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
 /**
  * One clickable part of a symbol message (ISymbolText): its character range in the message, its
@@ -23,83 +22,26 @@ public class ComSymbolText
 	
 	public int getStartIndex()
 	{
-		return getInt("StartIndex");
+		return dispatchobj.getInt("StartIndex");
 	}
 	
 	public int getEndIndex()
 	{
-		return getInt("EndIndex");
+		return dispatchobj.getInt("EndIndex");
 	}
 	
 	public String getSymbolAttach()
 	{
-		return getString("SymbolAttach");
+		return dispatchobj.getString("SymbolAttach");
 	}
 	
 	public String getSymbolTextType()
 	{
-		return getString("SymbolTextType");
+		return dispatchobj.getString("SymbolTextType");
 	}
 	
 	public void SymbolClick()
 	{
-		try {
-			WrapVariant var = dispatchobj.invoke("SymbolClick");
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-	}
-	
-	/**
-	 * Reads an int property; 0 if the read fails.
-	 */
-	private int getInt(String name)
-	{
-		int result = 0;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getInt();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
-	}
-	
-	/**
-	 * Reads a string property; null if the read fails.
-	 */
-	private String getString(String name)
-	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke(name);
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		dispatchobj.call("SymbolClick");
 	}
 }

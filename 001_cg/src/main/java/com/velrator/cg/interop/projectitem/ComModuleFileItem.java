@@ -2,9 +2,8 @@ package com.velrator.cg.interop.projectitem;
 
 import com.velrator.cg.core.GUIDManager;
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
-public class ComModuleFileItem extends ComProjectItem
+public class ComModuleFileItem extends ComNamedFileItem
 {
 	public ComModuleFileItem(DispatchObject itemvar)
 	{
@@ -15,36 +14,5 @@ public class ComModuleFileItem extends ComProjectItem
 	protected String getDispatchObjectIID()
 	{
 		return GUIDManager.GUID_PROJECT_IFILE_ITEM;
-	}
-
-	/**
-	 * The use state the server reports, such as "Unused" or "Locked".
-	 */
-	public String getInuse()
-	{
-		return getString("Inuse");
-	}
-
-	public boolean isFixedName()
-	{
-		return getBoolean("IsFixedName");
-	}
-	
-	public boolean isNameDefault()
-	{
-		return getBoolean("IsNameDefault");
-	}
-	
-	/**
-	 * Gives the item its default name back.
-	 */
-	public void resetName()
-	{
-		call("ResetName");
-	}
-	
-	public void setName(String name)
-	{
-		call("SetName", new WrapVariant(name));
 	}
 }

@@ -3,7 +3,7 @@ package com.velrator.cg.interop.projectitem;
 import com.velrator.cg.core.GUIDManager;
 import com.velrator.cg.interop.DispatchObject;
 
-public class ComModuleFileUnitItem extends ComProjectItem
+public class ComModuleFileUnitItem extends ComInuseItem
 {
 	public ComModuleFileUnitItem(DispatchObject itemvar)
 	{
@@ -14,13 +14,5 @@ public class ComModuleFileUnitItem extends ComProjectItem
 	protected String getDispatchObjectIID()
 	{
 		return GUIDManager.GUID_PROJECT_IFILE_UNIT_ITEM;
-	}
-
-	/**
-	 * The use state the server reports, such as "Unused" or "Locked".
-	 */
-	public String getInuse()
-	{
-		return getString("Inuse");
 	}
 }

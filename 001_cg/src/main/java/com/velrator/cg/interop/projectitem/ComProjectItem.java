@@ -7,7 +7,6 @@ import com.velrator.cg.interop.ComProjectCreator;
 import com.velrator.cg.interop.DispatchObject;
 import com.velrator.cg.interop.WrapVariant;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -54,14 +53,7 @@ public class ComProjectItem
 	 */
 	public boolean disposed()
 	{
-		try {
-			return dispatchobj.getIDispatch() == null;
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		}
-		return true;
+		return dispatchobj.disposed();
 	}
 	
 	public String getDisplay()
@@ -105,15 +97,7 @@ public class ComProjectItem
 	 */
 	public List<ComProjectItem> getSubProjectItems()
 	{
-		List<ComProjectItem> result = new LinkedList<ComProjectItem>();
-		DispatchObject collection = getDispatch("SubProjectItems");
-		if (collection != null) {
-			for (DispatchObject obj : ComCollection.getDispatchObjects(collection)) {
-				result.add(ComProjectItemCreator.createComProjectItem(obj));
-			}
-			collection.dispose();
-		}
-		return result;
+		return ComCollection.wrapAll(getDispatch("SubProjectItems"), ComProjectItemCreator::createComProjectItem);
 	}
 	
 	/**
@@ -121,21 +105,7 @@ public class ComProjectItem
 	 */
 	protected String getString(String name)
 	{
-		String result = null;
-		try {
-			WrapVariant var = this.getDispatchObject().invoke(name);
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getString(name);
 	}
 	
 	/**
@@ -143,21 +113,7 @@ public class ComProjectItem
 	 */
 	protected boolean getBoolean(String name)
 	{
-		boolean result = false;
-		try {
-			WrapVariant var = this.getDispatchObject().invoke(name);
-			result = var.getBoolean();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getBoolean(name);
 	}
 	
 	/**
@@ -165,23 +121,7 @@ public class ComProjectItem
 	 */
 	protected DispatchObject getDispatch(String name)
 	{
-		DispatchObject result = null;
-		try {
-			WrapVariant var = this.getDispatchObject().invoke(name);
-			if (var.getType() == 9) {
-				result = new DispatchObject(var.getDispatch());
-			}
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getDispatch(name);
 	}
 	
 	/**
@@ -189,20 +129,7 @@ public class ComProjectItem
 	 */
 	protected void call(String name, WrapVariant... args)
 	{
-		try {
-			WrapVariant var = this.getDispatchObject().invoke(name, args);
-			if (var != null) {
-				var.dispose();
-			}
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
+		dispatchobj.call(name, args);
 	}
 	
 	@Override

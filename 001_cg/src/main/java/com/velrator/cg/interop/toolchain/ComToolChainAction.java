@@ -2,7 +2,6 @@ package com.velrator.cg.interop.toolchain;
 
 import com.velrator.cg.interop.ComStringCollection;
 import com.velrator.cg.interop.DispatchObject;
-import com.velrator.cg.interop.WrapVariant;
 
 /**
  * Wraps a toolchain callback from the server (IToolChainActionData): the action type, such as
@@ -22,21 +21,7 @@ public class ComToolChainAction
 	 */
 	public String getActionType()
 	{
-		String result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke("ActionType");
-			result = var.getString();
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return dispatchobj.getString("ActionType");
 	}
 	
 	/**
@@ -45,22 +30,7 @@ public class ComToolChainAction
 	 */
 	public ComStringCollection getActionArguments()
 	{
-		ComStringCollection result = null;
-		try {
-			WrapVariant var = dispatchobj.invoke("ActionArguments");
-			if (var.getType() == 9) {
-				result = new ComStringCollection(new DispatchObject(var.getDispatch()));
-			}
-			var.dispose();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (SecurityException e) {
-			e.printStackTrace();
-		}
-		return result;
+		DispatchObject arguments = dispatchobj.getDispatch("ActionArguments");
+		return (arguments == null) ? null : new ComStringCollection(arguments);
 	}
 }

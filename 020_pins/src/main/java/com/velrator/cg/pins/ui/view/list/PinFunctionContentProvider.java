@@ -2,27 +2,11 @@ package com.velrator.cg.pins.ui.view.list;
 
 import com.velrator.cg.pins.ui.viewmodel.PinFunctionDataModel;
 
-import org.eclipse.jface.viewers.ITreeContentProvider;
-import org.eclipse.jface.viewers.Viewer;
-
 /**
  * Supplies the pin function list: the input is a {@link PinFunctionDataModel} and its function
  * models are the flat top level of the tree.
  */
-public class PinFunctionContentProvider implements ITreeContentProvider {
-
-    /**
-     * Shared, never modified, returned for elements without children.
-     */
-    private static Object[] emptyArray = new Object[]{};
-
-    @Override
-    public void dispose() {
-    }
-
-    @Override
-    public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
-    }
+public class PinFunctionContentProvider extends FlatListContentProvider {
 
     @Override
     public Object[] getElements(Object inputElement) {
@@ -30,20 +14,5 @@ public class PinFunctionContentProvider implements ITreeContentProvider {
             return ((PinFunctionDataModel) inputElement).getData().toArray();
         }
         return emptyArray;
-    }
-
-    @Override
-    public Object[] getChildren(Object parentElement) {
-        return emptyArray;
-    }
-
-    @Override
-    public Object getParent(Object element) {
-        return null;
-    }
-
-    @Override
-    public boolean hasChildren(Object element) {
-        return false;
     }
 }
