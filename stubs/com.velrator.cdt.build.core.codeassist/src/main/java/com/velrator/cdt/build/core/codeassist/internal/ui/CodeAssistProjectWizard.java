@@ -16,9 +16,13 @@ import org.eclipse.core.runtime.Adapters;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.SubMonitor;
 import org.eclipse.jface.dialogs.ErrorDialog;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.ITreeSelection;
+import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
@@ -42,12 +46,30 @@ public class CodeAssistProjectWizard extends Wizard implements INewWizard {
 	@Override
 	public void init(IWorkbench workbench, IStructuredSelection selection) {
 		this.workbench = workbench;
-		if (selection != null && !selection.isEmpty()) {
-			IResource resource = Adapters.adapt(selection.getFirstElement(), IResource.class);
-			if (resource != null) {
-				selectedProject = resource.getProject();
+		selectedProject = getProject(selection);
+		// The selection of the active part may hold no project (an editor, another view): take Project Explorer's.
+		if (selectedProject == null && workbench.getActiveWorkbenchWindow() != null) {
+			ISelection explorerSelection = workbench.getActiveWorkbenchWindow().getSelectionService()
+					.getSelection(IPageLayout.ID_PROJECT_EXPLORER);
+			if (explorerSelection instanceof IStructuredSelection) {
+				selectedProject = getProject((IStructuredSelection) explorerSelection);
 			}
 		}
+	}
+
+	/** The project of the first selected element, or of its nearest tree parent that is a resource. */
+	private static IProject getProject(IStructuredSelection selection) {
+		if (selection == null || selection.isEmpty()) {
+			return null;
+		}
+		IResource resource = Adapters.adapt(selection.getFirstElement(), IResource.class);
+		if (resource == null && selection instanceof ITreeSelection && ((ITreeSelection) selection).getPaths().length > 0) {
+			TreePath path = ((ITreeSelection) selection).getPaths()[0];
+			for (int i = path.getSegmentCount() - 2; i >= 0 && resource == null; i--) {
+				resource = Adapters.adapt(path.getSegment(i), IResource.class);
+			}
+		}
+		return resource == null ? null : resource.getProject();
 	}
 
 	@Override
@@ -65,10 +87,13 @@ public class CodeAssistProjectWizard extends Wizard implements INewWizard {
 		final List<CodeAssistTools> tools = page.getSelectedTools();
 		final List<IFile> filesToOpen = new ArrayList<>();
 
-		WorkspaceModifyOperation operation = new WorkspaceModifyOperation(project) {
+		// The whole workspace: adding the C nature changes the project description.
+		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			@Override
 			protected void execute(org.eclipse.core.runtime.IProgressMonitor monitor) throws CoreException {
-				SubMonitor subMonitor = SubMonitor.convert(monitor, "Setting up code assist tools", tools.size() + 1);
+				SubMonitor subMonitor = SubMonitor.convert(monitor, "Setting up code assist tools", tools.size() + 2);
+				// The managed-build project of the chosen type, which the host creates before the tools run.
+				CodeAssistBuildProject.create(project, projectType, device, subMonitor.split(1));
 				for (CodeAssistTools tool : tools) {
 					subMonitor.subTask(tool.getName());
 					ICodeAssistToolSetupRunner runner = tool.getTool().createSetupRunner(project, projectType, device,
