@@ -25,9 +25,9 @@ public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator{
 			fclk = (Double) clockfCLKmax.getValue();
 		}
 		
-		// calculate wait count
-		int waitCount = (int) Math.ceil((((fclk * 500) / 1000000) - 8) / 12);
-		// Low clocks make the formula zero or negative. Example: fclk = 1000 gives (0.5-8)/12,
+		// calculate wait count: the clocks of 500 us (fCLK in MHz), less 8, in loops of 12 clocks
+		int waitCount = (int) Math.ceil(((fclk * 500) - 8) / 12);
+		// Low clocks make the formula zero or negative. Example: fclk = 0.001 gives (0.5-8)/12,
 		// which rounds up to 0, so the count is raised to 1.
 		waitCount = (waitCount < 1) ? 1 : waitCount; 
 
