@@ -88,9 +88,12 @@ public class LvdJobs {
 		}
 	}
 
-	/** The wait count of interrupt and reset mode follows fCLK of the clock generator. */
+	/**
+	 * The wait count of interrupt and reset mode follows fCLK of the clock generator; on LLVM the
+	 * vector table names the handler.
+	 */
 	public void waitCountFollowsTheClock() throws Exception {
-		IProject project = DeviceJobs.createWithPGSetting("rule_lvd_wait", DeviceJobs.CCRL_PROJECT_TYPE);
+		IProject project = DeviceJobs.createWithPGSetting("rule_lvd_wait", DeviceJobs.LLVM_PROJECT_TYPE);
 		ICGProject cg = jobs.devices.load(project);
 		try {
 			IAllocatableOptionSource options = options(jobs.configuration(cg, LVD));
@@ -100,6 +103,7 @@ public class LvdJobs {
 			assertEquals(24.0, options.getInputSocket("fCLK").getValue());
 			jobs.devices.generate(cg, project);
 			assertTrue(read(project, "r_cg_lvd.h").contains("(1000U)"), read(project, "r_cg_lvd.h"));
+			assertTrue(read(project, "r_cg_vector_table.c").contains("r_lvd_interrupt,"));
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
