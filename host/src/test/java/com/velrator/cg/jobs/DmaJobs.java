@@ -58,7 +58,7 @@ public class DmaJobs {
 			select(dma1, "sfrAddress", "TDR00");
 			select(dma1, "triggerSignal", "INTTM00");
 			select(dma1, "useInterrupt", "checked");
-			select(dma1, "intPriority", "priorityLevel1");
+			select(dma1, "intPriority", "Level1");
 			input(dma1, "ramAddress", "0xfef10");
 			input(dma1, "transferByteCount", "16");
 			jobs.devices.generate(cg, project);
@@ -78,9 +78,12 @@ public class DmaJobs {
 		}
 	}
 
-	/** The RAM address range and alignment, odd SFR addresses and the transfer count. */
+	/**
+	 * The RAM address range and alignment, odd SFR addresses and the transfer count; on LLVM the
+	 * vector table names the end interrupt's handler.
+	 */
 	public void addressAndCountRules() throws Exception {
-		IProject project = DeviceJobs.createWithPGSetting("rule_dma", DeviceJobs.CCRL_PROJECT_TYPE);
+		IProject project = DeviceJobs.createWithPGSetting("rule_dma", DeviceJobs.LLVM_PROJECT_TYPE);
 		ICGProject cg = jobs.devices.load(project);
 		try {
 			IAllocatableOptionSource dma0 = channel(cg, "DMA0");
@@ -98,8 +101,11 @@ public class DmaJobs {
 			assertTrue(dma0.getOption("sfrAddress").getItem("ADCRH").getEnabled());
 			assertTrue(input(dma0, "transferByteCount", "1025") instanceof OutRangeIssue);
 			input(dma0, "transferByteCount", "1024");
+			select(dma0, "useInterrupt", "checked");
 			jobs.devices.generate(cg, project);
 			assertTrue(read(project, "r_cg_dmac.c").contains("    DBC0 = _0000_DMA0_BYTE_COUNT;"));
+			String vectors = read(project, "r_cg_vector_table.c");
+			assertTrue(vectors.contains("r_dmac0_interrupt,") && !vectors.contains("r_dmac1_interrupt"), vectors);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
