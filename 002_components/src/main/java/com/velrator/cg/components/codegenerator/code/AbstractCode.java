@@ -120,7 +120,10 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 		} catch (IOException e) {
 			SWUtility.logException("Fail to read template file", e);
 		}
-		return new Template(builder.toString().toCharArray(), project);
+		// A file's template is a main template: its modules and built-in statements (pinset) resolve
+		Template codeTemplate = new Template(builder.toString().toCharArray(), project);
+		codeTemplate.setMainTemplate(true);
+		return codeTemplate;
 	}
 
 	protected void generateTags(Template codeTemplate, Globals globals) {
