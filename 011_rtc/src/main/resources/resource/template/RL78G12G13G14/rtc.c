@@ -51,7 +51,7 @@ void R_RTC_Create(void)
     RTCPR0 = 1U;
 </#if>
 </#if>
-    RTCC0 = ${HourSystem} | <#if Output1Hz>_20_RTC_RTC1HZ_ENABLE<#else/>_00_RTC_RTC1HZ_DISABLE</#if> | <#if ConstPeriod>${ConstPeriod}<#else/>_00_RTC_INTRTC_NOT_GENERATE</#if>;
+    RTCC0 = ${HourSystem} | ${}<#if Output1Hz>_20_RTC_RTC1HZ_ENABLE<#else/>_00_RTC_RTC1HZ_DISABLE</#if> | ${}<#if ConstPeriod>${ConstPeriod}<#else/>_00_RTC_INTRTC_NOT_GENERATE</#if>;
 <#if InitValue>
     /* Set real-time clock */
     SEC = 0x${CountSecond}U;
@@ -78,8 +78,7 @@ void R_RTC_Create(void)
     WALE = 1U;
 </#if>
 <#if Output1Hz>
-    /* Set RTC1HZ pin */
-    <@pinset("RTC1HZ")/>
+<#pinset("RTC1HZ")/>
 </#if>
 </#foreach>
 }

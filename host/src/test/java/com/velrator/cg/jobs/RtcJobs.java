@@ -35,13 +35,15 @@ public class RtcJobs {
 		void run(ICGProject cg, IProject project, IAllocatableOptionSource rtc) throws Exception;
 	}
 
-	/** A fresh project of the toolchain whose clock generator runs the subsystem clock (fRTC = fSUB). */
+	/** A fresh project of the toolchain, its RTC clock fIL (the default) or the running subsystem clock. */
 	private void inProject(String name, String projectType, boolean subsystemClock, Check check) throws Exception {
 		IProject project = DeviceJobs.createWithPGSetting("rtc_" + name, projectType);
 		ICGProject cg = jobs.devices.load(project);
 		try {
 			if (subsystemClock) {
-				select(options(jobs.configuration(cg, SYSTEM)), "subSysClockOpt", "enable");
+				IAllocatableOptionSource system = options(jobs.configuration(cg, SYSTEM));
+				select(system, "subSysClockOpt", "enable");
+				select(system, "rtcCmbOpt", "rtcCmbOpt32768");
 			}
 			check.run(cg, project, options(jobs.configuration(cg, RTC)));
 		} finally {
@@ -137,13 +139,26 @@ public class RtcJobs {
 	// rules
 
 	/**
-	 * The clock generator's RTC clock decides the page: none reports an issue on "Used", fSUB enables
-	 * the clock, date and alarm settings, fIL leaves only the constant-period interrupt and renames
-	 * its periods as counts of fIL.
+	 * The clock generator's RTC clock decides the page: fIL (the default) leaves only the
+	 * constant-period interrupt and names its periods as counts of fIL, a stopped subsystem clock
+	 * reports an issue on "Used", a running one enables the clock, date and alarm settings.
 	 */
 	public void clockSourceDecidesTheSettings() throws Exception {
 		inProject("clock", DeviceJobs.CCRL_PROJECT_TYPE, false, (cg, project, rtc) -> {
+			select(rtc, "rtcOperationSetting", "used");
 			IAllocatableOptionSource system = options(jobs.configuration(cg, SYSTEM));
+			assertEquals(15.0, (Double) rtc.getInputSocket("fRTC").getValue());
+			assertNull(issue(rtc, "rtcOperationSetting", "used"));
+			assertFalse(rtc.getOption("hourmode").getEnabled());
+			assertFalse(rtc.getOption("enable1hzout").getEnabled());
+			assertFalse(rtc.getOption("alarmdetect").getEnabled());
+			assertTrue(rtc.getOption("constperiodint").getEnabled());
+			assertTrue(rtc.getOption("period").getItem("per1m").getName().contains("2^15/fIL"));
+			// with fIL the counter runs in the 24-hour system whatever the disabled hour setting says
+			select(rtc, "hourmode", "12hour");
+			assertEquals("_08_RTC_24HOUR_SYSTEM", tag(rtc, "HourSystem24"));
+
+			select(system, "rtcCmbOpt", "rtcCmbOpt32768");
 			assertEquals(0.0, (Double) rtc.getInputSocket("fRTC").getValue());
 			assertNotNull(issue(rtc, "rtcOperationSetting", "used"));
 			assertFalse(rtc.getOption("hourmode").getEnabled());
@@ -154,24 +169,14 @@ public class RtcJobs {
 			assertTrue(rtc.getOption("alarmdetect").getEnabled());
 			assertFalse(rtc.getOption("alarminittime").getEnabled());
 			assertEquals("1 minute", rtc.getOption("period").getItem("per1m").getName());
-
-			select(system, "rtcCmbOpt", "rtcCmbOpt1");
-			assertEquals(15.0, (Double) rtc.getInputSocket("fRTC").getValue());
-			assertNull(issue(rtc, "rtcOperationSetting", "used"));
-			assertFalse(rtc.getOption("hourmode").getEnabled());
-			assertFalse(rtc.getOption("enable1hzout").getEnabled());
-			assertFalse(rtc.getOption("alarmdetect").getEnabled());
-			assertTrue(rtc.getOption("constperiodint").getEnabled());
-			assertTrue(rtc.getOption("period").getItem("per1m").getName().contains("2^15/fIL"));
-			// with fIL the counter runs in the 24-hour system whatever the hidden hour setting says
-			select(rtc, "hourmode", "12hour");
-			assertEquals("_08_RTC_24HOUR_SYSTEM", tag(rtc, "HourSystem24"));
+			assertEquals("_00_RTC_12HOUR_SYSTEM", tag(rtc, "HourSystem12"));
 		});
 	}
 
 	/** The initial year must fit the two BCD digits of YEAR (2000 to 2099). */
 	public void initialYearRange() throws Exception {
 		inProject("year", DeviceJobs.CCRL_PROJECT_TYPE, true, (cg, project, rtc) -> {
+			select(rtc, "rtcOperationSetting", "used");
 			select(rtc, "setinitvalue", "check");
 			input(rtc, "initdate", "12/31/2099");
 			assertNull(issue(rtc, "initdate", "dynamic"));
@@ -187,6 +192,7 @@ public class RtcJobs {
 	/** HOUR and ALARMWH: the 12-hour system writes 12 a.m. as 0x12 and the p.m. hours with 20 added. */
 	public void hourSystemValues() throws Exception {
 		inProject("hours", DeviceJobs.CCRL_PROJECT_TYPE, true, (cg, project, rtc) -> {
+			select(rtc, "rtcOperationSetting", "used");
 			select(rtc, "setinitvalue", "check");
 			select(rtc, "alarmdetect", "check");
 			select(rtc, "alarminit", "check");
@@ -207,6 +213,7 @@ public class RtcJobs {
 	/** WEEK counts Sunday as 0; ALARMWW has one bit per checked day, Sunday in bit 0. */
 	public void weekdayValues() throws Exception {
 		inProject("week", DeviceJobs.CCRL_PROJECT_TYPE, true, (cg, project, rtc) -> {
+			select(rtc, "rtcOperationSetting", "used");
 			select(rtc, "setinitvalue", "check");
 			input(rtc, "initdate", "3/16/2025");
 			assertEquals("00", tag(rtc, "CountWeek"));

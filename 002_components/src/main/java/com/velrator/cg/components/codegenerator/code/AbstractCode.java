@@ -120,7 +120,11 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 		} catch (IOException e) {
 			SWUtility.logException("Fail to read template file", e);
 		}
-		return new Template(builder.toString().toCharArray(), project);
+		// The file's template is the main one: it holds the module table that calls such as
+		// <#pinset(...)/> look up first.
+		Template codeTemplate = new Template(builder.toString().toCharArray(), project);
+		codeTemplate.setMainTemplate(true);
+		return codeTemplate;
 	}
 
 	protected void generateTags(Template codeTemplate, Globals globals) {
