@@ -170,6 +170,9 @@ public class RtcJobs {
 			assertFalse(rtc.getOption("alarminittime").getEnabled());
 			assertEquals("1 minute", rtc.getOption("period").getItem("per1m").getName());
 			assertEquals("_00_RTC_12HOUR_SYSTEM", tag(rtc, "HourSystem12"));
+
+			select(system, "subSysClockOpt", "disable");
+			assertNotNull(issue(rtc, "rtcOperationSetting", "used"));
 		});
 	}
 
