@@ -59,8 +59,9 @@ public abstract class AbstractAllocatableInuseCalculator implements IAllocatable
 		for (Map.Entry<String, String> unuseItem : unuseItems.entrySet())
 		{
 			IOption option = optionSource.getOption(unuseItem.getKey());
-			// a missing option or any other selection means the allocatable is used
-			if (option == null || !option.isActive(unuseItem.getValue()))
+			// any other selection means the allocatable is used; an option the device lacks
+			// (masked, so getOption hides it) cannot be used
+			if (option != null && !option.isActive(unuseItem.getValue()))
 			{
 				return true;
 			}

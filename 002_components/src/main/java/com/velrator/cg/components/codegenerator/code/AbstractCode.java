@@ -120,7 +120,11 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 		} catch (IOException e) {
 			SWUtility.logException("Fail to read template file", e);
 		}
-		return new Template(builder.toString().toCharArray(), project);
+		Template codeTemplate = new Template(builder.toString().toCharArray(), project);
+		// the file's own template is the main one, whose modules and built-in statements
+		// (<#pinset .../>) resolve
+		codeTemplate.setMainTemplate(true);
+		return codeTemplate;
 	}
 
 	protected void generateTags(Template codeTemplate, Globals globals) {
