@@ -120,6 +120,14 @@ public class IntpJobs {
 					"    /* Start user code. Do not edit comment generated here */");
 			String init = read(project, "r_systeminit.c");
 			has(init, "    R_INTC_Create();", "    R_KEY_Create();");
+
+			// saved and reopened, the channel and the key input keep their settings
+			CGProjectManager.saveProject(cg);
+			CGProjectManager.unloadProject(project);
+			IConfiguration again = jobs.configuration(jobs.devices.load(project), INTP);
+			assertEquals("rising", PeripheralJobs.selection(intpn(again, 3), "validedge"));
+			assertEquals("check", PeripheralJobs.selection(options(allocatable(again, "KR")), "kr2"));
+			assertEquals("disable", PeripheralJobs.selection(intpn(again, 4), "enableINTP"));
 		});
 	}
 

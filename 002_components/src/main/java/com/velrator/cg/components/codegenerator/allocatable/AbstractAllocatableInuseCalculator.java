@@ -59,9 +59,8 @@ public abstract class AbstractAllocatableInuseCalculator implements IAllocatable
 		for (Map.Entry<String, String> unuseItem : unuseItems.entrySet())
 		{
 			IOption option = optionSource.getOption(unuseItem.getKey());
-			// any other selection means the allocatable is used; an option the device lacks
-			// (masked, so getOption hides it) cannot be used
-			if (option != null && !option.isActive(unuseItem.getValue()))
+			// a missing option or any other selection means the allocatable is used
+			if (option == null || !option.isActive(unuseItem.getValue()))
 			{
 				return true;
 			}

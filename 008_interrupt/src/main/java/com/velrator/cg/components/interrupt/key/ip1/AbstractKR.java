@@ -5,6 +5,7 @@ import com.velrator.cg.components.codegenerator.allocatable.IAllocatableInuseCal
 import com.velrator.cg.components.codegenerator.allocatableeditor.EditorGeneratedAllcatable;
 import com.velrator.cg.components.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.cg.components.codegenerator.setting.AllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.interrupt.key.ip1.ui.KRCompositeSource;
 import com.velrator.cg.core.service.platform.PlatformUtility;
 
@@ -79,6 +80,15 @@ public abstract class AbstractKR  extends EditorGeneratedAllcatable    {
 				addUnuseItem(KRConstants.OPT_KR8, KRConstants.ITEM_UNCHECK);
 				addUnuseItem(KRConstants.OPT_KR9, KRConstants.ITEM_UNCHECK);
 				
+			}
+
+			// A KRn input the package lacks is masked, which getOption reads as absent and the
+			// base calculator as used; it cannot be used, so it is left out.
+			@Override
+			protected void addUnuseItem(String option, String item) {
+				if (getAllocatable().getAdapter(IAllocatableOptionSource.class).getOption(option) != null) {
+					super.addUnuseItem(option, item);
+				}
 			}
 		};
 	
