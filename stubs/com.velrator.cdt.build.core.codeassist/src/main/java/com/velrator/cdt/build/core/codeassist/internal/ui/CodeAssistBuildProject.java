@@ -29,7 +29,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /** Writes the .cproject (and the linker script it names) of a new managed-build project and adds the C nature. */
-final class CodeAssistBuildProject {
+public final class CodeAssistBuildProject {
 	private static final String C_NATURE_ID = "org.eclipse.cdt.core.cnature"; //$NON-NLS-1$
 	private static final String SETTINGS_MODULE = "org.eclipse.cdt.core.settings"; //$NON-NLS-1$
 	private static final String BUILD_MODULE = "cdtBuildSystem"; //$NON-NLS-1$
@@ -49,7 +49,7 @@ final class CodeAssistBuildProject {
 	}
 
 	/** Does nothing when the project has a .cproject already, or is of a project type without settings here. */
-	static void create(IProject project, CodeAssistProjectType projectType, String device, IProgressMonitor monitor)
+	public static void create(IProject project, CodeAssistProjectType projectType, String device, IProgressMonitor monitor)
 			throws CoreException {
 		IFile file = project.getFile(".cproject"); //$NON-NLS-1$
 		if (file.exists() || !(LLVM_PROJECT_TYPE.equals(projectType.getId())
@@ -85,8 +85,8 @@ final class CodeAssistBuildProject {
 				if (!folder.exists()) {
 					folder.create(true, true, monitor);
 				}
-				script.create(new ByteArrayInputStream("SECTIONS\n{\n}\n".getBytes(StandardCharsets.UTF_8)), true, //$NON-NLS-1$
-						monitor);
+				String text = CodeAssistMemoryDefaults.of(device).llvmLinkerScript(device);
+				script.create(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), true, monitor);
 			}
 		}
 	}
@@ -128,9 +128,11 @@ final class CodeAssistBuildProject {
 			option(compiler, CCRL + ".compiler.option.include", "includePath", null); //$NON-NLS-1$ //$NON-NLS-2$
 			Element linker = superClass(toolChain, "tool", CCRL + ".base.linker"); //$NON-NLS-1$ //$NON-NLS-2$
 			for (String name : new String[] { "securityID", "ocdbgValue", "userOptByteValue", "debugMonitorValue", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-					"rrmValue", "section" }) { //$NON-NLS-1$ //$NON-NLS-2$
+					"rrmValue" }) { //$NON-NLS-1$
 				option(linker, CCRL + ".linker.option." + name, "string", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
+			option(linker, CCRL + ".linker.option.section", "string", //$NON-NLS-1$ //$NON-NLS-2$
+					CodeAssistMemoryDefaults.of(device).ccrlSections());
 			for (String name : new String[] { "ocdbg", "userOptByte", "debugMonitor", "rrm" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				option(linker, CCRL + ".linker.option." + name, "boolean", "false"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
