@@ -14,4 +14,9 @@ class HostJobTest {
 	void changeDevice() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.HostJobs", "changeDevice");
 	}
+
+	@Test
+	void importCgp() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.HostJobs", "importCgp");
+	}
 }

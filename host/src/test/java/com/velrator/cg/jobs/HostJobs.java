@@ -7,30 +7,41 @@ import static com.velrator.cg.jobs.PeripheralJobs.selection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.ltk.core.refactoring.CheckConditionsOperation;
 import org.eclipse.ltk.core.refactoring.PerformRefactoringOperation;
 import org.eclipse.ltk.core.refactoring.RefactoringStatus;
 import org.eclipse.swt.SWTError;
+import org.osgi.framework.FrameworkUtil;
 
 import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistBuildProject;
+import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistCgpImport;
 import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistProjectType;
 import com.velrator.cdt.core.ui.devicemigration.internal.DeviceChangeRefactoring;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.core.service.project.FileGenerationMode;
 import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.service.project.IProjectOptionService;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the jobs of the code generator that the host IDE starts (through its
- * stand-ins): the device change and the build settings after generation.
+ * stand-ins): the import of a legacy project, the device change and the build settings after
+ * generation.
  */
 public class HostJobs {
 
@@ -140,5 +151,63 @@ public class HostJobs {
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// import of a legacy project
+
+	static Path sample(String name) throws Exception {
+		return Paths.get(FileLocator.toFileURL(FrameworkUtil.getBundle(HostJobs.class).getEntry("cgp/" + name)).toURI());
+	}
+
+	static IProject importCgp(Path file, String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		if (project.exists()) {
+			project.delete(true, true, null);
+		}
+		return CodeAssistCgpImport.importProject(file, name, new NullProgressMonitor());
+	}
+
+	public void importCgp() throws Exception {
+		// AP3, CC-RL: clock generator and port settings and the project options
+		IProject ap3 = importCgp(sample("R5F100LE_AP3.cgp"), "hostjobs_ap3");
+		assertEquals(DeviceJobs.CCRL, CGProjectManager.getCGPXMemento(ap3).getCompilerId());
+		ICGProject cg = devices.load(ap3);
+		try {
+			assertEquals(FileGenerationMode.OVERWRITE,
+					devices.service(IProjectOptionService.class).getServiceEntry(cg).getFileGenerationMode());
+			assertEquals("fmx", selection(options(peripherals.configuration(cg, PeripheralJobs.SYSTEM)),
+					"mainSysClockSetting"));
+			devices.generate(cg, ap3);
+			assertTrue(PeripheralJobs.read(ap3, "r_cg_cgc.c").contains("    MCM0 = 1U;"));
+			assertTrue(PeripheralJobs.read(ap3, "r_cg_cgc.h").contains("(24U)"));
+			assertTrue(PeripheralJobs.read(ap3, "r_cg_port.c").contains("    P1 = _01_Pn0_OUTPUT_1;"));
+		} finally {
+			CGProjectManager.unloadProject(ap3);
+		}
+
+		// AP4, LLVM: a port pin with every item given
+		IProject ap4 = importCgp(sample("R5F100LE_AP4.cgp"), "hostjobs_ap4");
+		assertEquals(DeviceJobs.LLVM, CGProjectManager.getCGPXMemento(ap4).getCompilerId());
+		cg = devices.load(ap4);
+		try {
+			IConfiguration port = peripherals.configuration(cg, PeripheralJobs.PORT);
+			assertEquals("NchUse", selection(options(pin(port, "PORT1", "P0")), "Nch"));
+			devices.generate(cg, ap4);
+			assertTrue(PeripheralJobs.read(ap4, "r_cg_port.c").contains("_01_POMn0_NCH_ON"));
+		} finally {
+			CGProjectManager.unloadProject(ap4);
+		}
+
+		// a device the code generator does not know, a file of another format: a message, no project
+		Path unknown = Files.createTempFile("unknown", ".cgp");
+		Files.write(unknown, Files.readString(sample("R5F100LE_AP3.cgp")).replace("R5F100LE", "R5F999ZZ")
+				.getBytes(StandardCharsets.UTF_8));
+		CoreException e = assertThrows(CoreException.class, () -> importCgp(unknown, "hostjobs_unknown"));
+		assertTrue(e.getMessage().contains("does not support the device R5F999ZZ"), e.getMessage());
+		Files.write(unknown, "<project/>".getBytes(StandardCharsets.UTF_8));
+		e = assertThrows(CoreException.class, () -> importCgp(unknown, "hostjobs_unknown"));
+		assertTrue(e.getMessage().contains("not a Code Generator project of a known format"), e.getMessage());
+		assertFalse(ResourcesPlugin.getWorkspace().getRoot().getProject("hostjobs_unknown").exists());
 	}
 }
