@@ -139,15 +139,15 @@ public class Template {
 	}
 
 	/**
-	 * subModules is filled only by extractModules on a main template; otherwise it is null and
-	 * this lookup throws.
+	 * subModules is filled only by extractModules on a main template; otherwise there is no module
+	 * of that name and null is returned, so a call falls through to the built-in functions.
 	 */
 	public StringBuilder getModuleCode(String name, List<String> arguments) {
 		parserStrategy.parse();
 
 		StringBuilder builderBuffer = null;
 
-		ModuleAction action = subModules.get(name);
+		ModuleAction action = subModules == null ? null : subModules.get(name);
 		if (action != null) {
 			action.setArguments(arguments);
 			builderBuffer = new StringBuilder();
