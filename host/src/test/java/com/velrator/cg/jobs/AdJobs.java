@@ -3,6 +3,7 @@ package com.velrator.cg.jobs;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
 import static com.velrator.cg.jobs.PeripheralJobs.pin;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static com.velrator.cg.jobs.PeripheralJobs.selection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -114,6 +115,15 @@ public class AdJobs {
 			contains(PeripheralJobs.read(project, "r_cg_adc_user.c"), "#pragma interrupt r_adc_interrupt(vect=INTAD)",
 					"static void __near r_adc_interrupt(void)");
 			contains(PeripheralJobs.read(project, "r_systeminit.c"), "R_ADC_Create();");
+
+			// saved and reopened, the converter keeps its settings
+			CGProjectManager.saveProject(cg);
+			CGProjectManager.unloadProject(project);
+			IAllocatableOptionSource again = options(jobs.configuration(jobs.devices.load(project), AD));
+			assertEquals("used", selection(again, "adConvertorOperationSetting"));
+			assertEquals("ani03", selection(again, "aniAnalogInputSelection"));
+			assertEquals("checked", selection(again, "aniOption19"));
+			assertEquals("adChannelSelectionValue19", selection(again, "adChannelSelection"));
 		});
 	}
 
