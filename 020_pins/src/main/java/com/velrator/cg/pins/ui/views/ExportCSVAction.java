@@ -37,7 +37,7 @@ public class ExportCSVAction extends Action {
     private static final String NEW_LINE_SEPARATOR = "\n";
     
     /** Constant ID - file header. */
-    private static final String FILE_HEADER = Messages.Pins_PinFunction + "," + 
+    private static final String FILE_HEADER = Messages.Pins_Peripheral + "," + Messages.Pins_PinFunction + "," + 
         Messages.Pins_AvailableAssignment + "," + Messages.Pins_PinNumber + "," + 
         Messages.Pins_PinDirection + "," + Messages.Pins_Remarks + "," + 
         Messages.Pins_Comments;
