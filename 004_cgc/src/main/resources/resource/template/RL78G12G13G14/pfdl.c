@@ -3,7 +3,9 @@
 * Version      : ${version}
 * Device(s)    : ${Platform.ID}
 * Description  : This file implements the interface to the data flash library.
-* Creation Date: ${date}
+<#if today>
+* Creation Date: ${today}
+</#if>
 ***********************************************************************************************************************/
 
 /***********************************************************************************************************************

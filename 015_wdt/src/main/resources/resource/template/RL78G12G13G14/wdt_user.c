@@ -3,7 +3,9 @@
 * Version      : ${version}
 * Device(s)    : ${Platform.ID}
 * Description  : This file implements device driver for WDT module.
-* Creation Date: ${date}
+<#if today>
+* Creation Date: ${today}
+</#if>
 ***********************************************************************************************************************/
 
 /***********************************************************************************************************************
