@@ -26,9 +26,8 @@ public class UartTranClkSelTagValueCalculator extends AbstractTagValueCalculator
 	public String getValue() {
 		AbstractUART uart = (AbstractUART) this.getTag().getPeers().getAllocatalbe();
 		AbstractClockEvaluateLine el = uart.getAdapter(AbstractClockEvaluateLine.class);
-		// The transmit side reads the clock line's own clock, unlike reception, which reads its
-		// clkre selector.
-		int regVal = el.getClock().getAllocline().getrelateregvalue();
+		// The transmit side reads its clktra selector, as reception reads its clkre selector.
+		int regVal = ((AbstractUART.UartLine) el).getClktra().getAllocline().getrelateregvalue();
 		// Only zero selects CK00; any other register value selects CK01.
 		return regVal == 0 ? CK00 : CK01;
 	}

@@ -36,9 +36,9 @@ public class UartTranDivValTagValueCalculator extends AbstractTagValueCalculator
 			return DEFAULT_VAL;
 		}
 
-		// The shifted value comes from the clock line's clock, not from the selector checked
-		// above, e.g. 2 gives 0x400, written as "0400".
-		int result = clockLine.getClock().getAllockkvalue() << 9;
+		// The shifted value comes from the transmit selector checked above, e.g. 2 gives 0x400,
+		// written as "0400".
+		int result = cs.getAllockkvalue() << 9;
 
 		return integerToHexString(result, DEFAULT_VAL.length());
 	}
