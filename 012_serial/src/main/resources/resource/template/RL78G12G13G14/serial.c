@@ -267,7 +267,7 @@ void R_UART${n1}_Create(void)
 <#if Rx>
     SIR${n0}${RxChannel} = _0004_SAU_SIRMN_FECTMN | _0002_SAU_SIRMN_PECTMN | _0001_SAU_SIRMN_OVCTMN;    /* clear error flag */
     SMR${n0}${RxChannel} = _0020_SAU_SMRMN_INITIALVALUE | ${RxClock} | _0100_SAU_TRIGGER_RXD | ${RxLevel} | _0002_SAU_MODE_UART | _0000_SAU_TRANSFER_END;
-    SCR${n0}${RxChannel} = _4000_SAU_RECEPTION | <#if RxErrorInt>_0400_SAU_INTSRE_ENABLE<#else/>_0000_SAU_INTSRE_MASK</#if> | ${RxParity} | ${RxDirection} | _0010_SAU_STOP_1 | ${RxLength};
+    SCR${n0}${RxChannel} = _4000_SAU_RECEPTION | ${}<#if RxErrorInt>_0400_SAU_INTSRE_ENABLE<#else/>_0000_SAU_INTSRE_MASK</#if> | ${RxParity} | ${RxDirection} | _0010_SAU_STOP_1 | ${RxLength};
     SDR${n0}${RxChannel} = _${RxDivisor}_UART${n1}_RECEIVE_DIVISOR;
 </#if>
 <#if Tx>
@@ -278,11 +278,11 @@ void R_UART${n1}_Create(void)
     SOE${n0} |= _${TxPower}_SAU_CH${TxChannel}_OUTPUT_ENABLE;    /* enable UART${n1} output */
 </#if>
 <#if n1 == "0">
-<@pinset("TxD0","RxD0")/>
+<#pinset("TxD0","RxD0")/>
 <#elseif n1 == "1"/>
-<@pinset("TxD1","RxD1")/>
+<#pinset("TxD1","RxD1")/>
 <#elseif n1 == "2"/>
-<@pinset("TxD2","RxD2")/>
+<#pinset("TxD2","RxD2")/>
 </#if>
 }
 
@@ -418,8 +418,8 @@ void R_CSI${n1}_Create(void)
     CSIPR1${n1} = ${CSIPR1};
     CSIPR0${n1} = ${CSIPR0};
     SIR${n0}${Channel} = _0002_SAU_SIRMN_PECTMN | _0001_SAU_SIRMN_OVCTMN;    /* clear error flag */
-    SMR${n0}${Channel} = _0020_SAU_SMRMN_INITIALVALUE | ${Clock} | <#if Master>_0000_SAU_CLOCK_MODE_CKS<#else/>_4000_SAU_CLOCK_MODE_TI0N</#if> | _0000_SAU_TRIGGER_SOFTWARE | _0000_SAU_MODE_CSI | ${Mode};
-    SCR${n0}${Channel} = <#if Tx><#if Rx>_C000_SAU_RECEPTION_TRANSMISSION<#else/>_8000_SAU_TRANSMISSION</#if><#else/>_4000_SAU_RECEPTION</#if> | ${Timing} | ${Direction} | ${Length};
+    SMR${n0}${Channel} = _0020_SAU_SMRMN_INITIALVALUE | ${Clock} | ${}<#if Master>_0000_SAU_CLOCK_MODE_CKS<#else/>_4000_SAU_CLOCK_MODE_TI0N</#if> | _0000_SAU_TRIGGER_SOFTWARE | _0000_SAU_MODE_CSI | ${Mode};
+    SCR${n0}${Channel} = ${}<#if Tx><#if Rx>_C000_SAU_RECEPTION_TRANSMISSION<#else/>_8000_SAU_TRANSMISSION</#if><#else/>_4000_SAU_RECEPTION</#if> | ${Timing} | ${Direction} | ${Length};
 <#if Master>
     SDR${n0}${Channel} = _${Divisor}_CSI${n1}_DIVISOR;
     SO${n0} |= _${SoPower}_SAU_CH${Channel}_CLOCK_OUTPUT_1;    /* CSI${n1} clock initial level */
@@ -429,17 +429,17 @@ void R_CSI${n1}_Create(void)
     SOE${n0} |= _${Power}_SAU_CH${Channel}_OUTPUT_ENABLE;    /* enable CSI${n1} output */
 </#if>
 <#if n1 == "00">
-<@pinset("SCK00","SI00","SO00")/>
+<#pinset("SCK00","SI00","SO00")/>
 <#elseif n1 == "01"/>
-<@pinset("SCK01","SI01","SO01")/>
+<#pinset("SCK01","SI01","SO01")/>
 <#elseif n1 == "10"/>
-<@pinset("SCK10","SI10","SO10")/>
+<#pinset("SCK10","SI10","SO10")/>
 <#elseif n1 == "11"/>
-<@pinset("SCK11","SI11","SO11")/>
+<#pinset("SCK11","SI11","SO11")/>
 <#elseif n1 == "20"/>
-<@pinset("SCK20","SI20","SO20")/>
+<#pinset("SCK20","SI20","SO20")/>
 <#elseif n1 == "21"/>
-<@pinset("SCK21","SI21","SO21")/>
+<#pinset("SCK21","SI21","SO21")/>
 </#if>
 }
 
@@ -587,17 +587,17 @@ void R_IIC${n1}_Create(void)
     SDR${n0}${Channel} = _${Divisor}_IIC${n1}_DIVISOR;
     SO${n0} |= _${SoPower}_SAU_CH${Channel}_CLOCK_OUTPUT_1 | _${Power}_SAU_CH${Channel}_DATA_OUTPUT_1;
 <#if n1 == "00">
-<@pinset("SCL00","SDA00")/>
+<#pinset("SCL00","SDA00")/>
 <#elseif n1 == "01"/>
-<@pinset("SCL01","SDA01")/>
+<#pinset("SCL01","SDA01")/>
 <#elseif n1 == "10"/>
-<@pinset("SCL10","SDA10")/>
+<#pinset("SCL10","SDA10")/>
 <#elseif n1 == "11"/>
-<@pinset("SCL11","SDA11")/>
+<#pinset("SCL11","SDA11")/>
 <#elseif n1 == "20"/>
-<@pinset("SCL20","SDA20")/>
+<#pinset("SCL20","SDA20")/>
 <#elseif n1 == "21"/>
-<@pinset("SCL21","SDA21")/>
+<#pinset("SCL21","SDA21")/>
 </#if>
 }
 
@@ -744,11 +744,11 @@ void R_IICA${n0}_Create(void)
     /* Set SCLA${n0}, SDAA${n0} pin */
     P6 &= 0xFCU;
     PM6 |= 0x03U;
-    SMC${n0} = <#if FastMode>1U<#else/>0U</#if>;    /* <#if FastMode>fast mode<#else/>standard mode</#if> */
+    SMC${n0} = ${}<#if FastMode>1U<#else/>0U</#if>;    /* ${}<#if FastMode>fast mode<#else/>standard mode</#if> */
     IICWL${n0} = _${IICWL}_IICA${n0}_IICWL_VALUE;
     IICWH${n0} = _${IICWH}_IICA${n0}_IICWH_VALUE;
-    DFC${n0} = <#if DigitalFilter>1U<#else/>0U</#if>;    /* digital filter <#if DigitalFilter>on<#else/>off</#if> */
-    IICCTL${n0}1 <#if ClockHalf>|= _01_IICA_fCLK_HALF<#else/>&= (uint8_t)~_01_IICA_fCLK_HALF</#if>;
+    DFC${n0} = ${}<#if DigitalFilter>1U<#else/>0U</#if>;    /* digital filter ${}<#if DigitalFilter>on<#else/>off</#if> */
+    IICCTL${n0}1 ${}<#if ClockHalf>|= _01_IICA_fCLK_HALF<#else/>&= (uint8_t)~_01_IICA_fCLK_HALF</#if>;
     SVA${n0} = _${Address}_IICA${n0}_MASTERADDRESS;
     STCEN${n0} = 1U;
     IICRSV${n0} = 1U;
@@ -768,11 +768,11 @@ void R_IICA${n0}_Create(void)
     /* Set SCLA${n0}, SDAA${n0} pin */
     P6 &= 0xFCU;
     PM6 |= 0x03U;
-    SMC${n0} = <#if FastMode>1U<#else/>0U</#if>;    /* <#if FastMode>fast mode<#else/>standard mode</#if> */
+    SMC${n0} = ${}<#if FastMode>1U<#else/>0U</#if>;    /* ${}<#if FastMode>fast mode<#else/>standard mode</#if> */
     IICWL${n0} = _${IICWL}_IICA${n0}_IICWL_VALUE;
     IICWH${n0} = _${IICWH}_IICA${n0}_IICWH_VALUE;
-    DFC${n0} = <#if DigitalFilter>1U<#else/>0U</#if>;    /* digital filter <#if DigitalFilter>on<#else/>off</#if> */
-    IICCTL${n0}1 <#if ClockHalf>|= _01_IICA_fCLK_HALF<#else/>&= (uint8_t)~_01_IICA_fCLK_HALF</#if>;
+    DFC${n0} = ${}<#if DigitalFilter>1U<#else/>0U</#if>;    /* digital filter ${}<#if DigitalFilter>on<#else/>off</#if> */
+    IICCTL${n0}1 ${}<#if ClockHalf>|= _01_IICA_fCLK_HALF<#else/>&= (uint8_t)~_01_IICA_fCLK_HALF</#if>;
     SVA${n0} = _${Address}_IICA${n0}_SLAVEADDRESS;
     STCEN${n0} = 1U;
     IICRSV${n0} = 1U;

@@ -196,10 +196,12 @@ Typedef definitions
 Global functions
 ***********************************************************************************************************************/
 <#foreach var_s in getSubTag()>
+<#if ftype == "SAU0" || ftype == "SAU1">
 <#if SAUUsed>
 void R_SAU${n0}_Create(void);
 void R_SAU${n0}_Set_PowerOff(void);
 void R_SAU${n0}_Set_Reset(void);
+</#if>
 </#if>
 <#if UART>
 void R_UART${n1}_Create(void);
@@ -266,12 +268,14 @@ static void r_iic${n1}_callback_master_receiveend(void);
 static void r_iic${n1}_callback_master_error(MD_STATUS flag);
 </#if>
 </#if>
+<#if ftype == "IICA0">
 <#if IICA>
 void R_IICA${n0}_Create(void);
 void R_IICA${n0}_Stop(void);
 void R_IICA${n0}_StopCondition(void);
 void R_IICA${n0}_Set_PowerOff(void);
 void R_IICA${n0}_Set_Reset(void);
+</#if>
 </#if>
 <#if Master>
 MD_STATUS R_IICA${n0}_Master_Send(uint8_t adr, uint8_t * const tx_buf, uint16_t tx_num, uint8_t wait);

@@ -484,6 +484,17 @@ public abstract class Allocatable implements IAdaptable
 		{
 			child.attachTo(configuration);
 		}
+		afterAttachTo();
+	}
+
+	/** Called once this allocatable and its children are attached (SAU, TAU clock evaluators). */
+	protected void afterAttachTo()
+	{
+	}
+
+	/** Called once this allocatable and its children are detached. */
+	protected void afterDettachFrom()
+	{
 	}
 
 	public void dettachFrom(Configuration configuration)
@@ -509,6 +520,7 @@ public abstract class Allocatable implements IAdaptable
 				outputSocket.dettachFrom(configuration);
 			}
 		}
+		afterDettachFrom();
 	}
 
 	////////////// adapters

@@ -120,7 +120,11 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 		} catch (IOException e) {
 			SWUtility.logException("Fail to read template file", e);
 		}
-		return new Template(builder.toString().toCharArray(), project);
+		Template codeTemplate = new Template(builder.toString().toCharArray(), project);
+		// The file's own template: its modules are extracted, so that calls such as
+		// <#pinset("TxD0")/> can look them up.
+		codeTemplate.setMainTemplate(true);
+		return codeTemplate;
 	}
 
 	protected void generateTags(Template codeTemplate, Globals globals) {
