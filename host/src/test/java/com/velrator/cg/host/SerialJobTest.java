@@ -12,4 +12,39 @@ class SerialJobTest {
 	void uart() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.SerialJobs", "uart");
 	}
+
+	@Test
+	void uartLLVM() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "uartLLVM");
+	}
+
+	@Test
+	void csi() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "csi");
+	}
+
+	@Test
+	void iic() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "iic");
+	}
+
+	@Test
+	void iica() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "iica");
+	}
+
+	@Test
+	void channelFunctions() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "channelFunctions");
+	}
+
+	@Test
+	void uartTransferRate() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "uartTransferRate");
+	}
+
+	@Test
+	void iicaAddress() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.SerialJobs", "iicaAddress");
+	}
 }
