@@ -72,6 +72,7 @@ public class SerialJobs {
 			job.set(serial);
 			assertTrue(serial.getInuse());
 			peripherals.devices.generate(cg, project);
+			CGProjectManager.saveProject(cg);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
@@ -108,6 +109,17 @@ public class SerialJobs {
 		String user = PeripheralJobs.read(project, "r_cg_serial_user.c");
 		assertTrue(user.contains("#pragma interrupt r_uart0_interrupt_send(vect=INTST0)"), user);
 		assertTrue(PeripheralJobs.read(project, "r_systeminit.c").contains("R_SAU0_Create();"));
+
+		// reopened, the unit gets its UART child back with its settings
+		ICGProject cg = peripherals.devices.load(project);
+		try {
+			Allocatable uart0 = unit(peripherals.configuration(cg, SERIAL), "SAU0").getChild("UART0");
+			assertNotNull(uart0);
+			assertEquals("parityEven_R", PeripheralJobs.selection(PeripheralJobs.options(uart0), "parity_R"));
+			assertEquals("115200", PeripheralJobs.options(uart0).getOption("cmbBaudrate_T").getItem("FreeValue").getInput());
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
 	}
 
 	/** LLVM: the handlers have no pragma; the vector table and the handler list name them. */
