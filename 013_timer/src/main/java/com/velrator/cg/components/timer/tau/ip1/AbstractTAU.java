@@ -5,6 +5,7 @@ import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.allocatable.ChannelLevel;
 import com.velrator.cg.components.codegenerator.allocatable.IAllocatableInuseCalculator;
 import com.velrator.cg.components.codegenerator.allocatableeditor.EditorGeneratedAllcatable;
+import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.serialize.AbstractAllocatableCGP3Deserializer;
 import com.velrator.cg.components.codegenerator.serialize.AbstractAllocatableDeserializer;
 import com.velrator.cg.components.codegenerator.serialize.AbstractAllocatableFullDeserializer;
@@ -78,6 +79,22 @@ public abstract class AbstractTAU
   {
     this.clockEvaluator.dettachFrom(this);
     this.clockEvaluator = null;
+  }
+  
+  // Allocatable calls neither hook, so the unit calls them around its own attach and detach: the
+  // clock evaluator needs the attached options and children.
+  @Override
+  public void attachTo(Configuration configuration)
+  {
+    super.attachTo(configuration);
+    afterAttachTo();
+  }
+  
+  @Override
+  public void dettachFrom(Configuration configuration)
+  {
+    afterDettachFrom();
+    super.dettachFrom(configuration);
   }
   
   @Override

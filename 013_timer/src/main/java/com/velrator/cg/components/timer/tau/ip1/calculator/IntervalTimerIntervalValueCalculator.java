@@ -2,6 +2,7 @@ package com.velrator.cg.components.timer.tau.ip1.calculator;
 
 import com.velrator.cg.components.codegenerator.iosocket.IInputSocket;
 import com.velrator.cg.components.codegenerator.setting.AbstractItemValueCalculator;
+import com.velrator.cg.components.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.setting.IOption;
@@ -39,26 +40,28 @@ public class IntervalTimerIntervalValueCalculator extends AbstractItemValueCalcu
                 .getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
 
-        IAllocatableOptionSource optSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+        // The 8-bit options are masked on channels other than 1 and 3, yet their items are still
+        // attached, so the options are looked up whether masked or not.
+        AllocatableOptionSource optSource =
+                (AllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         // The item id picks which option pair, 16-bit, higher 8-bit or lower 8-bit, feeds this
         // calculator; an unknown id leaves both fields null.
         if (getItem().getId().equals("IntervalValue16bitsValue")) {
             intervalValue =
-                    optSource.getOption("IntervalValue16bits")
+                    optSource.getAnyOption("IntervalValue16bits")
                             .getItem("IntervalValue16bitsValue");
-            intervalUnit = optSource.getOption("IntervalValueUnit16bits");
+            intervalUnit = optSource.getAnyOption("IntervalValueUnit16bits");
         } else if (getItem().getId().equals("IntervalValueHigher8bitsValue")) {
             intervalValue =
-                    optSource.getOption("IntervalValueHigher8bits")
+                    optSource.getAnyOption("IntervalValueHigher8bits")
                             .getItem("IntervalValueHigher8bitsValue");
-            intervalUnit = optSource.getOption("IntervalValueUnitHigher8bits");
+            intervalUnit = optSource.getAnyOption("IntervalValueUnitHigher8bits");
         } else if (getItem().getId().equals("IntervalValueLower8bitsValue")) {
             intervalValue =
-                    optSource.getOption("IntervalValueLower8bits")
+                    optSource.getAnyOption("IntervalValueLower8bits")
                             .getItem("IntervalValueLower8bitsValue");
-            intervalUnit = optSource.getOption("IntervalValueUnitLower8bits");
+            intervalUnit = optSource.getAnyOption("IntervalValueUnitLower8bits");
         }
 
         IAllocatableOptionSource parentSource =

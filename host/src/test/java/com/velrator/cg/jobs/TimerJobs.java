@@ -1,0 +1,139 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
+import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.eclipse.core.resources.IProject;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.timer.tau.ip1.AbstractTAU;
+import com.velrator.cg.core.issue.IIssue;
+import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.ui.project.CGProjectManager;
+
+/**
+ * Runs inside the host: the timer array unit 0 and the 12-bit interval timer of an RL78/G13
+ * (R5F100LE) project. A channel function is chosen as the page does it, its setting changed,
+ * the code generated, and the driver files show the setting.
+ */
+public class TimerJobs {
+
+	static final String TAU = "com.velrator.cg.components.rl78.timer";
+	static final String IT = "com.velrator.cg.components.rl78.it";
+
+	final PeripheralJobs peripherals = new PeripheralJobs();
+
+	/** A check on a freshly created and loaded project. */
+	interface Check {
+		void run(ICGProject cg, IProject project) throws Exception;
+	}
+
+	void inProject(String name, String projectType, Check check) throws Exception {
+		IProject project = DeviceJobs.createWithPGSetting("timer_" + name, projectType);
+		ICGProject cg = peripherals.devices.load(project);
+		try {
+			check.run(cg, project);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	AbstractTAU tau(ICGProject cg) {
+		return (AbstractTAU) allocatable(peripherals.configuration(cg, TAU));
+	}
+
+	/**
+	 * Chooses a function on a channel and creates its child the way the channel tabs of the page
+	 * do (TAUComposite.createFunction).
+	 */
+	static IAllocatableOptionSource function(AbstractTAU tau, int channel, String function) {
+		select(options(tau), "channel" + channel, function);
+		String id = function + channel;
+		if (!tau.containsChild(id)) {
+			tau.addChild(tau.createFunction(function, String.valueOf(channel)));
+		}
+		Allocatable child = tau.getChild(id);
+		assertNotNull(child, id);
+		return options(child);
+	}
+
+	static IItem item(IAllocatableOptionSource options, String optionId, String itemId) {
+		assertNotNull(options.getOption(optionId), optionId);
+		IItem item = options.getOption(optionId).getItem(itemId);
+		assertNotNull(item, optionId + "/" + itemId);
+		return item;
+	}
+
+	static IIssue issue(IItem item) {
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
+		assertNotNull(checker, item.getId());
+		return checker.getIssue();
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// timer array unit: interval timer on channel 0, CC-RL
+
+	public void intervalTimer() throws Exception {
+		inProject("interval", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration timer = peripherals.configuration(cg, TAU);
+			assertFalse(timer.getInuse());
+			IAllocatableOptionSource interval = function(tau(cg), 0, "intervalTimer");
+			assertTrue(timer.getInuse());
+			item(interval, "IntervalValue16bits", "IntervalValue16bitsValue").setInput("1");
+			select(interval, "intPriority", "Level1");
+			peripherals.devices.generate(cg, project);
+
+			String h = read(project, "r_cg_timer.h");
+			assertTrue(h.contains("#define _7CFF_TAU_TDR00_VALUE"), h);
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TPS0 = _0000_TAU_CKM0_FCLK_0 |"), c);
+			assertTrue(c.contains("TMPR100 = 0U;\n    TMPR000 = 1U;") || c.contains("TMPR100 = 0U;\r\n    TMPR000 = 1U;"), c);
+			assertTrue(c.contains("TMR00 = _0000_TAU_CLOCK_SELECT_CKM0 | _0000_TAU_CLOCK_MODE_CKS | _0000_TAU_COMBINATION_SLAVE"
+					+ " | _0000_TAU_TRIGGER_SOFTWARE | _0000_TAU_MODE_INTERVAL_TIMER | _0000_TAU_START_INT_UNUSED;"), c);
+			assertTrue(c.contains("TDR00 = _7CFF_TAU_TDR00_VALUE;"), c);
+			assertTrue(c.contains("void R_TAU0_Channel0_Start(void)"), c);
+			String user = read(project, "r_cg_timer_user.c");
+			assertTrue(user.contains("#pragma interrupt r_tau0_channel0_interrupt(vect=INTTM00)"), user);
+			assertTrue(user.contains("static void __near r_tau0_channel0_interrupt(void)"), user);
+			assertTrue(read(project, "r_systeminit.c").contains("R_TAU0_Create();"));
+		});
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// 12-bit interval timer, LLVM
+
+	public void intervalTimerIT() throws Exception {
+		inProject("it", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration it = peripherals.configuration(cg, IT);
+			IAllocatableOptionSource options = options(it);
+			assertFalse(it.getInuse());
+			select(options, "itOperationSetting", "used");
+			assertTrue(it.getInuse());
+			item(options, "IntervalValue", "intervalValueText").setInput("10");
+			select(options, "Priority", "Level2");
+			peripherals.devices.generate(cg, project);
+
+			String h = read(project, "r_cg_it.h");
+			assertTrue(h.contains("_0095_ITMCMP_VALUE"), h);
+			String c = read(project, "r_cg_it.c");
+			assertTrue(c.contains("ITPR1 = 1U;"), c);
+			assertTrue(c.contains("ITMC = _0095_ITMCMP_VALUE;"), c);
+			String user = read(project, "r_cg_it_user.c");
+			assertFalse(user.contains("#pragma"), user);
+			assertTrue(user.contains("\nvoid r_it_interrupt(void)"), user);
+			assertTrue(read(project, "r_cg_vector_table.c").contains("/* 0x0038 INTIT */ r_it_interrupt,"));
+			assertTrue(read(project, "r_hardware_setup.c").contains("R_IT_Create();"));
+		});
+	}
+}
