@@ -223,7 +223,7 @@ void R_TAU0_Create(void)
     TMPR10${n1} = ${TMPR1};
     TMPR00${n1} = ${TMPR0};
 </#if>
-    /* Channel ${n1} used as master channel for <#if ftype == "pwmMaster">PWM<#else/>multiple PWM</#if> output */
+    /* Channel ${n1} used as master channel for ${}<#if ftype == "pwmMaster">PWM<#else/>multiple PWM</#if> output */
     TMR0${n1} = ${CLOCK} | _0000_TAU_CLOCK_MODE_CKS | ${}<#if n1 == "0">_0000_TAU_COMBINATION_SLAVE<#else/>_0800_TAU_COMBINATION_MASTER</#if> | _0000_TAU_TRIGGER_SOFTWARE | _0001_TAU_MODE_PWM_MASTER;
     TDR0${n1} = _${TAU_TDR_VALUE}_TAU_TDR0${n1}_VALUE;
     TOM0 &= (uint16_t)~_${CH}_TAU_CH${n1}_OUTPUT_ENABLE;

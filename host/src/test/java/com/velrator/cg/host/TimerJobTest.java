@@ -1,5 +1,6 @@
 package com.velrator.cg.host;
 
+import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -20,5 +21,35 @@ class TimerJobTest {
 	@Test
 	void intervalTimerIT() throws Throwable {
 		run("intervalTimerIT");
+	}
+
+	/** The rules the timer pages compute: registers from the clock, master and slave pairs, channel functions. */
+	@Nested
+	class Rules {
+
+		@Test
+		void intervalFollowsTheClock() throws Throwable {
+			run("intervalFollowsTheClock");
+		}
+
+		@Test
+		void pwmDutyFollowsTheMasterPeriod() throws Throwable {
+			run("pwmDutyFollowsTheMasterPeriod");
+		}
+
+		@Test
+		void masterAndSlaveIssues() throws Throwable {
+			run("masterAndSlaveIssues");
+		}
+
+		@Test
+		void channelFunctionsAndModes() throws Throwable {
+			run("channelFunctionsAndModes");
+		}
+
+		@Test
+		void itIntervalFollowsTheClock() throws Throwable {
+			run("itIntervalFollowsTheClock");
+		}
 	}
 }

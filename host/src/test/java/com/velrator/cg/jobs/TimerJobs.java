@@ -14,10 +14,14 @@ import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
+import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.components.timer.tau.ip1.AbstractTAU;
+import com.velrator.cg.components.timer.tau.ip1.issue.SelectAtLeastTwoSlaveIssue;
+import com.velrator.cg.components.timer.tau.ip1.issue.SelectMasterFirstIssue;
+import com.velrator.cg.components.timer.tau.ip1.issue.SelectOnlyOneSlaveIssue;
 import com.velrator.cg.core.issue.IIssue;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
@@ -134,6 +138,98 @@ public class TimerJobs {
 			assertTrue(user.contains("\nvoid r_it_interrupt(void)"), user);
 			assertTrue(read(project, "r_cg_vector_table.c").contains("/* 0x0038 INTIT */ r_it_interrupt,"));
 			assertTrue(read(project, "r_hardware_setup.c").contains("R_IT_Create();"));
+		});
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// rules the pages compute
+
+	/** The interval count and the actual interval follow fCLK of the clock generator; out of range is an issue. */
+	public void intervalFollowsTheClock() throws Exception {
+		inProject("rule_clock", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IItem interval = item(function(tau(cg), 0, "intervalTimer"), "IntervalValue16bits", "IntervalValue16bitsValue");
+			interval.setInput("1");
+			assertEquals(31999L, interval.getValue());
+			assertFalse(issue(interval) instanceof OutRangeIssue);
+			select(options(peripherals.configuration(cg, PeripheralJobs.SYSTEM)), "highSpeedOcCombOpt", "24");
+			assertEquals(23999L, interval.getValue());
+			// 1 s needs fCLK/2^9 at 24 MHz: (46875 counts) - 1
+			interval.setInput("1000");
+			assertEquals(46874L, interval.getValue());
+			interval.setInput("100000");
+			assertTrue(issue(interval) instanceof OutRangeIssue, String.valueOf(issue(interval)));
+		});
+	}
+
+	/** The duty of a PWM slave is a share of its master's period count. */
+	public void pwmDutyFollowsTheMasterPeriod() throws Exception {
+		inProject("rule_duty", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			AbstractTAU tau = tau(cg);
+			item(function(tau, 2, "pwmMaster"), "cycleValue", "cycleValue").setInput("50");
+			IItem duty = item(function(tau, 3, "pwmSlave"), "dutyValue", "dutyValue");
+			duty.setInput("25");
+			// 50 us at 32 MHz is 1600 counts, a quarter of them 400
+			assertEquals(400L, duty.getValue());
+		});
+	}
+
+	/** A master needs its slaves and a slave its master: the channel items carry the issue. */
+	public void masterAndSlaveIssues() throws Exception {
+		inProject("rule_pairs", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			AbstractTAU tau = tau(cg);
+			IAllocatableOptionSource channels = options(tau);
+			select(channels, "channel4", "pwmMaster");
+			assertTrue(issue(item(channels, "channel4", "pwmMaster")) instanceof SelectOnlyOneSlaveIssue);
+			select(channels, "channel5", "pwmSlave");
+			assertNull(issue(item(channels, "channel4", "pwmMaster")));
+			assertTrue(tau.isValidPWMSlave(5));
+			select(channels, "channel6", "pwmSlave");
+			assertTrue(issue(item(channels, "channel4", "pwmMaster")) instanceof SelectOnlyOneSlaveIssue);
+			select(channels, "channel4", "unused");
+			assertTrue(issue(item(channels, "channel5", "pwmSlave")) instanceof SelectMasterFirstIssue);
+
+			select(channels, "channel0", "multiPWMMaster");
+			select(channels, "channel1", "multiPWMSlave");
+			assertTrue(issue(item(channels, "channel0", "multiPWMMaster")) instanceof SelectAtLeastTwoSlaveIssue);
+			select(channels, "channel2", "multiPWMSlave");
+			assertNull(issue(item(channels, "channel0", "multiPWMMaster")));
+		});
+	}
+
+	/** The functions a channel offers: no slave on channel 0, the divider only there, 8-bit modes on 1 and 3. */
+	public void channelFunctionsAndModes() throws Exception {
+		inProject("rule_mask", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			AbstractTAU tau = tau(cg);
+			IAllocatableOptionSource channels = options(tau);
+			assertNull(channels.getOption("channel0").getItem("pwmSlave"));
+			assertNotNull(channels.getOption("channel0").getItem("divider"));
+			assertNull(channels.getOption("channel2").getItem("divider"));
+			assertNotNull(channels.getOption("channel7").getItem("oneShotSlave"));
+			assertNull(channels.getOption("channel7").getItem("pwmMaster"));
+
+			assertNull(function(tau, 0, "intervalTimer").getOption("OperationMode"));
+			IAllocatableOptionSource ch1 = function(tau, 1, "intervalTimer");
+			select(ch1, "OperationMode", "Both8bits");
+			assertFalse(ch1.getOption("IntervalValue16bits").getEnabled());
+			assertTrue(ch1.getOption("intEnableH").getEnabled());
+			IItem high = item(ch1, "IntervalValueHigher8bits", "IntervalValueHigher8bitsValue");
+			high.setInput("50");
+			// 50 us in 8 bits: fCLK/2^4 gives 100 counts, so 99
+			assertEquals(99L, high.getValue());
+		});
+	}
+
+	/** The 12-bit interval count follows the clock of the RTC and IT (fIL by default). */
+	public void itIntervalFollowsTheClock() throws Exception {
+		inProject("rule_it", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource options = options(peripherals.configuration(cg, IT));
+			select(options, "itOperationSetting", "used");
+			IItem interval = item(options, "IntervalValue", "intervalValueText");
+			interval.setInput("200");
+			assertEquals(2999L, interval.getValue());
+			select(options, "IntervalUnit", "us");
+			interval.setInput("100");
+			assertTrue(issue(interval) instanceof OutRangeIssue, String.valueOf(issue(interval)));
 		});
 	}
 }
