@@ -271,6 +271,10 @@ void R_TAU0_Create(void)
     TO0 &= (uint16_t)~_${CH}_TAU_CH${n1}_OUTPUT_ENABLE;    /* TO0${n1}: initial output 0 */
 </#if>
     TOE0 &= (uint16_t)~_${CH}_TAU_CH${n1}_OUTPUT_ENABLE;    /* enabled when the master channel starts */
+<#if INT>
+    TMIF0${n1} = 0U;    /* clear INTTM0${n1} interrupt flag */
+    TMMK0${n1} = 0U;    /* enable INTTM0${n1} interrupt: the slave counts only after its master starts */
+</#if>
 </#if>
 </#foreach>
 }
