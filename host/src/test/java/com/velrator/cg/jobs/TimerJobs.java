@@ -96,6 +96,7 @@ public class TimerJobs {
 			assertTrue(timer.getInuse());
 			item(interval, "IntervalValue16bits", "IntervalValue16bitsValue").setInput("1");
 			select(interval, "intPriority", "Level1");
+			function(tau(cg), 1, "squareWave");
 			peripherals.devices.generate(cg, project);
 
 			String h = read(project, "r_cg_timer.h");
@@ -107,6 +108,8 @@ public class TimerJobs {
 					+ " | _0000_TAU_TRIGGER_SOFTWARE | _0000_TAU_MODE_INTERVAL_TIMER | _0000_TAU_START_INT_UNUSED;"), c);
 			assertTrue(c.contains("TDR00 = _7CFF_TAU_TDR00_VALUE;"), c);
 			assertTrue(c.contains("void R_TAU0_Channel0_Start(void)"), c);
+			// TO01 of the square wave on P16: output latch 0, output mode
+			assertTrue(c.contains("    PM1 &= 0xBFU;"), c);
 			String user = read(project, "r_cg_timer_user.c");
 			assertTrue(user.contains("#pragma interrupt r_tau0_channel0_interrupt(vect=INTTM00)"), user);
 			assertTrue(user.contains("static void __near r_tau0_channel0_interrupt(void)"), user);
