@@ -20,7 +20,11 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.osgi.framework.Bundle;
 
 /**
@@ -136,6 +140,9 @@ public class COMRegister
 						        started=true; 
 						        startCgExecFinished = true;
 				                semp.release();
+				                // Project Explorer showed no server nodes while the server was
+				                // starting: it asks for them again now.
+				                refreshProjectExplorer();
 							}});
 	    			}
 	    			catch (Exception e)
@@ -299,6 +306,15 @@ public class COMRegister
 		return DotNetUtility.isUpOrEqual(DotNetUtility.DOTNET_VERSION_4_5_2);
 	}
 	
+	private static void refreshProjectExplorer() {
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IViewPart explorer = (window == null || window.getActivePage() == null) ? null
+				: window.getActivePage().findView(IPageLayout.ID_PROJECT_EXPLORER);
+		if (explorer instanceof CommonNavigator) {
+			((CommonNavigator) explorer).getCommonViewer().refresh();
+		}
+	}
+
 	/**
 	 * @return whether the workbench is running
 	 */

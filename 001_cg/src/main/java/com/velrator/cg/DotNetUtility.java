@@ -1,6 +1,7 @@
 package com.velrator.cg;
 
 import com.sun.jna.platform.win32.Advapi32Util;
+import com.sun.jna.platform.win32.Win32Exception;
 import com.sun.jna.platform.win32.WinReg;
 
 /**
@@ -63,7 +64,7 @@ public class DotNetUtility
 		{
 			vertion = Advapi32Util.registryGetStringValue(WinReg.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\NET Framework Setup\\NDP\\v4\\Full", "Version");
 		} 
-		catch (IllegalArgumentException e1)
+		catch (IllegalArgumentException | Win32Exception e1)
 		{
 			CodeGeneratorPluginManager.logException("Cannot get .NET Framework version information from Window Register.", e1);
 		}

@@ -540,9 +540,7 @@ public class Node implements INode, ISubNodesProvider, IContentMenuProvider, IAd
 				Node result = subnode.getSubNode(item);
 				if(result != null)
 				{
-					// Returns the direct child whose subtree holds the item, not the deepest
-					// matching node.
-					return subnode;
+					return result;
 				}
 			}
 		}

@@ -29,6 +29,13 @@ public class Assemble {
 	static final String FRAMEWORK = "org.eclipse.osgi"; //$NON-NLS-1$
 	static final String LAUNCHER = "org.eclipse.equinox.launcher"; //$NON-NLS-1$
 	public static final String SYSTEM_PACKAGES_EXTRA = "sun.misc"; //$NON-NLS-1$
+	/**
+	 * The system property that switches the stand-in of the outside code generator server on
+	 * (value "standin"); unset, no server is registered.
+	 */
+	public static final String STANDIN_SERVER = "velrator.cg.server"; //$NON-NLS-1$
+	/** The bridge to the code generator server starts by its lazy activation policy, as in Eclipse. */
+	static final String LAZY = "com.velrator.cg"; //$NON-NLS-1$
 
 	/** Start flags by symbolic name; bundles not named here are installed only. */
 	static String startFlag(String bsn) {
@@ -40,7 +47,7 @@ public class Assemble {
 		case "org.eclipse.core.runtime": //$NON-NLS-1$
 			return "@start"; //$NON-NLS-1$
 		default:
-			return bsn.startsWith("com.velrator.") && !isFragment(bsn) ? "@4:start" : ""; //$NON-NLS-1$ //$NON-NLS-2$
+			return bsn.startsWith("com.velrator.") && !isFragment(bsn) && !bsn.equals(LAZY) ? "@4:start" : ""; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 

@@ -4,6 +4,7 @@ package org.eclipse.swt.ole.win32;
 import org.eclipse.swt.internal.ole.win32.COM;
 import org.eclipse.swt.internal.ole.win32.GUID;
 import org.eclipse.swt.internal.ole.win32.IUnknown;
+import org.eclipse.swt.win32.standin.server.ComObjects;
 import org.eclipse.swt.widgets.Composite;
 
 public class OleClientSite extends Composite {
@@ -32,10 +33,11 @@ public class OleClientSite extends Composite {
 		return guid;
 	}
 
+	/** Any verb activates the object in this site: a control of the stand-in server shows itself here. */
 	public int doVerb(int verb) {
 		if (objIUnknown == null) {
 			return COM.E_NOINTERFACE;
 		}
-		throw new UnsupportedOperationException("COM is not available on this platform");
+		return ComObjects.doVerb(objIUnknown.getAddress(), this);
 	}
 }

@@ -1,11 +1,12 @@
-// Stand-in for org.eclipse.swt.ole.win32.OleControlSite of the Windows SWT fragment. No ActiveX
-// control is registered on this machine, so construction fails as it does for an unregistered
-// ProgID: the site is disposed and an SWTException is thrown.
+// Stand-in for org.eclipse.swt.ole.win32.OleControlSite of the Windows SWT fragment. Only the
+// controls of the stand-in server are registered on this machine; for any other ProgID construction
+// fails as it does for an unregistered one: the site is disposed and an SWTException is thrown.
 package org.eclipse.swt.ole.win32;
 
 import org.eclipse.swt.SWTException;
 import org.eclipse.swt.internal.ole.win32.COM;
 import org.eclipse.swt.internal.ole.win32.GUID;
+import org.eclipse.swt.internal.ole.win32.IUnknown;
 import org.eclipse.swt.widgets.Composite;
 
 public class OleControlSite extends OleClientSite {
@@ -21,6 +22,7 @@ public class OleControlSite extends OleClientSite {
 			if (result != COM.S_OK) {
 				OLE.error(OLE.ERROR_CANNOT_CREATE_OBJECT, result);
 			}
+			objIUnknown = new IUnknown(ppv[0]);
 		} catch (SWTException e) {
 			dispose();
 			throw e;

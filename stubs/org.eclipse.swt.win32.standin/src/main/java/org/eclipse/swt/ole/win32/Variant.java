@@ -14,6 +14,11 @@ public final class Variant {
 	private String stringData;
 	private IDispatch dispatchData;
 
+	/** An empty variant (VT_EMPTY), as a method without a result gives. */
+	public Variant() {
+		type = COM.VT_EMPTY;
+	}
+
 	public Variant(int val) {
 		type = COM.VT_I4;
 		intData = val;
@@ -92,6 +97,26 @@ public final class Variant {
 			default:
 			}
 		} catch (ArithmeticException | NumberFormatException | NullPointerException e) {
+			// falls through to the conversion error below
+		}
+		OLE.error(OLE.ERROR_CANNOT_CHANGE_VARIANT_TYPE);
+		return 0;
+	}
+
+	public long getLong() {
+		try {
+			switch (type) {
+			case COM.VT_I8:
+				return longData;
+			case COM.VT_I4:
+				return intData;
+			case COM.VT_BOOL:
+				return booleanData ? -1 : 0;
+			case COM.VT_BSTR:
+				return Long.parseLong(stringData.trim());
+			default:
+			}
+		} catch (NumberFormatException | NullPointerException e) {
 			// falls through to the conversion error below
 		}
 		OLE.error(OLE.ERROR_CANNOT_CHANGE_VARIANT_TYPE);

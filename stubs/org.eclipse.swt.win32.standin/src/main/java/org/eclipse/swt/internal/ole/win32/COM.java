@@ -1,7 +1,12 @@
 // Stand-in for org.eclipse.swt.internal.ole.win32.COM of the Windows SWT fragment. There is no COM
-// runtime and no class registry on this machine: ProgID lookups and object creation fail with the
-// HRESULTs Windows gives for a class that is not registered; GUID strings are parsed in Java.
+// runtime and no class registry on this machine: the only registered classes are those of the
+// stand-in server when it is switched on (Server); for any other class ProgID lookups and object
+// creation fail with the HRESULTs Windows gives for a class that is not registered. GUID strings
+// are parsed in Java.
 package org.eclipse.swt.internal.ole.win32;
+
+import org.eclipse.swt.win32.standin.server.ComObjects;
+import org.eclipse.swt.win32.standin.server.Server;
 
 public class COM {
 	public static final int S_OK = 0;
@@ -22,9 +27,10 @@ public class COM {
 	public static final GUID IIDIUnknown = IIDFromString("{00000000-0000-0000-C000-000000000046}");
 	public static final GUID IIDIDispatch = IIDFromString("{00020400-0000-0000-C000-000000000046}");
 
-	/** No ProgID is registered on this machine. */
+	/** Only the stand-in server's ProgIDs are registered on this machine. */
 	public static int CLSIDFromProgID(char[] lpszProgID, GUID lpclsid) {
-		return CO_E_CLASSSTRING;
+		String clsid = Server.classId(terminated(lpszProgID));
+		return clsid != null && parse(clsid, lpclsid) ? S_OK : CO_E_CLASSSTRING;
 	}
 
 	/** Accepts the "{xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx}" form; anything else is CO_E_CLASSSTRING. */
@@ -33,10 +39,17 @@ public class COM {
 		return parse(text, pclsid) ? S_OK : CO_E_CLASSSTRING;
 	}
 
-	/** No class is registered on this machine, so no object can be created. */
+	/** Only the stand-in server's classes can be created; the object comes with one reference. */
 	public static int CoCreateInstance(GUID rclsid, long pUnkOuter, int dwClsContext, GUID riid, long[] ppv) {
-		ppv[0] = 0;
-		return REGDB_E_CLASSNOTREG;
+		Object object = Server.create(String.format("{%08X-%04X-%04X-%02X%02X-%02X%02X%02X%02X%02X%02X}", //$NON-NLS-1$
+				rclsid.Data1, rclsid.Data2, rclsid.Data3, rclsid.Data4[0], rclsid.Data4[1], rclsid.Data4[2],
+				rclsid.Data4[3], rclsid.Data4[4], rclsid.Data4[5], rclsid.Data4[6], rclsid.Data4[7]));
+		if (object == null) {
+			ppv[0] = 0;
+			return REGDB_E_CLASSNOTREG;
+		}
+		ppv[0] = ComObjects.add(object);
+		return S_OK;
 	}
 
 	static GUID IIDFromString(String text) {
