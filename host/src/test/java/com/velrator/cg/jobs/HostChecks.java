@@ -24,7 +24,9 @@ public class HostChecks {
 		for (Bundle b : context.getBundles()) {
 			if (b.getSymbolicName().startsWith("com.velrator.") && b.getHeaders().get("Fragment-Host") == null) {
 				count++;
-				if (b.getState() != Bundle.ACTIVE) {
+				// A bundle with the lazy activation policy waits for its first class (state STARTING).
+				boolean lazy = "lazy".equals(b.getHeaders().get("Bundle-ActivationPolicy")) && b.getState() == Bundle.STARTING;
+				if (b.getState() != Bundle.ACTIVE && !lazy) {
 					notActive.add(b.getSymbolicName() + " state " + b.getState());
 				}
 			}

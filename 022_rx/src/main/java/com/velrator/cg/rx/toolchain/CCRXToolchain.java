@@ -172,10 +172,10 @@ public class CCRXToolchain extends AbstractToolchain {
 	    try {
 	      EList<Section> sections = container.getSections();
 	      FixedAddress sectionAddress = LinkerSectionUtilities.createEmptyFixAddress();
-	      sectionAddress.setFixedAddress(address);
+	      sectionAddress.setFixedAddress(Long.parseLong(address));
 	      Section sect = sections
 	          .stream()
-	          .filter(e -> ((Section) e).getSectionAddress().equals(sectionAddress))
+	          .filter(e -> sectionAddress.equals(((Section) e).getSectionAddress()))
 	          .findFirst().get();
 	      sections.add(sections.indexOf(sect), addedSection);
 	    } catch (Exception e) {

@@ -602,13 +602,13 @@ public final class Project {
 			return project.Version();
 		}
 
-		/** Uses the module or not; its generated files are shown with it. */
+		/** Uses the module or not; its generated files are added to the tree with it (1) or removed (2). */
 		void setInuse(String value) {
 			inuse = value;
 			project.changed(this);
 			for (Item files : project.modulesFiles.children) {
 				if (files.module == this) {
-					Server.callAll(Server.itemUpdatedHandlers, files, 0);
+					Server.callAll(Server.itemUpdatedHandlers, files, "Used".equals(value) ? 1 : 2); //$NON-NLS-1$
 				}
 			}
 		}

@@ -103,9 +103,14 @@ public final class Server {
 		}
 	}
 
+	/** A handler that fails does not fail the server's call: its exception is printed. */
 	static void callAll(List<Long> handlers, Object... args) {
 		for (long handler : handlers) {
-			call(handler, args);
+			try {
+				call(handler, args);
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

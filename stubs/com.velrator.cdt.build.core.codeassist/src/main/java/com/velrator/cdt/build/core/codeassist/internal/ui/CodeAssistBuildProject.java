@@ -51,6 +51,9 @@ final class CodeAssistBuildProject {
 	/** Does nothing when the project has a .cproject already, or is of a project type without settings here. */
 	static void create(IProject project, CodeAssistProjectType projectType, String device, IProgressMonitor monitor)
 			throws CoreException {
+		if (CodeAssistToolchainProjects.create(project, projectType, device, monitor)) {
+			return;
+		}
 		IFile file = project.getFile(".cproject"); //$NON-NLS-1$
 		if (file.exists() || !(LLVM_PROJECT_TYPE.equals(projectType.getId())
 				|| CCRL_PROJECT_TYPE.equals(projectType.getId()))) {

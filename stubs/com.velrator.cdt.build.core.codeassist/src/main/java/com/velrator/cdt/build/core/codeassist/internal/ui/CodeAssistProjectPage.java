@@ -36,6 +36,11 @@ public class CodeAssistProjectPage extends WizardPage {
 	private static final CodeAssistProjectType[] PROJECT_TYPES = {
 			new CodeAssistProjectType("com.velrator.cdt.managedbuild.velrator.ccrl.projectType", "CC-RL (RL78)"), //$NON-NLS-1$
 			new CodeAssistProjectType("com.velrator.cdt.managedbuild.llvm.rl78.projectType.Id", "LLVM for RL78"), //$NON-NLS-1$
+			// The other tool chains of the code generator bridge's adapters (CodeAssistToolchainProjects).
+			new CodeAssistProjectType("com.velrator.cdt.managedbuild.gcc.rl78.projectType.Id", "GNU (RL78)"), //$NON-NLS-1$
+			new CodeAssistProjectType("com.velrator.cdt.managedbuild.velrator.ccrx.projectType", "CC-RX (RX)"), //$NON-NLS-1$
+			new CodeAssistProjectType("com.velrator.cdt.managedbuild.gcc.rx.projectType.Id", "GNU (RX)"), //$NON-NLS-1$
+			new CodeAssistProjectType("com.velrator.cdt.managedbuild.gcc.rz.target.elf", "GNU (RZ)"), //$NON-NLS-1$
 	};
 
 	private static final String DEFAULT_DEVICE = "R5F100LE"; //$NON-NLS-1$
