@@ -138,7 +138,9 @@ public class GUIManager {
 		if (part instanceof PropertySheet) {
 			PropertySheet sheet = (PropertySheet) part;
 			IPage partpage = sheet.getCurrentPage();
-			if (partpage instanceof TabbedPropertySheetPage) {
+			// A tabbed page that shows no tab yet has nothing to refresh (its refresh would fail).
+			if (partpage instanceof TabbedPropertySheetPage
+					&& ((TabbedPropertySheetPage) partpage).getCurrentTab() != null) {
 				TabbedPropertySheetPage propertypage = (TabbedPropertySheetPage) partpage;
 				propertypage.refresh();
 			}

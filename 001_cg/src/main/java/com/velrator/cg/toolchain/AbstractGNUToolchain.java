@@ -152,6 +152,8 @@ public abstract class AbstractGNUToolchain extends AbstractToolchain {
         // script has none.
         MemoryCommand memoryCommand = LinkerScriptModelUtils.getOrCreateLastMemoryCommand(linkerScript);
         Memory ocdMemory = LinkerScriptModelUtils.createMemory(memoryCommand);
+        // The memory is found again by this name (getOCDROMMemory) and updated.
+        ocdMemory.setName("OCDROM"); //$NON-NLS-1$
         // Same parsing rules as updateOCDMemory: address in hexadecimal, length in decimal.
         long address = Long.parseLong(args.getValue("Memory_Address"), 16); //$NON-NLS-1$
         LNumberLiteral memoryAddress = getFactory().createLNumberLiteral();
@@ -330,7 +332,7 @@ public abstract class AbstractGNUToolchain extends AbstractToolchain {
         IConfiguration[] confs = getConfigurations(getProject());
         if (confs != null) {
             for (IConfiguration configuration : confs) {
-                URI fileURI = URI.createFileURI(getLinkerFile(configuration));
+                URI fileURI = URI.createPlatformResourceURI(getLinkerFile(configuration), true);
                 // getResource with loadOnDemand true creates and loads the resource if it is not
                 // yet in the set.
                 linkerResources.add((XtextResource) resourceSet.getResource(fileURI, true));

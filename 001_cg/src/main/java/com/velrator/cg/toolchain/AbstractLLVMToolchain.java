@@ -359,7 +359,7 @@ abstract public class AbstractLLVMToolchain extends AbstractToolchain {
 		IConfiguration[] confs = getConfigurations(getProject());
 		if (confs != null) {
 			for (IConfiguration configuration : confs) {
-				URI fileURI = URI.createFileURI(getLinkerFile(configuration));
+				URI fileURI = URI.createPlatformResourceURI(getLinkerFile(configuration), true);
 				// Resources come from one shared resource set, so configurations that resolve to
 				// the same path share one resource and are edited once per configuration.
 				linkerResources.add((XtextResource) resourceSet.getResource(

@@ -60,7 +60,7 @@ final class CodeAssistToolchainProjects {
 				? option(CCRX + ".linker.option.linkerSection", "string", //$NON-NLS-1$ //$NON-NLS-2$
 						"SU,SI,B_1,R_1,B_2,R_2,B,R/04,PResetPRG,C_1,C_2,C,C$*,D*,W*,L,P/0FFE00000,EXCEPTVECT/0FFFFFF80,RESETVECT/0FFFFFFFC") //$NON-NLS-1$
 				: option(GCC + ".core.option.linker.common.linkerScript", "stringList", null) //$NON-NLS-1$ //$NON-NLS-2$
-						.replace("/>", "><listOptionValue builtIn=\"false\" value=\"${ProjDirPath}/" + LINKER_SCRIPT //$NON-NLS-1$ //$NON-NLS-2$
+						.replace("/>", "><listOptionValue builtIn=\"false\" value=\"/${ProjName}/" + LINKER_SCRIPT //$NON-NLS-1$ //$NON-NLS-2$
 								+ "\"/></option>"); //$NON-NLS-1$
 		String configuration = type[0] + ".configuration.1"; //$NON-NLS-1$
 		String cproject = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" //$NON-NLS-1$
