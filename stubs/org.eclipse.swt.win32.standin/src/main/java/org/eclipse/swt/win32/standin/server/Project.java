@@ -394,7 +394,8 @@ public final class Project {
 			action("ExcludeFile", "File", srcFolder().resolve("r_cg_vecttbl.c").toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			break;
 		case "KPIT GNUARM-NONE-EABI Toolchain": //$NON-NLS-1$
-			section(".loader_param", 0); //$NON-NLS-1$
+			// The on-chip debugger's work area is kept out of the program's memory.
+			action("GCCAddMemory", "Memory_Address", "10000000", "Memory_Length", "1024"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			break;
 		default:
 		}
