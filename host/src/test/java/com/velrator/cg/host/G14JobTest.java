@@ -1,0 +1,17 @@
+package com.velrator.cg.host;
+
+import org.junit.jupiter.api.Test;
+
+/** A new RL78/G14 (R5F104LG) project and its components, run inside the host. */
+class G14JobTest {
+
+	@Test
+	void newProject() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "newProject");
+	}
+
+	@Test
+	void llvmProject() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "llvmProject");
+	}
+}

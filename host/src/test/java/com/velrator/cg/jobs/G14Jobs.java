@@ -1,0 +1,117 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static com.velrator.cg.jobs.PeripheralJobs.selection;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWTError;
+
+import com.velrator.cdt.build.core.codeassist.ICodeAssistProjectType;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.core.service.platform.IPlatform;
+import com.velrator.cg.core.service.platform.PlatformUtility;
+import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.ui.project.CGProjectManager;
+import com.velrator.cg.pg.setting.PGSetting;
+import com.velrator.cg.pins.allocator.IPinAllocator;
+import com.velrator.cg.pins.allocator.PinAllocatorService;
+import com.velrator.cg.pins.model.info.BgaDeviceInfo;
+
+/**
+ * Runs inside the host: a new RL78/G14 (R5F104LG, 64-pin FLGA, 128 KB ROM) project, its clock
+ * generator, port and watchdog timer.
+ */
+public class G14Jobs {
+
+	static final String DEVICE = "R5F104LG";
+
+	final PeripheralJobs jobs = new PeripheralJobs();
+
+	/** The new-project wizard's code-assist tool sets up an R5F104LG project of the toolchain. */
+	static IProject create(String name, String projectTypeId) throws Exception {
+		IProject project = DeviceJobs.newProject(name);
+		PGSetting setting = new PGSetting();
+		Map<String, Object> attributes = new LinkedHashMap<String, Object>();
+		attributes.put("isCPPProject", Boolean.FALSE);
+		ICodeAssistProjectType type = DeviceJobs.projectType(projectTypeId);
+		assertTrue(setting.isSupported(type, DEVICE, attributes).isOK(), DEVICE + " for " + projectTypeId);
+		try {
+			setting.createSetupRunner(project, type, DEVICE, attributes).doProjectSetup(null);
+		} catch (SWTError e) {
+			// no display: only opening the perspective fails
+			assertNull(System.getenv("DISPLAY"), e.toString());
+		}
+		return project;
+	}
+
+	/**
+	 * A CC-RL project: the device data, the pin view's 8 x 8 package, the G14 rules of the clock
+	 * generator page (64 pins: no 4.0 V high-speed mode, PIOR5 absent, PIOR10 present, item names
+	 * with fHOCO and fIH) and the generated files of the clock generator, port and watchdog timer
+	 * (with the restart wait count the R5F104LG needs).
+	 */
+	public void newProject() throws Exception {
+		IProject project = create("g14_ccrl", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			IPlatform platform = PlatformUtility.getPlatform(cg);
+			assertEquals("RL78G14", platform.getGroup());
+			assertEquals("0001FFFF", platform.getProperty("ROMEndAddress"));
+			assertEquals("000FBF00", platform.getProperty("RAMStartAddress"));
+			IPinAllocator allocator = PinAllocatorService.getAllocator(cg);
+			BgaDeviceInfo lga = (BgaDeviceInfo) allocator.getModelInfo().getDeviceInfo();
+			assertEquals(8, lga.getPinCntPerRow());
+			assertEquals(64, allocator.getModelInfo().getPinInfoIdMap().size());
+			PinAllocatorService.releaseAllocator(cg);
+
+			IAllocatableOptionSource system = options(jobs.configuration(cg, PeripheralJobs.SYSTEM));
+			assertEquals("operModeBtn36Opt", selection(system, "operModeSetting"));
+			// a masked option is not offered
+			assertNull(system.getOption("PIOR5"));
+			assertNotNull(system.getOption("PIOR10"));
+			assertEquals("32 (fHOCO=32, fIH=32)", system.getOption("highSpeedOcCombOpt").getItem("32").getName());
+			select(system, "highSpeedOcCombOpt", "16");
+			select(options(PeripheralJobs.pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT1", "P0")),
+					"UseStatus", "Out");
+			select(options(jobs.configuration(cg, PeripheralJobs.WDT)), "watchdogTimerOperationSetting", "used");
+			jobs.devices.generate(cg, project);
+
+			assertTrue(read(project, "r_main.c").contains("* Device(s)    : R5F104LG"));
+			assertTrue(read(project, "r_cg_cgc.h").contains("#define CGC_HOCO_FREQUENCY_MHZ              (16U)"));
+			assertTrue(read(project, "r_cg_port.c").contains("    PM1 = _00_PMn0_MODE_OUTPUT | "));
+			// fCLK = 16 MHz: ceil((80 * 16 + 1) / 10) = 129 = 0x0081
+			String wdt = read(project, "r_cg_wdt.h");
+			assertTrue(wdt.contains("#define WDT_RESTART_WAIT_COUNT              (0x0081U)"), wdt);
+			String init = read(project, "r_systeminit.c");
+			assertTrue(init.contains("R_CGC_Create();") && init.contains("R_PORT_Create();")
+					&& init.contains("R_WDT_Create();"), init);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** An LLVM project generates the LLVM general files with the R5F104LG's vector table. */
+	public void llvmProject() throws Exception {
+		IProject project = create("g14_llvm", DeviceJobs.LLVM_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			jobs.devices.generate(cg, project);
+			List<String> files = DeviceJobs.generatedFiles(project);
+			assertTrue(files.containsAll(DeviceJobs.LLVM_FILES), files.toString());
+			assertTrue(files.contains("r_cg_cgc.c") && files.contains("r_cg_port.c"), files.toString());
+			assertTrue(read(project, "r_cg_vector_table.c").contains("* Device(s)    : R5F104LG"));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+}
