@@ -14,4 +14,9 @@ class G14JobTest {
 	void llvmProject() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14Jobs", "llvmProject");
 	}
+
+	@Test
+	void eventLinkController() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "eventLinkController");
+	}
 }

@@ -17,7 +17,11 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.swt.SWTError;
 
 import com.velrator.cdt.build.core.codeassist.ICodeAssistProjectType;
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.core.issue.IIssue;
+import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.platform.IPlatform;
 import com.velrator.cg.core.service.platform.PlatformUtility;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -113,5 +117,48 @@ public class G14Jobs {
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// event link controller
+
+	static final String ELC = "com.velrator.cg.components.rl78.elc";
+
+	/**
+	 * Links of the event link controller: one per destination the R5F104LG has (the D/A converters
+	 * need 96 KB ROM or more), no source of the destination's own module, a source chosen twice is
+	 * an error, and the used links are written to their sources' ELSELRn.
+	 */
+	public void eventLinkController() throws Exception {
+		IProject project = create("g14_elc", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			Allocatable elc = PeripheralJobs.allocatable(jobs.configuration(cg, ELC));
+			assertEquals(9, elc.getChildren().size());
+			IAllocatableOptionSource ad = options(elc.getChild("ELSELR0"));
+			IAllocatableOptionSource ti00 = options(elc.getChild("ELSELR1"));
+			assertEquals("A/D converter: A/D conversion start", ad.getOption("Used").getName());
+			assertNotNull(elc.getChild("ELSELR8"), "D/A converter 1");
+			assertNull(ti00.getOption("SrcEvt").getItem("INTTM00"));
+			select(ad, "Used", "enable");
+			select(ad, "SrcEvt", "TRJ0");
+			select(ti00, "Used", "enable");
+			select(ti00, "SrcEvt", "TRJ0");
+			assertEquals(SeverityType.ERROR, issue(ti00, "TRJ0").getType());
+			select(ti00, "SrcEvt", "INTP2");
+			assertNull(issue(ti00, "INTP2"));
+			jobs.devices.generate(cg, project);
+
+			String c = read(project, "r_cg_elc.c");
+			assertTrue(c.contains("    ELSELR14 = _01_ELC_EVENT_LINK_AD;    /* link to AD */"), c);
+			assertTrue(c.contains("    ELSELR02 = _02_ELC_EVENT_LINK_TI00;    /* link to TAU00 */"), c);
+			assertTrue(read(project, "r_systeminit.c").contains("R_ELC_Create();"));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	static IIssue issue(IAllocatableOptionSource options, String itemId) {
+		return options.getOption("SrcEvt").getItem(itemId).getAdapter(IItemIssueChecker.class).getIssue();
 	}
 }
