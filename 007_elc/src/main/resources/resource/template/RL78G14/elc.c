@@ -30,12 +30,12 @@ ${}<#usercode("global")/>
 ***********************************************************************************************************************/
 void R_ELC_Create(void)
 {
-<#foreach var_e in getSubTag()>
 <#foreach var_l in getSubTag()>
+<#if ftype == "ELSELR">
 <#if ELSELRUsed>
     ${ELSELRNumber} = ${ELSELRValue};    /* link to ${DESTIN} */
 </#if>
-</#foreach>
+</#if>
 </#foreach>
 }
 

@@ -19,4 +19,9 @@ class G14JobTest {
 	void eventLinkController() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14Jobs", "eventLinkController");
 	}
+
+	@Test
+	void dataTransferController() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "dataTransferController");
+	}
 }

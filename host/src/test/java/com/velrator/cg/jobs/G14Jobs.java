@@ -5,6 +5,7 @@ import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static com.velrator.cg.jobs.PeripheralJobs.selection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,6 +21,8 @@ import com.velrator.cdt.build.core.codeassist.ICodeAssistProjectType;
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.dtc.ip1.AbstractDTC;
 import com.velrator.cg.core.issue.IIssue;
 import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.platform.IPlatform;
@@ -150,7 +153,7 @@ public class G14Jobs {
 			jobs.devices.generate(cg, project);
 
 			String c = read(project, "r_cg_elc.c");
-			assertTrue(c.contains("    ELSELR14 = _01_ELC_EVENT_LINK_AD;    /* link to AD */"), c);
+			assertTrue(once(c, "    ELSELR14 = _01_ELC_EVENT_LINK_AD;    /* link to AD */"), c);
 			assertTrue(c.contains("    ELSELR02 = _02_ELC_EVENT_LINK_TI00;    /* link to TAU00 */"), c);
 			assertTrue(read(project, "r_systeminit.c").contains("R_ELC_Create();"));
 		} finally {
@@ -158,7 +161,82 @@ public class G14Jobs {
 		}
 	}
 
+	/** The generated text holds the line exactly once. */
+	static boolean once(String text, String line) {
+		int at = text.indexOf(line);
+		return at >= 0 && at == text.lastIndexOf(line);
+	}
+
 	static IIssue issue(IAllocatableOptionSource options, String itemId) {
 		return options.getOption("SrcEvt").getItem(itemId).getAdapter(IItemIssueChecker.class).getIssue();
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// data transfer controller
+
+	static final String DTC = "com.velrator.cg.components.rl78.dtc";
+
+	static IIssue input(IAllocatableOptionSource options, String optionId, String itemId, String input) {
+		IItem item = options.getOption(optionId).getItem(itemId);
+		item.setInput(input);
+		return item.getAdapter(IItemIssueChecker.class).getIssue();
+	}
+
+	static boolean error(IIssue issue) {
+		return issue != null && issue.getType() == SeverityType.ERROR;
+	}
+
+	/**
+	 * Control data 0 started by the A/D conversion end and chained to control data 1: the base
+	 * address (256-byte steps within the R5F104LG's RAM below 0xFFD00), the sources of a 64-pin
+	 * device, the chained data's count and the even block size of 16-bit transfers; generated with
+	 * the vector, the control data and the activation bit.
+	 */
+	public void dataTransferController() throws Exception {
+		IProject project = create("g14_dtc", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			AbstractDTC dtc = (AbstractDTC) PeripheralJobs.allocatable(jobs.configuration(cg, DTC));
+			IAllocatableOptionSource options = options(dtc);
+			assertTrue(error(input(options, "dtcBaseAddress", "dtcBaseAddressValue", "0xffd10")));
+			assertTrue(error(input(options, "dtcBaseAddress", "dtcBaseAddressValue", "0xfbe00")));
+			assertFalse(error(input(options, "dtcBaseAddress", "dtcBaseAddressValue", "0xffc00")));
+			assertNotNull(options.getOption("activationSourceValue0").getItem("source_TimerRJ0"));
+			assertNull(options.getOption("activationSourceValue0").getItem("source_TAU10"));
+			select(options, "controlData0", "Enable");
+			select(options, "activationSourceValue0", "source_ADConversion");
+			select(options, "chainTransfer0", "Enable");
+			assertFalse(options.getOption("controlData1").getEnabled());
+			// the page adds the control data in use
+			dtc.addChild(dtc.createFunction("0"));
+			dtc.addChild(dtc.createFunction("1"));
+			IAllocatableOptionSource d0 = options(dtc.getChild("DTCD0"));
+			IAllocatableOptionSource d1 = options(dtc.getChild("DTCD1"));
+			select(d0, "transferDataSizeSetting", "sixteenBit");
+			assertTrue(error(input(d0, "blockSizeInput", "blockSizeInputValue", "3")));
+			input(d0, "blockSizeInput", "blockSizeInputValue", "2");
+			input(d0, "countInput", "countInputValue", "16");
+			input(d0, "sourceAddressInput", "sourceAddressInputValue", "0xff1e");
+			input(d0, "destinationAddressInput", "destinationAddressInputValue", "0xe000");
+			select(d0, "destinationAddressDtc", "incremented");
+			assertFalse(d1.getOption("countInput").getEnabled());
+			jobs.devices.generate(cg, project);
+
+			String c = read(project, "r_cg_dtc.c");
+			assertTrue(once(c, "    DTCBAR = 0xFCU;"), c);
+			assertTrue(c.contains("#pragma address (dtc_controldata_1 = 0x0FFC48U)"), c);
+			assertTrue(c.contains("    dtc_controldata_0.dtbls = 0x01U;"), c);
+			assertTrue(c.contains("    dtc_controldata_0.dtsar = 0xFF1EU;"), c);
+			assertTrue(c.contains("_40_DTC_DATA_SIZE_16BITS | _00_DTC_REPEAT_INT_DISABLE | _10_DTC_CHAIN_TRANSFER_ENABLE |"), c);
+			assertTrue(c.contains("_08_DTC_DEST_ADDRESS_INCREMENTED | _00_DTC_SOURCE_ADDRESS_FIXED |"), c);
+			// the chained control data counts as its head and has no vector of its own
+			assertTrue(c.contains("    dtc_controldata_1.dtcct = 0x10U;"), c);
+			assertTrue(once(c, "    dtc_vectortable[10U] = 0x40U;    /* control data at 0xFFC40 */"), c);
+			assertTrue(c.contains("    DTCEN1 |= _20_DTC_AD_ACTIVATION_ENABLE;"), c);
+			assertFalse(c.contains("R_DTCD1_Start"), c);
+			assertTrue(read(project, "r_systeminit.c").contains("R_DTC_Create();"));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
 	}
 }
