@@ -79,6 +79,8 @@ public class G14Jobs {
 			BgaDeviceInfo lga = (BgaDeviceInfo) allocator.getModelInfo().getDeviceInfo();
 			assertEquals(8, lga.getPinCntPerRow());
 			assertEquals(64, allocator.getModelInfo().getPinInfoIdMap().size());
+			// the grid view finds each land by its name
+			assertTrue(allocator.getPinInfoByName("A1").getPinFuns().contains("P120"));
 			PinAllocatorService.releaseAllocator(cg);
 
 			IAllocatableOptionSource system = options(jobs.configuration(cg, PeripheralJobs.SYSTEM));
