@@ -11,6 +11,21 @@ class G14JobTest {
 	}
 
 	@Test
+	void clockGenerator() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "clockGenerator");
+	}
+
+	@Test
+	void port() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "port");
+	}
+
+	@Test
+	void watchdogTimer() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14Jobs", "watchdogTimer");
+	}
+
+	@Test
 	void llvmProject() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14Jobs", "llvmProject");
 	}

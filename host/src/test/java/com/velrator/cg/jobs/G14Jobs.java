@@ -61,12 +61,7 @@ public class G14Jobs {
 		return project;
 	}
 
-	/**
-	 * A CC-RL project: the device data, the pin view's 8 x 8 package, the G14 rules of the clock
-	 * generator page (64 pins: no 4.0 V high-speed mode, PIOR5 absent, PIOR10 present, item names
-	 * with fHOCO and fIH) and the generated files of the clock generator, port and watchdog timer
-	 * (with the restart wait count the R5F104LG needs).
-	 */
+	/** A CC-RL project: the device data, the pin view's 8 x 8 package and the general files. */
 	public void newProject() throws Exception {
 		IProject project = create("g14_ccrl", DeviceJobs.CCRL_PROJECT_TYPE);
 		ICGProject cg = jobs.devices.load(project);
@@ -82,7 +77,21 @@ public class G14Jobs {
 			// the grid view finds each land by its name
 			assertTrue(allocator.getPinInfoByName("A1").getPinFuns().contains("P120"));
 			PinAllocatorService.releaseAllocator(cg);
+			jobs.devices.generate(cg, project);
+			assertTrue(read(project, "r_main.c").contains("* Device(s)    : R5F104LG"));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
 
+	/**
+	 * The clock generator's G14 rules for 64 pins (no 4.0 V high-speed mode, PIOR5 absent, PIOR10
+	 * present, items named with fHOCO and fIH) and its generated files.
+	 */
+	public void clockGenerator() throws Exception {
+		IProject project = create("g14_cgc", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
 			IAllocatableOptionSource system = options(jobs.configuration(cg, PeripheralJobs.SYSTEM));
 			assertEquals("operModeBtn36Opt", selection(system, "operModeSetting"));
 			// a masked option is not offered
@@ -90,20 +99,39 @@ public class G14Jobs {
 			assertNotNull(system.getOption("PIOR10"));
 			assertEquals("32 (fHOCO=32, fIH=32)", system.getOption("highSpeedOcCombOpt").getItem("32").getName());
 			select(system, "highSpeedOcCombOpt", "16");
+			jobs.devices.generate(cg, project);
+			assertTrue(read(project, "r_cg_cgc.h").contains("#define CGC_HOCO_FREQUENCY_MHZ              (16U)"));
+			assertTrue(read(project, "r_systeminit.c").contains("R_CGC_Create();"));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** The port of the G14's 64-pin part: P10 as an output. */
+	public void port() throws Exception {
+		IProject project = create("g14_port", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
 			select(options(PeripheralJobs.pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT1", "P0")),
 					"UseStatus", "Out");
+			jobs.devices.generate(cg, project);
+			assertTrue(read(project, "r_cg_port.c").contains("    PM1 = _00_PMn0_MODE_OUTPUT | "));
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** The watchdog timer of the R5F104LG waits after a restart (ChipIDandWait). */
+	public void watchdogTimer() throws Exception {
+		IProject project = create("g14_wdt", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
 			select(options(jobs.configuration(cg, PeripheralJobs.WDT)), "watchdogTimerOperationSetting", "used");
 			jobs.devices.generate(cg, project);
-
-			assertTrue(read(project, "r_main.c").contains("* Device(s)    : R5F104LG"));
-			assertTrue(read(project, "r_cg_cgc.h").contains("#define CGC_HOCO_FREQUENCY_MHZ              (16U)"));
-			assertTrue(read(project, "r_cg_port.c").contains("    PM1 = _00_PMn0_MODE_OUTPUT | "));
-			// fCLK = 16 MHz: ceil((80 * 16 + 1) / 10) = 129 = 0x0081
+			// fCLK = 32 MHz: ceil((80 * 32 + 1) / 10) = 257 = 0x0101
 			String wdt = read(project, "r_cg_wdt.h");
-			assertTrue(wdt.contains("#define WDT_RESTART_WAIT_COUNT              (0x0081U)"), wdt);
-			String init = read(project, "r_systeminit.c");
-			assertTrue(init.contains("R_CGC_Create();") && init.contains("R_PORT_Create();")
-					&& init.contains("R_WDT_Create();"), init);
+			assertTrue(wdt.contains("#define WDT_RESTART_WAIT_COUNT              (0x0101U)"), wdt);
+			assertTrue(read(project, "r_systeminit.c").contains("R_WDT_Create();"));
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
