@@ -10,8 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.core.resources.IProject;
 
-import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
-import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
@@ -32,12 +30,7 @@ public class DmaJobs {
 	final PeripheralJobs jobs = new PeripheralJobs();
 
 	IAllocatableOptionSource channel(ICGProject cg, String id) {
-		for (Allocatable allocatable : ((Configuration) jobs.configuration(cg, DMA)).getAllocatables()) {
-			if (id.equals(allocatable.getId())) {
-				return options(allocatable);
-			}
-		}
-		throw new AssertionError(id);
+		return options(PeripheralJobs.allocatable(jobs.configuration(cg, DMA), id));
 	}
 
 	static IIssue input(IAllocatableOptionSource options, String optionId, String input) {

@@ -12,7 +12,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
-import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.cg.components.codegenerator.tag.ITagBinding;
@@ -45,18 +44,8 @@ public class IntpJobs {
 		}
 	}
 
-	/** The allocatable INTC or KR of the configuration. */
-	static Allocatable allocatable(IConfiguration intp, String id) {
-		for (Allocatable allocatable : ((Configuration) intp).getAllocatables()) {
-			if (id.equals(allocatable.getId())) {
-				return allocatable;
-			}
-		}
-		throw new AssertionError(id);
-	}
-
 	static IAllocatableOptionSource intpn(IConfiguration intp, int channel) {
-		Allocatable intpn = allocatable(intp, "INTC").getChild("INTP" + channel);
+		Allocatable intpn = PeripheralJobs.allocatable(intp, "INTC").getChild("INTP" + channel);
 		assertNotNull(intpn, "INTP" + channel);
 		return options(intpn);
 	}
@@ -90,10 +79,10 @@ public class IntpJobs {
 	/** CC-RL: two used INTPn (one in EGN0/EGP0, one in EGN1/EGP1) and one key input. */
 	public void interruptCCRL() throws Exception {
 		inProject("intp_ccrl", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, intp) -> {
-			assertEquals(12, allocatable(intp, "INTC").getChildren().size());
+			assertEquals(12, PeripheralJobs.allocatable(intp, "INTC").getChildren().size());
 			use(intpn(intp, 3), "rising", "Level1");
 			use(intpn(intp, 9), "both", "Level2");
-			IAllocatableOptionSource kr = options(allocatable(intp, "KR"));
+			IAllocatableOptionSource kr = options(PeripheralJobs.allocatable(intp, "KR"));
 			select(kr, "kr2", "check");
 			select(kr, "priority", "Level0");
 			try (DeviceJobs.Console console = jobs.devices.new Console()) {
@@ -126,7 +115,7 @@ public class IntpJobs {
 			CGProjectManager.unloadProject(project);
 			IConfiguration again = jobs.configuration(jobs.devices.load(project), INTP);
 			assertEquals("rising", PeripheralJobs.selection(intpn(again, 3), "validedge"));
-			assertEquals("check", PeripheralJobs.selection(options(allocatable(again, "KR")), "kr2"));
+			assertEquals("check", PeripheralJobs.selection(options(PeripheralJobs.allocatable(again, "KR")), "kr2"));
 			assertEquals("disable", PeripheralJobs.selection(intpn(again, 4), "enableINTP"));
 		});
 	}
@@ -153,7 +142,7 @@ public class IntpJobs {
 	/** The valid edge and priority of an INTPn are set only while it is used. */
 	public void intpnSettingsFollowItsCheckBox() throws Exception {
 		inProject("intp_enable", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, intp) -> {
-			Allocatable intp5 = allocatable(intp, "INTC").getChild("INTP5");
+			Allocatable intp5 = PeripheralJobs.allocatable(intp, "INTC").getChild("INTP5");
 			IAllocatableOptionSource options = options(intp5);
 			assertEquals("INTP5", options.getOption("enableINTP").getName());
 			assertFalse(intp5.getInuse());
@@ -172,7 +161,7 @@ public class IntpJobs {
 	/** EGP0/EGN0 are written for a used INTP0-7, EGP1/EGN1 for a used INTP8-11, each bit by its channel. */
 	public void edgeRegistersFollowTheChannels() throws Exception {
 		inProject("intp_edges", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, intp) -> {
-			Allocatable intc = allocatable(intp, "INTC");
+			Allocatable intc = PeripheralJobs.allocatable(intp, "INTC");
 			assertNull(tag(intc, "INTPLESS7"));
 			assertNull(tag(intc, "INTPMORE7"));
 			IAllocatableOptionSource intp10 = intpn(intp, 10);
@@ -195,7 +184,7 @@ public class IntpJobs {
 	/** The 64-pin G13 has KR0-KR7; the key interrupt is used while one of them is checked. */
 	public void keyInterruptInputs() throws Exception {
 		inProject("intp_key", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, intp) -> {
-			Allocatable key = allocatable(intp, "KR");
+			Allocatable key = PeripheralJobs.allocatable(intp, "KR");
 			IAllocatableOptionSource kr = options(key);
 			for (String masked : new String[] { "kr8", "kr9", "interruptflag", "detectedge" }) {
 				assertNull(kr.getOption(masked), masked);

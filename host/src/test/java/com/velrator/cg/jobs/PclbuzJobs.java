@@ -9,8 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.core.resources.IProject;
 
-import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
-import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IOption;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -27,12 +25,7 @@ public class PclbuzJobs {
 	final PeripheralJobs jobs = new PeripheralJobs();
 
 	IAllocatableOptionSource channel(ICGProject cg, String id) {
-		for (Allocatable allocatable : ((Configuration) jobs.configuration(cg, PCLBUZ)).getAllocatables()) {
-			if (id.equals(allocatable.getId())) {
-				return options(allocatable);
-			}
-		}
-		throw new AssertionError(id);
+		return options(PeripheralJobs.allocatable(jobs.configuration(cg, PCLBUZ), id));
 	}
 
 	/** PCLBUZ1 outputs fMAIN/4 on P141. */

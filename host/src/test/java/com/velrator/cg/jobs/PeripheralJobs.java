@@ -58,6 +58,16 @@ public class PeripheralJobs {
 		return allocatables.get(0);
 	}
 
+	/** The allocatable of a configuration with more than one (a unit or channel) by its id. */
+	static Allocatable allocatable(IConfiguration configuration, String id) {
+		for (Allocatable allocatable : ((Configuration) configuration).getAllocatables()) {
+			if (id.equals(allocatable.getId())) {
+				return allocatable;
+			}
+		}
+		throw new AssertionError(id);
+	}
+
 	static IAllocatableOptionSource options(Allocatable allocatable) {
 		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		assertNotNull(options, allocatable.getId());

@@ -11,7 +11,6 @@ import java.util.List;
 import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
-import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
@@ -38,8 +37,7 @@ public class SerialJobs {
 
 	/** The allocatable SAU0, SAU1 or IICA0 of the serial configuration. */
 	static Allocatable unit(IConfiguration serial, String id) {
-		List<Allocatable> allocatables = ((Configuration) serial).getAllocatables();
-		return allocatables.stream().filter(a -> a.getId().equals(id)).findFirst().orElseThrow();
+		return PeripheralJobs.allocatable(serial, id);
 	}
 
 	/** Selects a function on a channel of a unit and adds its child, as the unit's page does. */
