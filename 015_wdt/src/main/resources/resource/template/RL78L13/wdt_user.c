@@ -1,0 +1,49 @@
+/***********************************************************************************************************************
+* File Name    : ${fullfilename}
+* Version      : ${version}
+* Device(s)    : ${Platform.ID}
+* Description  : This file implements device driver for WDT module.
+<#if today>
+* Creation Date: ${today}
+</#if>
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+Includes
+***********************************************************************************************************************/
+#include "${macrodriverfile}.h"
+#include "${headerfile}.h"
+${}<#usercode("include")/>
+#include "${userdefinefile}.h"
+
+/***********************************************************************************************************************
+Pragma directive
+***********************************************************************************************************************/
+<#foreach var_w in getSubTag()>
+<#if IntervalInterrupt>
+#pragma interrupt r_wdt_interrupt(vect=INTWDTI)
+</#if>
+</#foreach>
+${}<#usercode("pragma")/>
+
+/***********************************************************************************************************************
+Global variables and functions
+***********************************************************************************************************************/
+${}<#usercode("global")/>
+<#foreach var_w in getSubTag()>
+<#if IntervalInterrupt>
+
+/***********************************************************************************************************************
+* Function Name: r_wdt_interrupt
+* Description  : This function is the INTWDTI interrupt service routine (75% of the overflow time reached).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+static void __near r_wdt_interrupt(void)
+{
+    ${}<#usercode("function,r_wdt_interrupt")/>
+}
+</#if>
+</#foreach>
+
+${}<#usercode("adding")/>

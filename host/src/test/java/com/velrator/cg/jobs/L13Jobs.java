@@ -1,0 +1,177 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.IntpJobs.has;
+import static com.velrator.cg.jobs.IntpJobs.tag;
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
+import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.pin;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWTError;
+
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.ui.project.CGProjectManager;
+import com.velrator.cg.pg.setting.PGSetting;
+
+/**
+ * Runs inside the host: an RL78/L13 (R5F10WLG, 64 pins, 128 KB ROM) project, its general files and
+ * the L13 variants of the clock generator, port and watchdog timer, the key interrupt and the LCD
+ * controller.
+ */
+public class L13Jobs {
+
+	static final String DEVICE = "R5F10WLG";
+
+	private final PeripheralJobs jobs = new PeripheralJobs();
+
+	interface Check {
+		void run(ICGProject cg, IProject project) throws Exception;
+	}
+
+	/** The project as the new-project wizard's code-assist tool sets it up for the L13 device. */
+	private void inProject(String name, String projectType, Check check) throws Exception {
+		IProject project = DeviceJobs.newProject(name);
+		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
+		attributes.put("isCPPProject", Boolean.FALSE);
+		PGSetting setting = new PGSetting();
+		org.eclipse.core.runtime.IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), DEVICE, attributes);
+		assertTrue(status.isOK(), status.getMessage());
+		try {
+			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), DEVICE, attributes).doProjectSetup(null);
+		} catch (SWTError e) {
+			// no display: only the perspective is not opened
+		}
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			check.run(cg, project);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	static IAllocatableOptionSource system(PeripheralJobs jobs, ICGProject cg) {
+		return options(jobs.configuration(cg, PeripheralJobs.SYSTEM));
+	}
+
+	static String input(IAllocatableOptionSource options, String optionId, String itemId) {
+		return options.getOption(optionId).getItem(itemId).getInput();
+	}
+
+	// =============================================================================================
+	// jobs
+
+	/** CC-RL: the general files, the clock generator, a port pin and the watchdog timer with chosen values. */
+	public void projectCCRL() throws Exception {
+		inProject("l13_ccrl", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource system = system(jobs, cg);
+			select(system, "highSpeedOcCombOpt", "16");
+			IAllocatableOptionSource p52 = options(pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT5", "P2"));
+			select(p52, "UseStatus", "Out");
+			select(p52, "Output1", "Output1Use");
+			IAllocatableOptionSource wdt = options(jobs.configuration(cg, PeripheralJobs.WDT));
+			select(wdt, "watchdogTimerOperationSetting", "used");
+			select(wdt, "overflowTime", "overflowTime13");
+			select(wdt, "enableIntervalInterrupt", "check");
+			select(wdt, "priority", "Level1");
+			try (PeripheralJobs.GeneratedGlobals globals = new PeripheralJobs.GeneratedGlobals()) {
+				jobs.devices.generate(cg, project);
+				// 0x80 interval interrupt, 0x60 window 100 %, 0x0A 2^13/fIL, 0x10, 0x01 enabled in HALT/STOP
+				assertEquals("FB", globals.value("UserOptByteValue_WDT"));
+				assertEquals("E9", globals.value("UserOptByteValue_CGC"));
+			}
+			assertEquals(List.of("r_cg_cgc.c", "r_cg_cgc.h", "r_cg_cgc_user.c", "r_cg_macrodriver.h", "r_cg_main.c",
+					"r_cg_port.c", "r_cg_port.h", "r_cg_port_user.c", "r_cg_systeminit.c", "r_cg_userdefine.h",
+					"r_cg_wdt.c", "r_cg_wdt.h", "r_cg_wdt_user.c"), DeviceJobs.generatedFiles(project));
+			has(read(project, "r_cg_systeminit.c"), "    R_CGC_Create();", "    R_PORT_Create();", "    R_WDT_Create();");
+			has(read(project, "r_cg_main.c"), "void main(void)");
+			has(read(project, "r_cg_cgc.c"), "    MCM0 = 0U;      /* selects the high-speed on-chip oscillator clock (fIH) as the main system clock */");
+			String port = read(project, "r_cg_port.c");
+			has(port, "    P5 = _04_Pn2_OUTPUT_1;", "    PFSEG0 = _80_PFSEG07_SEG | _00_PFSEG06_PORT;",
+					"    PM5 = _63_PM5_DEFAULT | _01_PMn0_NOT_USE | _02_PMn1_NOT_USE | _00_PMn2_MODE_OUTPUT | _08_PMn3_NOT_USE"
+							+ " | _10_PMn4_NOT_USE | _20_PMn5_NOT_USE | _40_PMn6_NOT_USE | _80_PMn7_NOT_USE;");
+			has(read(project, "r_cg_port.h"), "#define _00_PFSEG06_PORT        (0x00U) /* used the P52 pin as port (other than segment output) */");
+			has(read(project, "r_cg_wdt.c"), "    WDTIPR1 = 0U;", "    WDTIPR0 = 1U;");
+			has(read(project, "r_cg_wdt_user.c"), "#pragma interrupt r_wdt_interrupt(vect=INTWDTI)");
+		});
+	}
+
+	/** LLVM: the L13 general files; the vector table names the watchdog handler. */
+	public void projectLLVM() throws Exception {
+		inProject("l13_llvm", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource wdt = options(jobs.configuration(cg, PeripheralJobs.WDT));
+			select(wdt, "watchdogTimerOperationSetting", "used");
+			select(wdt, "enableIntervalInterrupt", "check");
+			jobs.devices.generate(cg, project);
+			List<String> files = DeviceJobs.generatedFiles(project);
+			for (String file : new String[] { "r_cg_hardware_setup.c", "r_cg_inthandler.c", "r_cg_interrupt_handlers.h",
+					"r_cg_vector_table.c", "start.S", "r_cg_wdt.c" }) {
+				assertTrue(files.contains(file), file + " in " + files);
+			}
+			has(read(project, "r_cg_vector_table.c"), "    /* 0x0004 INTWDTI */ r_wdt_interrupt,",
+					"    /* 0x004E INTLCD */ R_Dummy,");
+			has(read(project, "r_cg_hardware_setup.c"), "    R_WDT_Create();");
+		});
+	}
+
+	// =============================================================================================
+	// rules
+
+	/** The clock texts beside the L13 combos follow the chosen clocks; fCLK goes out in MHz. */
+	public void clockTextsFollowTheClock() throws Exception {
+		inProject("l13_clock", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource system = system(jobs, cg);
+			assertEquals("24000", input(system, "cpuPeripheralOptText", "cpuPeripheralOptDynamic"));
+			assertEquals(24.0, system.getOutputSocket("fCLK").getValue());
+			select(system, "highSpeedOcCombOpt", "6");
+			assertEquals("6000", input(system, "cpuPeripheralOptText", "cpuPeripheralOptDynamic"));
+			assertEquals(6.0, system.getOutputSocket("fCLK").getValue());
+			assertEquals("32.768", input(system, "rtcCmbOptText", "dynamicItem1"));
+			select(system, "rtcCmbOpt", "rtcCmbOpt1");
+			assertEquals("15", input(system, "rtcCmbOptText", "dynamicItem1"));
+			assertEquals("_10_CGC_RTC_IT_LCD_CLK_FIL", tag(allocatable(jobs.configuration(cg, PeripheralJobs.SYSTEM)), "RTCCLK"));
+		});
+	}
+
+	/** The overflow time is 2^n/fIL of the chosen item; the WDT is used only while switched on. */
+	public void watchdogOverflowTime() throws Exception {
+		inProject("l13_wdt", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			Allocatable wdt = allocatable(jobs.configuration(cg, PeripheralJobs.WDT));
+			IAllocatableOptionSource options = options(wdt);
+			assertFalse(wdt.getInuse());
+			assertEquals("4369.07", input(options, "overflowTimeValue", "overflowValue"));
+			select(options, "overflowTime", "overflowTime9");
+			assertEquals("34.13", input(options, "overflowTimeValue", "overflowValue"));
+			select(options, "watchdogTimerOperationSetting", "used");
+			assertTrue(wdt.getInuse());
+		});
+	}
+
+	/** A port pin with an LCD segment output is written as segment output until it is used as a port. */
+	public void portSegmentPins() throws Exception {
+		inProject("l13_port", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			Allocatable port = allocatable(jobs.configuration(cg, PeripheralJobs.PORT));
+			assertEquals("    PFSEG1 = _10_PFSEG12_SEG | _08_PFSEG11_SEG | _01_PFSEG08_SEG;", tag(port, "PFSEG1"));
+			IAllocatableOptionSource p70 = options(pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT7", "P0"));
+			select(p70, "UseStatus", "In");
+			assertEquals("    PFSEG1 = _00_PFSEG12_PORT | _08_PFSEG11_SEG | _01_PFSEG08_SEG;", tag(port, "PFSEG1"));
+			select(p70, "UseStatus", "Unuse");
+			select(p70, "Pullup", "PullupUse");
+			assertTrue(tag(port, "PFSEG1").contains("_00_PFSEG12_PORT"));
+			assertEquals(null, pinOrNull(jobs.configuration(cg, PeripheralJobs.PORT), "PORT7", "P1"), "P71 is not on the 64-pin L13");
+		});
+	}
+
+	static Allocatable pinOrNull(com.velrator.cg.components.component.IConfiguration port, String channel, String pin) {
+		return allocatable(port).getChild(channel).getChild(pin);
+	}
+}
