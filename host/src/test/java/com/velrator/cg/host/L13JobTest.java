@@ -24,7 +24,12 @@ class L13JobTest {
 		run("projectLLVM");
 	}
 
-	/** The clock texts, overflow time and segment pins the L13 pages compute. */
+	@Test
+	void keyInterrupt() throws Throwable {
+		run("keyInterrupt");
+	}
+
+	/** The clock texts, overflow time, key inputs and segment pins the L13 pages compute. */
 	@Nested
 	class Rules {
 
@@ -36,6 +41,11 @@ class L13JobTest {
 		@Test
 		void watchdogOverflowTime() throws Throwable {
 			run("watchdogOverflowTime");
+		}
+
+		@Test
+		void keyInputsOfThePackage() throws Throwable {
+			run("keyInputsOfThePackage");
 		}
 
 		@Test

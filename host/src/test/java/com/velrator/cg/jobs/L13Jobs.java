@@ -31,6 +31,7 @@ import com.velrator.cg.pg.setting.PGSetting;
 public class L13Jobs {
 
 	static final String DEVICE = "R5F10WLG";
+	static final String KEY = "com.velrator.cg.components.rl78.key";
 
 	private final PeripheralJobs jobs = new PeripheralJobs();
 
@@ -123,8 +124,58 @@ public class L13Jobs {
 		});
 	}
 
+	/** The key interrupt of the L13, a component of its own generated into r_cg_key (CC-RL and LLVM). */
+	public void keyInterrupt() throws Exception {
+		for (String type : new String[] { DeviceJobs.CCRL_PROJECT_TYPE, DeviceJobs.LLVM_PROJECT_TYPE }) {
+			boolean llvm = type == DeviceJobs.LLVM_PROJECT_TYPE;
+			inProject(llvm ? "l13_key_llvm" : "l13_key_ccrl", type, (cg, project) -> {
+				com.velrator.cg.components.component.IConfiguration key = jobs.configuration(cg, KEY);
+				assertFalse(key.getInuse());
+				IAllocatableOptionSource kr = options(key);
+				select(kr, "kr4", "check");
+				select(kr, "kr7", "check");
+				select(kr, "interruptflag", "used");
+				select(kr, "detectedge", "rising");
+				select(kr, "priority", "Level2");
+				assertTrue(key.getInuse());
+				jobs.devices.generate(cg, project);
+				has(read(project, "r_cg_key.c"), "    KRPR1 = 1U;", "    KRPR0 = 0U;", "    /* Set KR4 pin */",
+						"    PFSEG2 &= 0xFEU;", "    PM7 |= 0x10U;", "    /* Set KR7 pin */",
+						"    KRCTL = _80_KR_FLAG_USED | _01_KR_RISING_EDGE;",
+						"    KRM0 = _10_KR4_SIGNAL_DETECT_ON | _80_KR7_SIGNAL_DETECT_ON;");
+				has(read(project, "r_cg_key.h"), "void R_KEY_Start(void);");
+				String user = read(project, "r_cg_key_user.c");
+				if (llvm) {
+					has(user, "void r_key_interrupt(void)");
+					has(read(project, "r_cg_vector_table.c"), "    /* 0x003A INTKR */ r_key_interrupt,");
+					has(read(project, "r_cg_hardware_setup.c"), "    R_KEY_Create();");
+				} else {
+					has(user, "#pragma interrupt r_key_interrupt(vect=INTKR)", "static void __near r_key_interrupt(void)");
+					has(read(project, "r_cg_systeminit.c"), "    R_KEY_Create();");
+				}
+			});
+		}
+	}
+
 	// =============================================================================================
 	// rules
+
+	/** KR1-KR3 are not on the 64-pin L13, nor KR8/KR9; the key interrupt is used while one KRn is checked. */
+	public void keyInputsOfThePackage() throws Exception {
+		inProject("l13_keys", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			Allocatable key = allocatable(jobs.configuration(cg, KEY));
+			IAllocatableOptionSource kr = options(key);
+			for (String masked : new String[] { "kr1", "kr2", "kr3", "kr8", "kr9" }) {
+				assertEquals(null, kr.getOption(masked), masked);
+			}
+			select(kr, "kr0", "check");
+			assertEquals("_01_KR0_SIGNAL_DETECT_ON", tag(key, "KRM0"));
+			assertEquals("_00_KR_FALLING_EDGE", tag(key, "KREG"));
+			select(kr, "kr0", "uncheck");
+			assertFalse(key.getInuse());
+		});
+	}
+
 
 	/** The clock texts beside the L13 combos follow the chosen clocks; fCLK goes out in MHz. */
 	public void clockTextsFollowTheClock() throws Exception {
