@@ -29,7 +29,12 @@ class L13JobTest {
 		run("keyInterrupt");
 	}
 
-	/** The clock texts, overflow time, key inputs and segment pins the L13 pages compute. */
+	@Test
+	void lcdController() throws Throwable {
+		run("lcdController");
+	}
+
+	/** The clock texts, overflow time, key inputs, LCD clock and segment pins the L13 pages compute. */
 	@Nested
 	class Rules {
 
@@ -46,6 +51,11 @@ class L13JobTest {
 		@Test
 		void keyInputsOfThePackage() throws Throwable {
 			run("keyInputsOfThePackage");
+		}
+
+		@Test
+		void lcdClockFollowsTheSettings() throws Throwable {
+			run("lcdClockFollowsTheSettings");
 		}
 
 		@Test

@@ -31,6 +31,7 @@ import com.velrator.cg.pg.setting.PGSetting;
 public class L13Jobs {
 
 	static final String DEVICE = "R5F10WLG";
+	static final String LCD = "com.velrator.cg.components.rl78.lcd";
 	static final String KEY = "com.velrator.cg.components.rl78.key";
 
 	private final PeripheralJobs jobs = new PeripheralJobs();
@@ -157,8 +158,51 @@ public class L13Jobs {
 		}
 	}
 
+	/** CC-RL: the LCD controller with internal boosting, 4 time slices and two segment pins. */
+	public void lcdController() throws Exception {
+		inProject("l13_lcd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			com.velrator.cg.components.component.IConfiguration lcd = jobs.configuration(cg, LCD);
+			assertFalse(lcd.getInuse());
+			IAllocatableOptionSource options = options(lcd);
+			select(options, "operationSetting", "used");
+			select(options, "driveVoltageGenerator", "internalBoosting");
+			select(options, "vlc0Voltage", "voltage3_30");
+			select(options, "seg6", "check");
+			select(options, "seg12", "check");
+			select(options, "lcdclSelect", "fSUB_256");
+			jobs.devices.generate(cg, project);
+			has(read(project, "r_cg_lcd.c"), "    LCDM0 = _40_LCD_VOLTAGE_MODE_INTERNAL | _00_LCD_DISPLAY_WAVEFORM_A | _0D_LCD_DISPLAY_MODE1;",
+					"    LCDC0 = _07_LCD_CLOCK_FSUB_FIL_8;", "    VLCG = _06_LCD_BOOST_VOLTAGE_110V;",
+					"    PFSEG0 |= 0x40U;", "    PFSEG1 |= 0x10U;", "    P5 &= 0xFBU;", "    PM7 &= 0xFEU;",
+					"void R_LCD_Set_VoltageOn(void)");
+			has(read(project, "r_cg_lcd.h"), "void R_LCD_Start(void);");
+			has(read(project, "r_cg_systeminit.c"), "    R_LCD_Create();");
+		});
+	}
+
 	// =============================================================================================
 	// rules
+
+	/** The LCD clock texts follow the source clock and divider; a divider giving a frame frequency out of range is not offered. */
+	public void lcdClockFollowsTheSettings() throws Exception {
+		inProject("l13_lcdclock", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			Allocatable lcd = allocatable(jobs.configuration(cg, LCD));
+			IAllocatableOptionSource options = options(lcd);
+			assertEquals(null, options.getOption("seg4"), "SEG4 is not on the 64-pin L13");
+			select(options, "operationSetting", "used");
+			assertEquals("0", input(options, "sourceClockText", "sourceClockValue"), "fSUB stopped");
+			select(system(jobs, cg), "subSysClockOpt", "enable");
+			assertEquals("32.768", input(options, "sourceClockText", "sourceClockValue"));
+			assertEquals("256", input(options, "lcdclText", "lcdclTextValue"));
+			assertFalse(options.getOption("lcdclSelect").getItem("fSUB_32").getEnabled());
+			assertTrue(options.getOption("lcdclSelect").getItem("fSUB_64").getEnabled());
+			select(options, "displayMode", "staticMode");
+			assertEquals("_00_LCD_DISPLAY_STATIC", tag(lcd, "DISPLAYMODE"));
+			select(options, "sourceClockSelect", "fMAIN");
+			assertEquals("24000", input(options, "sourceClockText", "sourceClockValue"));
+		});
+	}
+
 
 	/** KR1-KR3 are not on the 64-pin L13, nor KR8/KR9; the key interrupt is used while one KRn is checked. */
 	public void keyInputsOfThePackage() throws Exception {
