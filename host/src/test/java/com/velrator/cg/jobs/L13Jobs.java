@@ -15,10 +15,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
@@ -46,7 +48,7 @@ public class L13Jobs {
 		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
 		attributes.put("isCPPProject", Boolean.FALSE);
 		PGSetting setting = new PGSetting();
-		org.eclipse.core.runtime.IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), DEVICE, attributes);
+		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), DEVICE, attributes);
 		assertTrue(status.isOK(), status.getMessage());
 		try {
 			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), DEVICE, attributes).doProjectSetup(null);
@@ -130,7 +132,7 @@ public class L13Jobs {
 		for (String type : new String[] { DeviceJobs.CCRL_PROJECT_TYPE, DeviceJobs.LLVM_PROJECT_TYPE }) {
 			boolean llvm = type == DeviceJobs.LLVM_PROJECT_TYPE;
 			inProject(llvm ? "l13_key_llvm" : "l13_key_ccrl", type, (cg, project) -> {
-				com.velrator.cg.components.component.IConfiguration key = jobs.configuration(cg, KEY);
+				IConfiguration key = jobs.configuration(cg, KEY);
 				assertFalse(key.getInuse());
 				IAllocatableOptionSource kr = options(key);
 				select(kr, "kr4", "check");
@@ -161,7 +163,7 @@ public class L13Jobs {
 	/** CC-RL: the LCD controller with internal boosting, 4 time slices and two segment pins. */
 	public void lcdController() throws Exception {
 		inProject("l13_lcd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
-			com.velrator.cg.components.component.IConfiguration lcd = jobs.configuration(cg, LCD);
+			IConfiguration lcd = jobs.configuration(cg, LCD);
 			assertFalse(lcd.getInuse());
 			IAllocatableOptionSource options = options(lcd);
 			select(options, "operationSetting", "used");
@@ -266,7 +268,7 @@ public class L13Jobs {
 		});
 	}
 
-	static Allocatable pinOrNull(com.velrator.cg.components.component.IConfiguration port, String channel, String pin) {
+	static Allocatable pinOrNull(IConfiguration port, String channel, String pin) {
 		return allocatable(port).getChild(channel).getChild(pin);
 	}
 }
