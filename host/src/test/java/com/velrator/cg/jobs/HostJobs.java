@@ -6,6 +6,7 @@ import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static com.velrator.cg.jobs.PeripheralJobs.selection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,6 +32,7 @@ import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistBuildProject
 import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistCgpImport;
 import com.velrator.cdt.build.core.codeassist.internal.ui.CodeAssistProjectType;
 import com.velrator.cdt.core.ui.devicemigration.internal.DeviceChangeRefactoring;
+import com.velrator.cg.components.component.IComponentService;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.project.FileGenerationMode;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -140,6 +142,18 @@ public class HostJobs {
 			assertTrue(PeripheralJobs.read(project, "r_cg_cgc.c").contains("    MCM0 = 1U;"));
 			assertTrue(PeripheralJobs.read(project, "r_cg_port.c").contains("_00_PMn0_MODE_OUTPUT"));
 
+			// another group (RL78/G14): a new code generator project for the device, default settings
+			status = changeDevice(project, "R5F104LG");
+			assertFalse(status.hasFatalError(), status.toString());
+			assertEquals("R5F104LG", CGProjectManager.getCGPXMemento(project).getChipId());
+			cg = CGProjectManager.getProject(project);
+			assertEquals("fih", selection(options(peripherals.configuration(cg, PeripheralJobs.SYSTEM)),
+					"mainSysClockSetting"));
+			assertNotNull(devices.service(IComponentService.class).getServiceEntry(cg)
+					.getConfigurations("com.velrator.cg.components.rl78.elc"));
+			devices.generate(cg, project);
+			assertTrue(PeripheralJobs.read(project, "r_main.c").contains("* Device(s)    : R5F104LG"));
+
 			// a device the code generator does not know: an error; continued, the project leaves the code generator
 			status = changeDevice(project, "R5F999ZZ");
 			assertEquals(RefactoringStatus.ERROR, status.getSeverity(), status.toString());
@@ -147,7 +161,7 @@ public class HostJobs {
 					status.getEntryWithHighestSeverity().getMessage());
 			assertFalse(CGProjectManager.hasProject(project));
 			assertFalse(CGProjectManager.getProjectShowed(project));
-			assertEquals("R5F100LG", CGProjectManager.getCGPXMemento(project).getChipId());
+			assertEquals("R5F104LG", CGProjectManager.getCGPXMemento(project).getChipId());
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
