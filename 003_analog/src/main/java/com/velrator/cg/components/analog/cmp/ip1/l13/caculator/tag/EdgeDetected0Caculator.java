@@ -21,14 +21,6 @@ public class EdgeDetected0Caculator extends AbstractTagValueCalculator {
 			//Edge Detected:Falling
 			value = "_04_COMP0_FALLING_INTERRUPT";
 		}
-		// This runs after the edgeSetting choice, so with usedComparator0And1 active and
-		// edgeSettingone at risingEdge it replaces any value set above.
-		if(options.getOption("operationSetting").isActive("usedComparator0And1")) {
-			if (options.getOption("edgeSettingone").isActive("risingEdge") ) {
-				//Edge Detected:Rising
-				value = "_00_COMP1_ONE_EDGE_INTERRUPT";
-			} 
-		}
 		return value;
 	}
 
