@@ -18,4 +18,14 @@ class G14AnalogJobTest {
 	void comparatorRules() throws Throwable {
 		run("comparatorRules");
 	}
+
+	@Test
+	void daConverter() throws Throwable {
+		run("daConverter");
+	}
+
+	@Test
+	void daConversionValueRange() throws Throwable {
+		run("daConversionValueRange");
+	}
 }

@@ -1,5 +1,6 @@
 package com.velrator.cg.jobs;
 
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
 import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
@@ -9,8 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.core.resources.IProject;
 
-import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
+import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 
@@ -22,21 +26,22 @@ import com.velrator.cg.core.ui.project.CGProjectManager;
 public class G14AnalogJobs {
 
 	static final String CMP = "com.velrator.cg.components.rl78.cmp";
+	static final String DA = "com.velrator.cg.components.rl78.da";
 
 	final PeripheralJobs jobs = new PeripheralJobs();
 
 	interface Check {
-		void run(ICGProject cg, IProject project, IAllocatableOptionSource options) throws Exception;
+		void run(ICGProject cg, IProject project, IConfiguration configuration) throws Exception;
 	}
 
-	/** A fresh R5F104LG project of the toolchain with the component's options. */
+	/** A fresh R5F104LG project of the toolchain with the component not yet in use. */
 	private void inProject(String name, String projectType, String componentId, Check check) throws Exception {
 		IProject project = G14Jobs.create(name, projectType);
 		ICGProject cg = jobs.devices.load(project);
 		try {
 			IConfiguration configuration = jobs.configuration(cg, componentId);
 			assertFalse(configuration.getInuse());
-			check.run(cg, project, options(configuration));
+			check.run(cg, project, configuration);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
@@ -53,7 +58,8 @@ public class G14AnalogJobs {
 
 	/** CC-RL: both comparators, their registers, pins and the INTCMP1 handler follow the settings. */
 	public void comparator() throws Exception {
-		inProject("g14_cmp", DeviceJobs.CCRL_PROJECT_TYPE, CMP, (cg, project, cmp) -> {
+		inProject("g14_cmp", DeviceJobs.CCRL_PROJECT_TYPE, CMP, (cg, project, configuration) -> {
+			IAllocatableOptionSource cmp = options(configuration);
 			select(cmp, "operationSetting", "usedComparator0And1");
 			select(cmp, "speedSetting", "highSpeed");
 			select(cmp, "modeSetting", "window");
@@ -89,7 +95,8 @@ public class G14AnalogJobs {
 	 * options of a comparator not in use are disabled, and the G14 context offers the comparator.
 	 */
 	public void comparatorRules() throws Exception {
-		inProject("g14_cmp_rules", DeviceJobs.CCRL_PROJECT_TYPE, CMP, (cg, project, cmp) -> {
+		inProject("g14_cmp_rules", DeviceJobs.CCRL_PROJECT_TYPE, CMP, (cg, project, configuration) -> {
+			IAllocatableOptionSource cmp = options(configuration);
 			select(cmp, "operationSetting", "usedOnlyComparator1");
 			assertTrue(cmp.getOption("modeSettingone").getEnabled());
 			assertFalse(cmp.getOption("modeSetting").getEnabled());
@@ -100,6 +107,43 @@ public class G14AnalogJobs {
 			assertEquals("32000 (fCLK)", cmp.getOption("sampingClockone").getItem("fCLK2_0").getName());
 			assertEquals("4000 (fCLK/2^3)", cmp.getOption("sampingClockone").getItem("fCLK2_3").getName());
 			assertEquals("1000 (fCLK/2^5)", cmp.getOption("sampingClockone").getItem("fCLK2_5").getName());
+		});
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// D/A converter
+
+	/** CC-RL: channel 0 in normal mode with its value, channel 1 in real-time output mode. */
+	public void daConverter() throws Exception {
+		inProject("g14_da", DeviceJobs.CCRL_PROJECT_TYPE, DA, (cg, project, configuration) -> {
+			IAllocatableOptionSource da0 = options(allocatable(configuration, "DA0"));
+			IAllocatableOptionSource da1 = options(allocatable(configuration, "DA1"));
+			select(da0, "NorOpSet", "used");
+			da0.getOption("ConValOpt").getItem("ConVal").setInput("128");
+			select(da1, "NorOpSet", "used");
+			select(da1, "ConOpMdSet", "RealtimeMd");
+			assertTrue(configuration.getInuse());
+			jobs.devices.generate(cg, project);
+
+			contains(read(project, "r_cg_dac.c"), "    DACEN = 1U;", "    DAM = _00_DA0_CONVERSION_MODE_NORMAL | _02_DA1_CONVERSION_MODE_RTO;",
+					"    /* Set ANO0 pin */\n    PM2 |= 0x04U;\n", "    /* Set ANO1 pin */\n    PM2 |= 0x08U;\n",
+					"    DACS0 = _80_DA0_CONVERSION_VALUE;", "    DACS1 = _00_DA1_CONVERSION_VALUE;",
+					"void R_DAC1_Set_ConversionValue(uint8_t reg_value)");
+			contains(read(project, "r_cg_dac.h"), "(0x80U)", "void R_DAC0_Start(void);");
+			contains(read(project, "r_systeminit.c"), "R_DAC_Create();");
+		});
+	}
+
+	/** The conversion value is 0 to 0xFF; one out of that range is an issue of its item. */
+	public void daConversionValueRange() throws Exception {
+		inProject("g14_da_range", DeviceJobs.CCRL_PROJECT_TYPE, DA, (cg, project, configuration) -> {
+			IAllocatableOptionSource da1 = options(allocatable(configuration, "DA1"));
+			select(da1, "NorOpSet", "used");
+			IItem value = da1.getOption("ConValOpt").getItem("ConVal");
+			value.setInput("255");
+			assertFalse(value.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
+			value.setInput("256");
+			assertTrue(value.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
 		});
 	}
 }
