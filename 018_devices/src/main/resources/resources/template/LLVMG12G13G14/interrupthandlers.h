@@ -77,5 +77,7 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_intc10_interrupt>${var_eol}void r_intc10_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_intc11_interrupt>${var_eol}void r_intc11_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_md_interrupt>${var_eol}void r_md_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_comp0_interrupt>${var_eol}void r_comp0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_comp1_interrupt>${var_eol}void r_comp1_interrupt(void) __attribute__ ((interrupt));</#if>
 
 #endif

@@ -15,6 +15,11 @@ class G14AnalogJobTest {
 	}
 
 	@Test
+	void comparatorLLVM() throws Throwable {
+		run("comparatorLLVM");
+	}
+
+	@Test
 	void comparatorRules() throws Throwable {
 		run("comparatorRules");
 	}

@@ -90,6 +90,23 @@ public class G14AnalogJobs {
 		});
 	}
 
+	/** LLVM: the INTCMP0 handler is declared by the handlers header and named in the vector table. */
+	public void comparatorLLVM() throws Exception {
+		inProject("g14_cmp_llvm", DeviceJobs.LLVM_PROJECT_TYPE, CMP, (cg, project, configuration) -> {
+			IAllocatableOptionSource cmp = options(configuration);
+			select(cmp, "operationSetting", "usedOnlyComparator0");
+			select(cmp, "enableInterrupt", "Enable");
+			jobs.devices.generate(cg, project);
+
+			String user = read(project, "r_cg_comp_user.c");
+			contains(user, "#include \"r_cg_interrupt_handlers.h\"", "\nvoid r_comp0_interrupt(void)\n");
+			assertFalse(user.contains("#pragma"), user);
+			contains(read(project, "r_cg_interrupt_handlers.h"), "void r_comp0_interrupt(void) __attribute__ ((interrupt));");
+			contains(read(project, "r_cg_vector_table.c"), "/* 0x0070 INTCMP0 (G14) */ r_comp0_interrupt,",
+					"/* 0x0072 INTCMP1 (G14) */ R_Dummy,");
+		});
+	}
+
 	/**
 	 * The page's rules: the sampling clock items are named by their frequency in kHz from fCLK, the
 	 * options of a comparator not in use are disabled, and the G14 context offers the comparator.
