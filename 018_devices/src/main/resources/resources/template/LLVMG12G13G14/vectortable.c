@@ -78,7 +78,7 @@ const void *Vectors[] __attribute__ ((section (".vects"))) = {
     /* 0x003A INTKR */ ${var_nil}<#if r_key_interrupt>r_key_interrupt<#else/>R_Dummy</#if>,
     /* 0x003C reserved */ R_Dummy,
     /* 0x003E reserved */ R_Dummy,
-    /* 0x0040 reserved */ R_Dummy,
+    /* 0x0040 INTTRJ0 (G14) */ ${var_nil}<#if r_tmr_rj0_interrupt>r_tmr_rj0_interrupt<#else/>R_Dummy</#if>,
     /* 0x0042 INTTM04 */ ${var_nil}<#if r_tau0_channel4_interrupt>r_tau0_channel4_interrupt<#else/>R_Dummy</#if>,
     /* 0x0044 INTTM05 */ ${var_nil}<#if r_tau0_channel5_interrupt>r_tau0_channel5_interrupt<#else/>R_Dummy</#if>,
     /* 0x0046 INTTM06 */ ${var_nil}<#if r_tau0_channel6_interrupt>r_tau0_channel6_interrupt<#else/>R_Dummy</#if>,

@@ -36,14 +36,14 @@ public class TmrjUtils {
 			min = TimeUnit.getValue(unit) / (clock.getNoElcRange().getMax().doubleValue() * 1000);
 			// With a 16-bit counter the span is 65536 ticks, so the maximum is always 65536 times
 			// the minimum for the same clock.
-			max = 65536 * TimeUnit.getValue(unit) / (clock.getNoElcRange().getMin().doubleValue() * 1000);
+			max = 65536d * TimeUnit.getValue(unit) / (clock.getNoElcRange().getMin().doubleValue() * 1000);
 		} else {
 			// a disabled source clock (0) is replaced by -1
 			double vClock = Double.doubleToLongBits(clock.getClockValue(source)) == Double.doubleToLongBits(0.0d) ? -1d : clock.getClockValue(source);
 			// A disabled clock gives -1 here, so min and max come out negative rather than
 			// dividing by zero.
 			min = TimeUnit.getValue(unit) / (vClock * 1000);
-			max = 65536 * TimeUnit.getValue(unit) / (vClock * 1000);
+			max = 65536d * TimeUnit.getValue(unit) / (vClock * 1000);
 		}
 		return new Range(BigDecimal.valueOf(min), BigDecimal.valueOf(max));
 	}

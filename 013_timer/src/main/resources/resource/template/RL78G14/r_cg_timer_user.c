@@ -1,0 +1,59 @@
+/***********************************************************************************************************************
+* File Name    : ${fullfilename}
+* Version      : ${version}
+* Device(s)    : ${Platform.ID}
+* Tool-Chain   : ${Toolchain.Display}
+* Description  : This file implements device driver for the timer RJ, RG and RD modules.
+<#if today>
+* Creation Date: ${today}
+</#if>
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+Includes
+***********************************************************************************************************************/
+#include "${macrodriverfile}.h"
+#include "${headerfile}.h"
+${}<#usercode("include")/>
+#include "${userdefinefile}.h"
+<#if Toolchain.Name == "LLVM">
+#include "r_cg_interrupt_handlers.h"
+</#if>
+
+/***********************************************************************************************************************
+Pragma directive
+***********************************************************************************************************************/
+<#if Toolchain.Name == "CCRL">
+<#foreach var_t in getSubTag()>
+<#if ftype == "timerMode">
+<#if INT>
+#pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
+</#if>
+</#if>
+</#foreach>
+</#if>
+${}<#usercode("pragma")/>
+
+/***********************************************************************************************************************
+Global variables and functions
+***********************************************************************************************************************/
+${}<#usercode("global")/>
+<#foreach var_t in getSubTag()>
+<#if ftype == "timerMode">
+<#if INT>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rj0_interrupt
+* Description  : This function is the INTTRJ0 interrupt service routine (timer RJ0 underflow).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rj0_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rj0_interrupt")/>
+}
+</#if>
+</#if>
+</#foreach>
+
+${}<#usercode("adding")/>
