@@ -75,6 +75,64 @@ void R_TMR_RJ0_Stop(void)
     TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
 }
 </#if>
+<#if ftype == "outputCompareFunction">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Create
+* Description  : This function initializes the timer RG module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Create(void)
+{
+    TRGEN = 1U;    /* enable input clock supply */
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* disable timer RG operation */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+<#if INT>
+    /* Set INTTRG priority */
+    TRGPR1 = ${TRGPR1};
+    TRGPR0 = ${TRGPR0};
+</#if>
+    /* Timer RG in output compare function */
+    TRGMR = _00_TMRG_MODE_NORMAL;
+    TRGCR = ${CLEAR} | ${CLOCK};
+    TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
+    TRGIOR = ${BUFB} | _00_TMRG_TRGGRB_CAPRISING_CMPDISABLE | ${BUFA} | _00_TMRG_TRGGRA_CAPRISING_CMPDISABLE;
+    TRGSR = 0x00U;
+    TRG = 0x0000U;
+    TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
+    TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Start
+* Description  : This function starts the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Start(void)
+{
+<#if INT>
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+    TRGMK = 0U;    /* enable INTTRG interrupt */
+</#if>
+    TRGMR |= _80_TMRG_COUNT_START;    /* start counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Stop
+* Description  : This function stops the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Stop(void)
+{
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* stop counting */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+}
+</#if>
 </#foreach>
 
 ${}<#usercode("adding")/>

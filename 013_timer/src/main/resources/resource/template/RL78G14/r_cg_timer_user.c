@@ -30,6 +30,11 @@ Pragma directive
 #pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
 </#if>
 </#if>
+<#if ftype == "outputCompareFunction">
+<#if INT>
+#pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
+</#if>
+</#if>
 </#foreach>
 </#if>
 ${}<#usercode("pragma")/>
@@ -51,6 +56,21 @@ ${}<#usercode("global")/>
 ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rj0_interrupt(void)
 {
     ${}<#usercode("function,r_tmr_rj0_interrupt")/>
+}
+</#if>
+</#if>
+<#if ftype == "outputCompareFunction">
+<#if INT>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rg0_interrupt
+* Description  : This function is the INTTRG interrupt service routine (timer RG compare match or overflow).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rg0_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rg0_interrupt")/>
 }
 </#if>
 </#if>

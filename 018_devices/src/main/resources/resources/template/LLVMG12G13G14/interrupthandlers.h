@@ -67,6 +67,7 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_it_interrupt>${var_eol}void r_it_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_key_interrupt>${var_eol}void r_key_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tmr_rj0_interrupt>${var_eol}void r_tmr_rj0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_tmr_rg0_interrupt>${var_eol}void r_tmr_rg0_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel4_interrupt>${var_eol}void r_tau0_channel4_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel5_interrupt>${var_eol}void r_tau0_channel5_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel6_interrupt>${var_eol}void r_tau0_channel6_interrupt(void) __attribute__ ((interrupt));</#if>

@@ -91,7 +91,7 @@ const void *Vectors[] __attribute__ ((section (".vects"))) = {
     /* 0x0054 INTP11 */ ${var_nil}<#if r_intc11_interrupt>r_intc11_interrupt<#else/>R_Dummy</#if>,
     /* 0x0056 reserved */ R_Dummy,
     /* 0x0058 reserved */ R_Dummy,
-    /* 0x005A reserved */ R_Dummy,
+    /* 0x005A INTTRG (G14) */ ${var_nil}<#if r_tmr_rg0_interrupt>r_tmr_rg0_interrupt<#else/>R_Dummy</#if>,
     /* 0x005C reserved */ R_Dummy,
     /* 0x005E INTMD */ ${var_nil}<#if r_md_interrupt>r_md_interrupt<#else/>R_Dummy</#if>,
     /* 0x0060 reserved */ R_Dummy,

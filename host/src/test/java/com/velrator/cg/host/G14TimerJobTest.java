@@ -14,4 +14,14 @@ class G14TimerJobTest {
 	void timerRJCountSource() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TimerJobs", "timerRJCountSource");
 	}
+
+	@Test
+	void timerRG() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TimerJobs", "timerRG");
+	}
+
+	@Test
+	void timerRGRange() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TimerJobs", "timerRGRange");
+	}
 }

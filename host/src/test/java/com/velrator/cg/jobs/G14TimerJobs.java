@@ -17,6 +17,7 @@ import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.timer.tmrg.ip1.allocatable.AbstractTMRG;
 import com.velrator.cg.components.timer.tmrj.ip1.allocatable.AbstractGenerate;
 import com.velrator.cg.components.timer.tmrj.ip1.allocatable.AbstractTMRJ;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -99,4 +100,60 @@ public class G14TimerJobs {
 			assertEquals(63999, ((AbstractGenerate) mode.getAllocatable()).getTmrjValue());
 		});
 	}
+
+	// ---------------------------------------------------------------------------------------------
+	// timer RG
+
+	/** Chooses a function of timer RG and creates its child as the Functions tab does (TMRGComposite). */
+	static IAllocatableOptionSource tmrg(IConfiguration timer, String function) {
+		AbstractTMRG tmrg = (AbstractTMRG) allocatable(timer, "TMRG");
+		select(options(tmrg), "tmrgOption", function);
+		if (!tmrg.containsChild(function)) {
+			tmrg.addChild(tmrg.createFunction(function));
+		}
+		return options(tmrg.getChild(function));
+	}
+
+	/**
+	 * Output compare, cleared by TRGGRA at 50 us of fCLK/8 (4 MHz), TRGGRA interrupt at level 2, LLVM:
+	 * the registers, the ISR and its vector.
+	 */
+	public void timerRG() throws Exception {
+		inProject("rg", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource compare = tmrg(timer, "outputCompareFunction");
+			assertTrue(timer.getInuse());
+			select(compare, "internalClockSetting", "fclk8");
+			IItem a = item(compare, "trggraInput", "trggraInputValue");
+			a.setInput("50");
+			assertEquals(199L, a.getValue());
+			select(compare, "prioritySelect", "Level2");
+			peripherals.devices.generate(cg, project);
+
+			String h = read(project, "r_cg_timer.h");
+			assertTrue(h.contains("#define _00C7_TMRG_TRGGRA_VALUE"), h);
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRGPR1 = 1U;"), c);
+			assertTrue(c.contains("TRGCR = _20_TMRG_CLEAR_SOURCE_TRGGRA | _03_TMRG_COUNT_SOURCE_FCLK8;"), c);
+			assertTrue(c.contains("TRGIER = _00_TMRG_INTERRUPT_OVERFLOW_DISABLE | _00_TMRG_INTERRUPT_CAPCOMB_DISABLE"
+					+ " | _01_TMRG_INTERRUPT_CAPCOMA_ENABLE;"), c);
+			assertTrue(c.contains("TRGGRA = _00C7_TMRG_TRGGRA_VALUE;"), c);
+			assertTrue(read(project, "r_cg_timer_user.c").contains("\nvoid r_tmr_rg0_interrupt(void)"));
+			assertTrue(read(project, "r_cg_vector_table.c").contains("/* 0x005A INTTRG (G14) */ r_tmr_rg0_interrupt,"));
+			assertTrue(read(project, "r_hardware_setup.c").contains("R_TMR_RG0_Create();"));
+		});
+	}
+
+	/** The compare value's range follows the internal clock: 65536 counts of fCLK (32 MHz) are 2048 us. */
+	public void timerRGRange() throws Exception {
+		inProject("rg_rule", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IItem a = item(tmrg(timer, "outputCompareFunction"), "trggraInput", "trggraInputValue");
+			a.setInput("3000");
+			assertTrue(issue(a) instanceof OutRangeIssue, String.valueOf(issue(a)));
+			select(tmrg(timer, "outputCompareFunction"), "internalClockSetting", "fclk32");
+			assertFalse(issue(a) instanceof OutRangeIssue, String.valueOf(issue(a)));
+			// 3000 us at 1 MHz: 3000 counts
+			assertEquals(2999L, a.getValue());
+		});
+	}
 }
+
