@@ -1,0 +1,138 @@
+/***********************************************************************************************************************
+* File Name    : ${fullfilename}
+* Version      : ${version}
+* Device(s)    : ${Platform.ID}
+* Tool-Chain   : ${Toolchain.Display}
+* Description  : This file implements device driver for the timer RJ, RG and RD modules.
+<#if today>
+* Creation Date: ${today}
+</#if>
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+Includes
+***********************************************************************************************************************/
+#include "${macrodriverfile}.h"
+#include "${headerfile}.h"
+${}<#usercode("include")/>
+#include "${userdefinefile}.h"
+
+/***********************************************************************************************************************
+Global variables and functions
+***********************************************************************************************************************/
+${}<#usercode("global")/>
+<#foreach var_t in getSubTag()>
+<#if ftype == "timerMode">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Create
+* Description  : This function initializes the timer RJ0 module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Create(void)
+{
+    TRJ0EN = 1U;    /* enable input clock supply */
+    TRJCR0 &= (uint8_t)~_01_TMRJ_COUNT_START;    /* disable timer RJ0 operation */
+    TRJMK0 = 1U;    /* disable INTTRJ0 interrupt */
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+<#if INT>
+    /* Set INTTRJ0 priority */
+    TRJPR10 = ${TRJPR1};
+    TRJPR00 = ${TRJPR0};
+</#if>
+    /* Timer RJ0 in timer mode */
+    TRJMR0 = ${MODE} | ${CLOCK};
+    TRJIOC0 = _00_TMRJ_TRJIOC_INITIAL_VALUE;
+    TRJ0 = _${TRJ0_VALUE}_TMRJ_TRJ0_VALUE;
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Start
+* Description  : This function starts the timer RJ0 counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Start(void)
+{
+<#if INT>
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+    TRJMK0 = 0U;    /* enable INTTRJ0 interrupt */
+</#if>
+    TRJCR0 |= _01_TMRJ_COUNT_START;    /* start counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Stop
+* Description  : This function stops the timer RJ0 counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Stop(void)
+{
+    TRJCR0 &= (uint8_t)~_01_TMRJ_COUNT_START;    /* stop counting */
+    TRJMK0 = 1U;    /* disable INTTRJ0 interrupt */
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+}
+</#if>
+<#if ftype == "outputCompareFunction">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Create
+* Description  : This function initializes the timer RG module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Create(void)
+{
+    TRGEN = 1U;    /* enable input clock supply */
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* disable timer RG operation */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+<#if INT>
+    /* Set INTTRG priority */
+    TRGPR1 = ${TRGPR1};
+    TRGPR0 = ${TRGPR0};
+</#if>
+    /* Timer RG in output compare function */
+    TRGMR = _00_TMRG_MODE_NORMAL;
+    TRGCR = ${CLEAR} | ${CLOCK};
+    TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
+    TRGIOR = ${BUFB} | _00_TMRG_TRGGRB_CAPRISING_CMPDISABLE | ${BUFA} | _00_TMRG_TRGGRA_CAPRISING_CMPDISABLE;
+    TRGSR = 0x00U;
+    TRG = 0x0000U;
+    TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
+    TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Start
+* Description  : This function starts the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Start(void)
+{
+<#if INT>
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+    TRGMK = 0U;    /* enable INTTRG interrupt */
+</#if>
+    TRGMR |= _80_TMRG_COUNT_START;    /* start counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Stop
+* Description  : This function stops the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Stop(void)
+{
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* stop counting */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+}
+</#if>
+</#foreach>
+
+${}<#usercode("adding")/>
