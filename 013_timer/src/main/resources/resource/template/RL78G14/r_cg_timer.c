@@ -75,6 +75,80 @@ void R_TMR_RJ0_Stop(void)
     TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
 }
 </#if>
+<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Create
+* Description  : This function initializes the timer RJ0 module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Create(void)
+{
+    TRJ0EN = 1U;    /* enable input clock supply */
+    TRJCR0 &= (uint8_t)~_01_TMRJ_COUNT_START;    /* disable timer RJ0 operation */
+    TRJMK0 = 1U;    /* disable INTTRJ0 interrupt */
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+<#if INT>
+    /* Set INTTRJ0 priority */
+    TRJPR10 = ${TRJPR1};
+    TRJPR00 = ${TRJPR0};
+</#if>
+<#if ftype == "pulseOutputMode">
+    /* Timer RJ0 in pulse output mode */
+    TRJMR0 = ${MODE} | ${CLOCK};
+    TRJIOC0 = ${OUTPUT} | ${POLARITY};
+<#elseif ftype == "eventCounterMode"/>
+    /* Timer RJ0 in event counter mode */
+    TRJMR0 = ${MODE} | ${EDGE} | ${CLOCK};
+    TRJIOC0 = ${CONTROL} | ${FILTER} | ${OUTPUT} | ${POLARITY};
+<#if CONTROL == "_40_TMRJ_EVENT_ENABLE_INTP4">
+    TRJISR0 = ${PWM_POLARITY};
+<#elseif CONTROL == "_80_TMRJ_EVENT_ENABLE_PWM"/>
+    TRJISR0 = ${PWM_POLARITY} | ${PWM_SELECT};
+</#if>
+<#else/>
+    /* Timer RJ0 in ${}<#if ftype == "pulseWidthMode">pulse width<#else/>pulse period</#if> measurement mode */
+    TRJMR0 = ${MODE} | ${CLOCK};
+    TRJIOC0 = ${FILTER} | ${POLARITY};
+</#if>
+    TRJ0 = _${TRJ0_VALUE}_TMRJ_TRJ0_VALUE;
+<#if ftype == "pulseOutputMode">
+<#pinset("TRJIO0", "O")/>
+<#else/>
+<#pinset("TRJIO0", "I")/>
+</#if>
+<#pinset("TRJO0", "O")/>
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Start
+* Description  : This function starts the timer RJ0 counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Start(void)
+{
+<#if INT>
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+    TRJMK0 = 0U;    /* enable INTTRJ0 interrupt */
+</#if>
+    TRJCR0 |= _01_TMRJ_COUNT_START;    /* start counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RJ0_Stop
+* Description  : This function stops the timer RJ0 counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RJ0_Stop(void)
+{
+    TRJCR0 &= (uint8_t)~_01_TMRJ_COUNT_START;    /* stop counting */
+    TRJMK0 = 1U;    /* disable INTTRJ0 interrupt */
+    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
+}
+</#if>
 <#if ftype == "outputCompareFunction">
 
 /***********************************************************************************************************************

@@ -40,6 +40,36 @@ Macro definitions (Register bit)
 #define _40_TMRJ_COUNT_SOURCE_FIL            (0x40U) /* fIL */
 #define _50_TMRJ_COUNT_SOURCE_FELC           (0x50U) /* event input from ELC */
 #define _60_TMRJ_COUNT_SOURCE_FSUB           (0x60U) /* fSUB */
+/* TRJIO count edge of the event counter mode (TEDGPL) */
+#define _00_TMRJ_TRJIO_POLARITY_ONE          (0x00U) /* one edge */
+#define _08_TMRJ_TRJIO_POLARITY_BOTH         (0x08U) /* both edges */
+/*
+    Timer RJ I/O control register 0 (TRJIOC0): pulse output, event counter and measurement modes
+*/
+/* I/O polarity switch (TEDGSEL) */
+#define _00_TMRJ_TRJIO_POLARITY_0            (0x00U) /* output starts at high, rising edge counted, low level width or rising edge period measured */
+#define _01_TMRJ_TRJIO_POLARITY_1            (0x01U) /* output starts at low, falling edge counted, high level width or falling edge period measured */
+/* TRJO0 output (TOENA) */
+#define _00_TMRJ_TRJO_OUTPUT_DISABLE         (0x00U) /* TRJO0 output disabled */
+#define _04_TMRJ_TRJO_OUTPUT_ENABLE          (0x04U) /* TRJO0 output enabled */
+/* TRJIO0 input filter (TIPF1, TIPF0) */
+#define _00_TMRJ_TRJIO_FILTER_UNUSED         (0x00U) /* no filter */
+#define _10_TMRJ_TRJIO_FILTER_FCLK           (0x10U) /* filter sampled at fCLK */
+#define _20_TMRJ_TRJIO_FILTER_FCLK8          (0x20U) /* filter sampled at fCLK/8 */
+#define _30_TMRJ_TRJIO_FILTER_FCLK32         (0x30U) /* filter sampled at fCLK/32 */
+/* TRJIO0 count control of the event counter mode (TIOGT1, TIOGT0) */
+#define _00_TMRJ_EVENT_ENABLE_ALWAYS         (0x00U) /* events always counted */
+#define _40_TMRJ_EVENT_ENABLE_INTP4          (0x40U) /* events counted during the INTP4 level period */
+#define _80_TMRJ_EVENT_ENABLE_PWM            (0x80U) /* events counted during the PWM output level period */
+/*
+    Timer RJ event pin select register 0 (TRJISR0)
+*/
+#define _00_TMRJ_PWM_TRDIOD1                 (0x00U) /* TRDIOD1 */
+#define _01_TMRJ_PWM_TRDIOC1                 (0x01U) /* TRDIOC1 */
+#define _02_TMRJ_PWM_TO02                    (0x02U) /* TO02 */
+#define _03_TMRJ_PWM_TO03                    (0x03U) /* TO03 */
+#define _00_TMRJ_PWM_POLARITY_L              (0x00U) /* counted during the low level period */
+#define _04_TMRJ_PWM_POLARITY_H              (0x04U) /* counted during the high level period */
 /*
     Timer RG mode register (TRGMR)
 */
@@ -87,6 +117,10 @@ Macro definitions
 /* Timer RJ0 reload value */
 #define _${TRJ0_VALUE}_TMRJ_TRJ0_VALUE              (0x${TRJ0_VALUE}U)
 </#if>
+<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
+/* Timer RJ0 count value */
+#define _${TRJ0_VALUE}_TMRJ_TRJ0_VALUE              (0x${TRJ0_VALUE}U)
+</#if>
 <#if ftype == "outputCompareFunction">
 /* Timer RG compare values */
 #define _${TRGGRA}_TMRG_TRGGRA_VALUE              (0x${TRGGRA}U)
@@ -103,6 +137,11 @@ Global functions
 ***********************************************************************************************************************/
 <#foreach var_t in getSubTag()>
 <#if ftype == "timerMode">
+void R_TMR_RJ0_Create(void);
+void R_TMR_RJ0_Start(void);
+void R_TMR_RJ0_Stop(void);
+</#if>
+<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 void R_TMR_RJ0_Create(void);
 void R_TMR_RJ0_Start(void);
 void R_TMR_RJ0_Stop(void);

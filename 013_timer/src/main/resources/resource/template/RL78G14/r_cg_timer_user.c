@@ -30,6 +30,11 @@ Pragma directive
 #pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
 </#if>
 </#if>
+<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
+<#if INT>
+#pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
+</#if>
+</#if>
 <#if ftype == "outputCompareFunction">
 <#if INT>
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
@@ -50,6 +55,21 @@ ${}<#usercode("global")/>
 /***********************************************************************************************************************
 * Function Name: r_tmr_rj0_interrupt
 * Description  : This function is the INTTRJ0 interrupt service routine (timer RJ0 underflow).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rj0_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rj0_interrupt")/>
+}
+</#if>
+</#if>
+<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
+<#if INT>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rj0_interrupt
+* Description  : This function is the INTTRJ0 interrupt service routine (timer RJ0 underflow or end of measurement).
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/

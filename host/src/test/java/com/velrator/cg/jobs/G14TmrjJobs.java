@@ -1,0 +1,64 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.G14TimerJobs.tmrj;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static com.velrator.cg.jobs.TimerJobs.issue;
+import static com.velrator.cg.jobs.TimerJobs.item;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.timer.tmrj.ip1.allocatable.AbstractGenerate;
+
+/**
+ * Runs inside the host: timer RJ0 of an R5F104LG project in its pulse output, event counter and
+ * measurement modes.
+ */
+public class G14TmrjJobs {
+
+	final G14TimerJobs timers = new G14TimerJobs();
+
+	static int register(IAllocatableOptionSource mode) {
+		return ((AbstractGenerate) mode.getAllocatable()).getTmrjValue();
+	}
+
+	/**
+	 * Event counter mode, CC-RL: 1000 counts of both TRJIO0 edges through the fCLK/8 filter while
+	 * TO02 is high, TRJO0 output, the interrupt at level 2; the registers, the TRJIO0 (P01) input
+	 * and TRJO0 (P30) output ports and the ISR.
+	 */
+	public void eventCounter() throws Exception {
+		timers.inProject("rj_counter", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource counter = tmrj(timer, "eventCounterMode");
+			assertTrue(timer.getInuse());
+			item(counter, "countValueInput", "countValueInputValue").setInput("1000");
+			select(counter, "polaritySetting", "bothEdge");
+			select(counter, "inputUsed", "Enable");
+			select(counter, "samplingClockSelect", "samplingSelect8");
+			select(counter, "intp4Select", "eventPwm");
+			select(counter, "pwmSelect", "selectTO02");
+			select(counter, "eventSelect", "intp4SelectH");
+			select(counter, "enableOutput", "Enable");
+			select(counter, "priorityCombo", "Level2");
+			timers.peripherals.devices.generate(cg, project);
+
+			assertTrue(read(project, "r_cg_timer.h").contains("#define _03E7_TMRJ_TRJ0_VALUE"));
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRJPR10 = 1U;"), c);
+			assertTrue(c.contains("TRJMR0 = _02_TMRJ_MODE_EVENT_COUNTER | _08_TMRJ_TRJIO_POLARITY_BOTH"
+					+ " | _00_TMRJ_COUNT_SOURCE_FCLK;"), c);
+			assertTrue(c.contains("TRJIOC0 = _80_TMRJ_EVENT_ENABLE_PWM | _20_TMRJ_TRJIO_FILTER_FCLK8"
+					+ " | _04_TMRJ_TRJO_OUTPUT_ENABLE | _00_TMRJ_TRJIO_POLARITY_0;"), c);
+			assertTrue(c.contains("TRJISR0 = _04_TMRJ_PWM_POLARITY_H | _02_TMRJ_PWM_TO02;"), c);
+			assertTrue(c.contains("TRJ0 = _03E7_TMRJ_TRJ0_VALUE;"), c);
+			assertTrue(c.contains("PM0 |= 0x02U;"), c);
+			assertTrue(c.contains("PM3 &= 0xFEU;"), c);
+			assertTrue(read(project, "r_cg_timer_user.c")
+					.contains("#pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)"));
+		});
+	}
+}
