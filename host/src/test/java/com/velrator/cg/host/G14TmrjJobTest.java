@@ -9,4 +9,14 @@ class G14TmrjJobTest {
 	void eventCounter() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrjJobs", "eventCounter");
 	}
+
+	@Test
+	void eventCounterRules() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrjJobs", "eventCounterRules");
+	}
+
+	@Test
+	void measurementRules() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrjJobs", "measurementRules");
+	}
 }

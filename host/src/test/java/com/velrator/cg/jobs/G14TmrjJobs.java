@@ -61,4 +61,53 @@ public class G14TmrjJobs {
 					.contains("#pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)"));
 		});
 	}
+
+	/**
+	 * The event counter page: the count runs 1 to 65536 into TRJ0 minus one, the sampling clocks
+	 * show fCLK (32 MHz) divided in kHz and wait for the filter, the counted edge gives way to both
+	 * edges and the PWM output choice to the PWM level period.
+	 */
+	public void eventCounterRules() throws Exception {
+		timers.inProject("rj_counter_rule", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource counter = tmrj(timer, "eventCounterMode");
+			IItem count = item(counter, "countValueInput", "countValueInputValue");
+			count.setInput("65537");
+			assertTrue(issue(count) instanceof OutRangeIssue, String.valueOf(issue(count)));
+			count.setInput("65536");
+			assertFalse(issue(count) instanceof OutRangeIssue, String.valueOf(issue(count)));
+			assertEquals(65535, register(counter));
+
+			assertEquals("fCLK/8: 4000", item(counter, "samplingClockSelect", "samplingSelect8").getInput());
+			assertFalse(counter.getOption("samplingClockSelect").getEnabled());
+			select(counter, "inputUsed", "Enable");
+			assertTrue(counter.getOption("samplingClockSelect").getEnabled());
+
+			assertTrue(counter.getOption("switchSetting").getEnabled());
+			select(counter, "polaritySetting", "bothEdge");
+			assertFalse(counter.getOption("switchSetting").getEnabled());
+
+			select(counter, "intp4Select", "eventIntp4");
+			assertTrue(counter.getOption("eventSelect").getEnabled());
+			assertFalse(counter.getOption("pwmSelect").getEnabled());
+			select(counter, "intp4Select", "eventPwm");
+			assertTrue(counter.getOption("pwmSelect").getEnabled());
+		});
+	}
+
+	/**
+	 * The measurement pages: TRJ0 takes 1 to 65535 as typed, falling back to 65535, and fSUB is no
+	 * count source while the subsystem clock is stopped.
+	 */
+	public void measurementRules() throws Exception {
+		timers.inProject("rj_width_rule", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource width = tmrj(timer, "pulseWidthMode");
+			assertFalse(item(width, "countSourceSetting", "fsub").getEnabled());
+			IItem value = item(width, "trjxValueInput", "trjxValueInputValue");
+			value.setInput("1000");
+			assertEquals(1000, register(width));
+			value.setInput("0");
+			assertTrue(issue(value) instanceof OutRangeIssue, String.valueOf(issue(value)));
+			assertEquals(65535, register(width));
+		});
+	}
 }
