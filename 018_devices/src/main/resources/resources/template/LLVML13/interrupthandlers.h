@@ -63,6 +63,8 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_intc6_interrupt>${var_eol}void r_intc6_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_intc7_interrupt>${var_eol}void r_intc7_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_lcd_interrupt>${var_eol}void r_lcd_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_comp0_interrupt>${var_eol}void r_comp0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_comp1_interrupt>${var_eol}void r_comp1_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_md_interrupt>${var_eol}void r_md_interrupt(void) __attribute__ ((interrupt));</#if>
 
 #endif
