@@ -64,5 +64,6 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_intc7_interrupt>${var_eol}void r_intc7_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_lcd_interrupt>${var_eol}void r_lcd_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_md_interrupt>${var_eol}void r_md_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_kb20_interrupt>${var_eol}void r_kb20_interrupt(void) __attribute__ ((interrupt));</#if>
 
 #endif

@@ -94,7 +94,7 @@ const void *Vectors[] __attribute__ ((section (".vects"))) = {
     /* 0x005A reserved */ R_Dummy,
     /* 0x005C reserved */ R_Dummy,
     /* 0x005E INTMD */ ${var_nil}<#if r_md_interrupt>r_md_interrupt<#else/>R_Dummy</#if>,
-    /* 0x0060 reserved */ R_Dummy,
+    /* 0x0060 INTTKB20 */ ${var_nil}<#if r_kb20_interrupt>r_kb20_interrupt<#else/>R_Dummy</#if>,
     /* 0x0062 reserved */ R_Dummy,
     /* 0x0064 reserved */ R_Dummy,
     /* 0x0066 reserved */ R_Dummy,

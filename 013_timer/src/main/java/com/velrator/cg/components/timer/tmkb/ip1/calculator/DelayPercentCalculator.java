@@ -19,7 +19,7 @@ public class DelayPercentCalculator  extends DutyPercentCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IOption delayOption = optionSource.getOption("dutyInput1");
+		IOption delayOption = optionSource.getAnyOption("dutyInput1");
 		registerCalculateTrigger( delayOption.getItem("dutyInput1Value"));
 		
 	}
@@ -63,7 +63,7 @@ public class DelayPercentCalculator  extends DutyPercentCalculator {
 	protected Calculate getCalculate() {
 		Calculate calculate = super.getCalculate();
 		
-		IOption option = optionSource.getOption("delayInput1");
+		IOption option = optionSource.getAnyOption("delayInput1");
 		double input = parseDoubleInput(   option.getItem("delayInput1Value").getInput().trim() );
 		
 		calculate.setRegDelay(input);
@@ -91,7 +91,7 @@ public class DelayPercentCalculator  extends DutyPercentCalculator {
 		if( !ErrorInfo.CORRECT.equals(dutyInRange("dutyInput1Value")))
 			return dutyInRange("dutyInput1Value");
 		
-		IOption option =  optionSource.getOption("delayInput1");
+		IOption option =  optionSource.getAnyOption("delayInput1");
 		BigDecimal input = parseBigDecimalInput( option.getItem("delayInput1Value").getInput().trim() );
 		return getDelayRange().inRange(input) ? ErrorInfo.CORRECT : ErrorInfo.DELAY;
 	}

@@ -17,7 +17,7 @@ public class DutyPercentCalculator extends PlusePeriodCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IOption pulsePeriod = optionSource.getOption("pulseInput");
+		IOption pulsePeriod = optionSource.getAnyOption("pulseInput");
 		registerCalculateTrigger( pulsePeriod.getItem("pulseInputValue") );
 	}
 	
@@ -63,12 +63,12 @@ public class DutyPercentCalculator extends PlusePeriodCalculator {
 	protected Calculate getCalculate() {
 			Calculate calculate = super.getCalculate();
 			
-			IOption option0 = optionSource.getOption("dutyInput0");
+			IOption option0 = optionSource.getAnyOption("dutyInput0");
 			double input0 = parseDoubleInput(   option0.getItem("dutyInput0Value").getInput().trim() );
 			
 			calculate.setRegDuty0(input0);
 			
-			IOption option1 = optionSource.getOption("dutyInput1");
+			IOption option1 = optionSource.getAnyOption("dutyInput1");
 			double input1 = parseDoubleInput(   option1.getItem("dutyInput1Value").getInput().trim() );
 			
 			calculate.setRegDuty1(input1);
@@ -91,13 +91,13 @@ public class DutyPercentCalculator extends PlusePeriodCalculator {
 		
 		if( id.equals("dutyInput0Value")) {
 		
-			IOption option0 =  optionSource.getOption("dutyInput0");
+			IOption option0 =  optionSource.getAnyOption("dutyInput0");
 			BigDecimal input0 = parseBigDecimalInput( option0.getItem("dutyInput0Value").getInput().trim() );
 			return getDutyRange().inRange(input0) ? ErrorInfo.CORRECT : ErrorInfo.DUTY0;
 		}
 			
 		if( id.equals("dutyInput1Value")) {
-			IOption option1 = optionSource.getOption("dutyInput1");
+			IOption option1 = optionSource.getAnyOption("dutyInput1");
 			BigDecimal input1 = parseBigDecimalInput( option1.getItem("dutyInput1Value").getInput().trim() );
 			return getDutyRange().inRange(input1) ? ErrorInfo.CORRECT : ErrorInfo.DUTY1;
 		}else

@@ -32,10 +32,10 @@ public class PlusePeriodCalculator extends AbstractItemValueCalculator {
 		InputSocket fhoco = optionSource.getInputSocket("fHOCO");
 		registerCalculateTrigger(fhoco);
 		
-		IOption clockSelect =  optionSource.getOption("opClockSet");
+		IOption clockSelect =  optionSource.getAnyOption("opClockSet");
 		registerCalculateTrigger(clockSelect);
 		
-		IOption unitSelect =  optionSource.getOption("inputUnit");
+		IOption unitSelect =  optionSource.getAnyOption("inputUnit");
 		registerCalculateTrigger(unitSelect);
 		
 		// The item itself is a trigger, so editing it recalculates.
@@ -58,7 +58,7 @@ public class PlusePeriodCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void calculateActualInput() {
 	
-		IOption unitSelect =  optionSource.getOption("inputUnit");
+		IOption unitSelect =  optionSource.getAnyOption("inputUnit");
 		TimeUnit timeUnit = TimeUnit.getUnit(unitSelect.getSelection().getId());
 		
 		AbstractGenerate tmkb = (AbstractGenerate) optionSource.getAllocatable();
@@ -80,30 +80,30 @@ public class PlusePeriodCalculator extends AbstractItemValueCalculator {
 		InputSocket fhoco = optionSource.getInputSocket("fHOCO");
 		ClockDivision  division = new ClockDivision((double)fclk.getValue(),(double)fhoco.getValue());		
 		
-		IOption unitSelect =  optionSource.getOption("inputUnit");
+		IOption unitSelect =  optionSource.getAnyOption("inputUnit");
 		TimeUnit timeUnit = TimeUnit.getUnit(unitSelect.getSelection().getId());
 		
-		IOption option = optionSource.getOption("pulseInput");
+		IOption option = optionSource.getAnyOption("pulseInput");
 		double input = parseDoubleInput(   option.getItem("pulseInputValue").getInput().trim() );
 		
-		IOption clockSelect =  optionSource.getOption("opClockSet");
+		IOption clockSelect =  optionSource.getAnyOption("opClockSet");
 		SourceClock sourceClock = SourceClock.getSource(clockSelect.getSelection().getId());
 		
 		return new Calculate(division,sourceClock,timeUnit,input);
 	}
 	
 	protected ErrorInfo pluseInRange() {
-		IOption pulsePeriod = optionSource.getOption("pulseInput");	
+		IOption pulsePeriod = optionSource.getAnyOption("pulseInput");	
 		BigDecimal inputPlusePeriod = parseBigDecimalInput( pulsePeriod.getItem("pulseInputValue").getInput().trim() );
 		
 		return getPluseRange().inRange(inputPlusePeriod) ? ErrorInfo.CORRECT : ErrorInfo.PLUSE;
 	}
 	
 	protected Range getPluseRange() {
-		IOption unitSelect =  optionSource.getOption("inputUnit");
+		IOption unitSelect =  optionSource.getAnyOption("inputUnit");
 		TimeUnit timeUnit = TimeUnit.getUnit(unitSelect.getSelection().getId());
 		
-		IOption clockSelect =  optionSource.getOption("opClockSet");
+		IOption clockSelect =  optionSource.getAnyOption("opClockSet");
 		SourceClock sourceClock = SourceClock.getSource(clockSelect.getSelection().getId());
 		
 		InputSocket fclk = optionSource.getInputSocket("fCLK");

@@ -22,19 +22,19 @@ public class SmoothPercentCalculator extends DelayPercentCalculator {
 		// Only the triggers for the item's own channel are added.
 		if( "initialDutyInput0Value".equals(getItem().getId())) {
 			
-			IOption use0 = optionSource.getOption("pwmSmoothSetting0");
+			IOption use0 = optionSource.getAnyOption("pwmSmoothSetting0");
 			registerCalculateTrigger(use0);
 			
-			IOption option =  optionSource.getOption("dutyInput0");	
+			IOption option =  optionSource.getAnyOption("dutyInput0");	
 			registerCalculateTrigger( option.getItem("dutyInput0Value"));
 		}
 		
 		if( "initialDutyInput1Value".equals(getItem().getId())) {
 			
-			IOption use1 = optionSource.getOption("pwmSmoothSetting1");
+			IOption use1 = optionSource.getAnyOption("pwmSmoothSetting1");
 			registerCalculateTrigger(use1);
 			
-			IOption option =  optionSource.getOption("dutyInput1");	
+			IOption option =  optionSource.getAnyOption("dutyInput1");	
 			registerCalculateTrigger( option.getItem("dutyInput1Value"));
 		}
 		
@@ -108,7 +108,7 @@ public class SmoothPercentCalculator extends DelayPercentCalculator {
 		Range range = getSmoothRange();
 		
 		if( "initialDutyInput0Value".equals(getItem().getId())) {
-			IOption option0 =  optionSource.getOption("initialDutyInput0");	
+			IOption option0 =  optionSource.getAnyOption("initialDutyInput0");	
 			BigDecimal input0 = parseBigDecimalInput( option0.getItem("initialDutyInput0Value").getInput().trim() );	
 			
 			// A duty error on the same channel is returned before the smooth range is checked.
@@ -120,7 +120,7 @@ public class SmoothPercentCalculator extends DelayPercentCalculator {
 		}
 			
 		if( "initialDutyInput1Value".equals(getItem().getId())) {
-			IOption option1 =  optionSource.getOption("initialDutyInput1");	
+			IOption option1 =  optionSource.getAnyOption("initialDutyInput1");	
 			BigDecimal input1 = parseBigDecimalInput( option1.getItem("initialDutyInput1Value").getInput().trim() );	
 			
 			ErrorInfo info1 = dutyInRange("dutyInput1Value");
@@ -136,8 +136,8 @@ public class SmoothPercentCalculator extends DelayPercentCalculator {
 	protected Calculate getCalculate() {
 			Calculate calculate = super.getCalculate();
 			
-			IOption option0 = optionSource.getOption("initialDutyInput0");
-			IOption option1 = optionSource.getOption("initialDutyInput1");
+			IOption option0 = optionSource.getAnyOption("initialDutyInput0");
+			IOption option1 = optionSource.getAnyOption("initialDutyInput1");
 			
 			// A disabled smooth option is not parsed, so its register keeps whatever Calculate
 			// holds by default.

@@ -20,7 +20,7 @@ public class TKBCR2ValueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		optionSource = (AllocatableOptionSource) getItem().getOption().getPeers();
 		
-		input3 = optionSource.getOption("tkbcrInput3");
+		input3 = optionSource.getAnyOption("tkbcrInput3");
 		registerCalculateTrigger(input3.getItem("tkbcrInput3Value"));
 		
 		registerCalculateTrigger(getItem());

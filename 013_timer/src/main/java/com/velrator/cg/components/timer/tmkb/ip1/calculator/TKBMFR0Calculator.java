@@ -15,7 +15,7 @@ public class TKBMFR0Calculator extends AbstractItemValueCalculator {
 		// The peers are cast to AllocatableOptionSource and kept in a field, so calculateInput can
 		// reach the sibling option later without redoing the lookup.
 		optionSource = (AllocatableOptionSource) getItem().getOption().getPeers();
-		Option option = optionSource.getOption("tkbcrInput0");
+		Option option = optionSource.getAnyOption("tkbcrInput0");
 		// Recalculate when the TKBCR00 entry changes, since it sets the upper bound for this
 		// item's input.
 		registerCalculateTrigger(option.getItem("tkbcrInput0Value"));
@@ -27,7 +27,7 @@ public class TKBMFR0Calculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		String input = getItem().getInput().trim();
 
-		Option option = optionSource.getOption("tkbcrInput0");
+		Option option = optionSource.getAnyOption("tkbcrInput0");
 		String fs = option.getItem("tkbcrInput0Value").getInput().trim();
 
 		// The TKBCR00 entry is checked first as an integer from 0x0 to 0xffff; only when it passes
