@@ -17,4 +17,19 @@ class L13TmkbJobTest {
 	void standaloneMode1() throws Throwable {
 		run("standaloneMode1");
 	}
+
+	/** The page's ranges, clock check and register tags of the three modes. */
+	@Nested
+	class Rules {
+
+		@Test
+		void standaloneMode1Rules() throws Throwable {
+			run("standaloneMode1Rules");
+		}
+
+		@Test
+		void standaloneMode2AndPfcRules() throws Throwable {
+			run("standaloneMode2AndPfcRules");
+		}
+	}
 }
