@@ -66,5 +66,6 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_comp0_interrupt>${var_eol}void r_comp0_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_comp1_interrupt>${var_eol}void r_comp1_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_md_interrupt>${var_eol}void r_md_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_kb20_interrupt>${var_eol}void r_kb20_interrupt(void) __attribute__ ((interrupt));</#if>
 
 #endif
