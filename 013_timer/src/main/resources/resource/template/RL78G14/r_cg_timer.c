@@ -96,14 +96,151 @@ void R_TMR_RG0_Create(void)
 </#if>
     /* Timer RG in output compare function */
     TRGMR = _00_TMRG_MODE_NORMAL;
-    TRGCR = ${CLEAR} | ${CLOCK};
+    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
     TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
-    TRGIOR = ${BUFB} | _00_TMRG_TRGGRB_CAPRISING_CMPDISABLE | ${BUFA} | _00_TMRG_TRGGRA_CAPRISING_CMPDISABLE;
+    TRGIOR = ${BUFB} | ${IOB} | ${BUFA} | ${IOA};
     TRGSR = 0x00U;
     TRG = 0x0000U;
     TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
     TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
+<#if TRGGRC>
+    TRGGRC = _${TRGGRC}_TMRG_TRGGRC_VALUE;
+</#if>
+<#if TRGGRD>
+    TRGGRD = _${TRGGRD}_TMRG_TRGGRD_VALUE;
+</#if>
+<#pinset("TRGCLKA", "TRGCLKB", "I")/>
+<#pinset("TRGIOA", "TRGIOB", "O")/>
 }
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Start
+* Description  : This function starts the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Start(void)
+{
+<#if INT>
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+    TRGMK = 0U;    /* enable INTTRG interrupt */
+</#if>
+    TRGMR |= _80_TMRG_COUNT_START;    /* start counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Stop
+* Description  : This function stops the timer RG counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Stop(void)
+{
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* stop counting */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+}
+</#if>
+<#if ftype == "inputCaptureFunction">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Create
+* Description  : This function initializes the timer RG module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Create(void)
+{
+    TRGEN = 1U;    /* enable input clock supply */
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* disable timer RG operation */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+<#if INT>
+    /* Set INTTRG priority */
+    TRGPR1 = ${TRGPR1};
+    TRGPR0 = ${TRGPR0};
+</#if>
+    /* Timer RG in input capture function */
+    TRGMR = _00_TMRG_MODE_NORMAL | ${ELC} | ${}<#if SAMPLE>${SAMPLE} | </#if>${FILTERB} | ${FILTERA};
+    TRGCR = _00_TMRG_CLEAR_SOURCE_DISABLE | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
+    TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
+    TRGIOR = ${BUFB} | ${CAPB} | ${IOB} | ${BUFA} | ${CAPA} | ${IOA};
+    TRGSR = 0x00U;
+    TRG = 0x0000U;
+<#pinset("TRGCLKA", "TRGCLKB", "TRGIOA", "TRGIOB", "I")/>
+}
+</#if>
+<#if ftype == "pwmMode">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Create
+* Description  : This function initializes the timer RG module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Create(void)
+{
+    TRGEN = 1U;    /* enable input clock supply */
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* disable timer RG operation */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+<#if INT>
+    /* Set INTTRG priority */
+    TRGPR1 = ${TRGPR1};
+    TRGPR0 = ${TRGPR0};
+</#if>
+    /* Timer RG in PWM mode: PWM output on TRGIOB */
+    TRGMR = _01_TMRG_MODE_PWM;
+    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
+    TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
+    TRGIOR = ${BUFB} | ${BUFA};
+    TRGSR = 0x00U;
+    TRG = 0x0000U;
+    TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
+    TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
+<#if TRGGRC>
+    TRGGRC = _${TRGGRC}_TMRG_TRGGRC_VALUE;
+</#if>
+<#if TRGGRD>
+    TRGGRD = _${TRGGRD}_TMRG_TRGGRD_VALUE;
+</#if>
+<#pinset("TRGCLKA", "TRGCLKB", "I")/>
+<#pinset("TRGIOB", "O")/>
+}
+</#if>
+<#if ftype == "phaseCountingMode">
+
+/***********************************************************************************************************************
+* Function Name: R_TMR_RG0_Create
+* Description  : This function initializes the timer RG module.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMR_RG0_Create(void)
+{
+    TRGEN = 1U;    /* enable input clock supply */
+    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* disable timer RG operation */
+    TRGMK = 1U;    /* disable INTTRG interrupt */
+    TRGIF = 0U;    /* clear INTTRG interrupt flag */
+<#if INT>
+    /* Set INTTRG priority */
+    TRGPR1 = ${TRGPR1};
+    TRGPR0 = ${TRGPR0};
+</#if>
+    /* Timer RG in phase counting mode: TRGCLKA and TRGCLKB inputs */
+    TRGMR = _02_TMRG_MODE_PHASE_COUNTING | ${ELC};
+    TRGCNTC = ${CNTEN7} | ${CNTEN6} | ${CNTEN5} | ${CNTEN4} | ${CNTEN3} | ${CNTEN2} | ${CNTEN1} | ${CNTEN0};
+    TRGCR = ${CLEAR};
+    TRGIER = ${UDIE} | ${OVIE} | ${IMIEB} | ${IMIEA};
+    TRGIOR = ${CAPB} | ${IOB} | ${CAPA} | ${IOA};
+    TRGSR = 0x00U;
+    TRG = _${TRG}_TMRG_TRG_VALUE;
+    TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
+    TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
+<#pinset("TRGCLKA", "TRGCLKB", "TRGIOA", "TRGIOB", "I")/>
+}
+</#if>
+<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 
 /***********************************************************************************************************************
 * Function Name: R_TMR_RG0_Start

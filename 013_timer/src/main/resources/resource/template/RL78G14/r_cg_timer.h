@@ -78,6 +78,56 @@ Macro definitions (Register bit)
 #define _00_TMRG_TRGGRB_CAPRISING_CMPDISABLE (0x00U) /* TRGGRB: compare match, no pin output */
 #define _00_TMRG_TRGGRB_BUFFER_UNUSED        (0x00U) /* TRGGRD is a general register */
 #define _80_TMRG_TRGGRB_BUFFER_USED          (0x80U) /* TRGGRD is the buffer register of TRGGRB */
+/* Timer RG PWM, phase counting, digital filter and ELC (TRGMR) */
+#define _01_TMRG_MODE_PWM                    (0x01U) /* PWM mode */
+#define _02_TMRG_MODE_PHASE_COUNTING         (0x02U) /* phase counting mode */
+#define _00_TMRG_TRGIOA_FILTER_UNUSED        (0x00U) /* no digital filter on TRGIOA */
+#define _04_TMRG_TRGIOA_FILTER_USED          (0x04U) /* digital filter on TRGIOA */
+#define _00_TMRG_TRGIOB_FILTER_UNUSED        (0x00U) /* no digital filter on TRGIOB */
+#define _08_TMRG_TRGIOB_FILTER_USED          (0x08U) /* digital filter on TRGIOB */
+#define _00_TMRG_FILTER_CLOCK_FCLK32         (0x00U) /* filter sampling clock fCLK/32 */
+#define _10_TMRG_FILTER_CLOCK_FCLK8          (0x10U) /* filter sampling clock fCLK/8 */
+#define _20_TMRG_FILTER_CLOCK_FCLK           (0x20U) /* filter sampling clock fCLK */
+#define _30_TMRG_FILTER_CLOCK_SOURCE         (0x30U) /* filter sampling clock: the count source */
+#define _00_TMRG_ELC_UNUSE                   (0x00U) /* input capture B from TRGIOB */
+#define _40_TMRG_ELC_USE                     (0x40U) /* input capture B from the ELC event */
+/* External clock edge (TRGCR CKEG1, CKEG0) */
+#define _00_TMRG_ACTIVE_EDGE_RISING          (0x00U) /* count at the rising edge */
+#define _08_TMRG_ACTIVE_EDGE_FALLING         (0x08U) /* count at the falling edge */
+#define _10_TMRG_ACTIVE_EDGE_BOTH            (0x10U) /* count at both edges */
+/* Underflow interrupt (TRGIER UDIE) */
+#define _00_TMRG_INTERRUPT_UNDERFLOW_DISABLE (0x00U) /* underflow interrupt disabled */
+#define _04_TMRG_INTERRUPT_UNDERFLOW_ENABLE  (0x04U) /* underflow interrupt enabled */
+/* TRGGRA and TRGGRB capture edge or compare output, and input capture or output compare (TRGIOR) */
+#define _01_TMRG_TRGGRA_CAPFALLING_CMPLOW    (0x01U) /* capture at falling edge / low output at compare match */
+#define _02_TMRG_TRGGRA_CAPBOTH_CMPHIGH      (0x02U) /* capture at both edges / high output at compare match */
+#define _03_TMRG_TRGGRA_COMPARE_TOGGLE       (0x03U) /* toggle output at compare match */
+#define _00_TMRG_TRGGRA_OUTPUT_COMPARE       (0x00U) /* TRGGRA: output compare */
+#define _04_TMRG_TRGGRA_INPUT_CAPTURE        (0x04U) /* TRGGRA: input capture */
+#define _10_TMRG_TRGGRB_CAPFALLING_CMPLOW    (0x10U) /* capture at falling edge / low output at compare match */
+#define _20_TMRG_TRGGRB_CAPBOTH_CMPHIGH      (0x20U) /* capture at both edges / high output at compare match */
+#define _30_TMRG_TRGGRB_COMPARE_TOGGLE       (0x30U) /* toggle output at compare match */
+#define _00_TMRG_TRGGRB_OUTPUT_COMPARE       (0x00U) /* TRGGRB: output compare */
+#define _40_TMRG_TRGGRB_INPUT_CAPTURE        (0x40U) /* TRGGRB: input capture */
+/*
+    Timer RG counter control register (TRGCNTC)
+*/
+#define _01_TMRG_CNTEN0_ENABLE             (0x01U) /* CNTEN0: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN0_DISABLE            (0x00U) /* CNTEN0: no count at its edge */
+#define _02_TMRG_CNTEN1_ENABLE             (0x02U) /* CNTEN1: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN1_DISABLE            (0x00U) /* CNTEN1: no count at its edge */
+#define _04_TMRG_CNTEN2_ENABLE             (0x04U) /* CNTEN2: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN2_DISABLE            (0x00U) /* CNTEN2: no count at its edge */
+#define _08_TMRG_CNTEN3_ENABLE             (0x08U) /* CNTEN3: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN3_DISABLE            (0x00U) /* CNTEN3: no count at its edge */
+#define _10_TMRG_CNTEN4_ENABLE             (0x10U) /* CNTEN4: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN4_DISABLE            (0x00U) /* CNTEN4: no count at its edge */
+#define _20_TMRG_CNTEN5_ENABLE             (0x20U) /* CNTEN5: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN5_DISABLE            (0x00U) /* CNTEN5: no count at its edge */
+#define _40_TMRG_CNTEN6_ENABLE             (0x40U) /* CNTEN6: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN6_DISABLE            (0x00U) /* CNTEN6: no count at its edge */
+#define _80_TMRG_CNTEN7_ENABLE             (0x80U) /* CNTEN7: count at its TRGCLKA/TRGCLKB edge */
+#define _00_TMRG_CNTEN7_DISABLE            (0x00U) /* CNTEN7: no count at its edge */
 
 /***********************************************************************************************************************
 Macro definitions
@@ -91,6 +141,21 @@ Macro definitions
 /* Timer RG compare values */
 #define _${TRGGRA}_TMRG_TRGGRA_VALUE              (0x${TRGGRA}U)
 #define _${TRGGRB}_TMRG_TRGGRB_VALUE              (0x${TRGGRB}U)
+</#if>
+<#if ftype == "pwmMode" || ftype == "phaseCountingMode">
+/* Timer RG compare values */
+#define _${TRGGRA}_TMRG_TRGGRA_VALUE              (0x${TRGGRA}U)
+#define _${TRGGRB}_TMRG_TRGGRB_VALUE              (0x${TRGGRB}U)
+</#if>
+<#if TRGGRC>
+#define _${TRGGRC}_TMRG_TRGGRC_VALUE              (0x${TRGGRC}U)
+</#if>
+<#if TRGGRD>
+#define _${TRGGRD}_TMRG_TRGGRD_VALUE              (0x${TRGGRD}U)
+</#if>
+<#if ftype == "phaseCountingMode">
+/* Timer RG initial count */
+#define _${TRG}_TMRG_TRG_VALUE                 (0x${TRG}U)
 </#if>
 </#foreach>
 
@@ -108,6 +173,11 @@ void R_TMR_RJ0_Start(void);
 void R_TMR_RJ0_Stop(void);
 </#if>
 <#if ftype == "outputCompareFunction">
+void R_TMR_RG0_Create(void);
+void R_TMR_RG0_Start(void);
+void R_TMR_RG0_Stop(void);
+</#if>
+<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);

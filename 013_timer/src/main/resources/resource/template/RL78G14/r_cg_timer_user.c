@@ -35,6 +35,11 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
+<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
+<#if INT>
+#pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
+</#if>
+</#if>
 </#foreach>
 </#if>
 ${}<#usercode("pragma")/>
@@ -65,6 +70,22 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 /***********************************************************************************************************************
 * Function Name: r_tmr_rg0_interrupt
 * Description  : This function is the INTTRG interrupt service routine (timer RG compare match or overflow).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rg0_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rg0_interrupt")/>
+}
+</#if>
+</#if>
+<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
+<#if INT>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rg0_interrupt
+* Description  : This function is the INTTRG interrupt service routine (timer RG input capture, compare match,
+*                overflow or underflow).
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/
