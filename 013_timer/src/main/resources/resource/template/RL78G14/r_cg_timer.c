@@ -96,7 +96,7 @@ void R_TMR_RG0_Create(void)
 </#if>
     /* Timer RG in output compare function */
     TRGMR = _00_TMRG_MODE_NORMAL;
-    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
+    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | ${}</#if>${CLOCK};
     TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
     TRGIOR = ${BUFB} | ${IOB} | ${BUFA} | ${IOA};
     TRGSR = 0x00U;
@@ -161,8 +161,8 @@ void R_TMR_RG0_Create(void)
     TRGPR0 = ${TRGPR0};
 </#if>
     /* Timer RG in input capture function */
-    TRGMR = _00_TMRG_MODE_NORMAL | ${ELC} | ${}<#if SAMPLE>${SAMPLE} | </#if>${FILTERB} | ${FILTERA};
-    TRGCR = _00_TMRG_CLEAR_SOURCE_DISABLE | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
+    TRGMR = _00_TMRG_MODE_NORMAL | ${ELC} | ${}<#if SAMPLE>${SAMPLE} | ${}</#if>${FILTERB} | ${FILTERA};
+    TRGCR = _00_TMRG_CLEAR_SOURCE_DISABLE | ${}<#if EDGE>${EDGE} | ${}</#if>${CLOCK};
     TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
     TRGIOR = ${BUFB} | ${CAPB} | ${IOB} | ${BUFA} | ${CAPA} | ${IOA};
     TRGSR = 0x00U;
@@ -191,7 +191,7 @@ void R_TMR_RG0_Create(void)
 </#if>
     /* Timer RG in PWM mode: PWM output on TRGIOB */
     TRGMR = _01_TMRG_MODE_PWM;
-    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | </#if>${CLOCK};
+    TRGCR = ${CLEAR} | ${}<#if EDGE>${EDGE} | ${}</#if>${CLOCK};
     TRGIER = ${OVIE} | ${IMIEB} | ${IMIEA};
     TRGIOR = ${BUFB} | ${BUFA};
     TRGSR = 0x00U;
