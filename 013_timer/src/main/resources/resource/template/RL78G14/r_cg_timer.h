@@ -78,6 +78,132 @@ Macro definitions (Register bit)
 #define _00_TMRG_TRGGRB_CAPRISING_CMPDISABLE (0x00U) /* TRGGRB: compare match, no pin output */
 #define _00_TMRG_TRGGRB_BUFFER_UNUSED        (0x00U) /* TRGGRD is a general register */
 #define _80_TMRG_TRGGRB_BUFFER_USED          (0x80U) /* TRGGRD is the buffer register of TRGGRB */
+/*
+    Timer RD start register (TRDSTR)
+*/
+#define _01_TMRD_TRD0_COUNT_START            (0x01U) /* TRD0 count starts */
+#define _02_TMRD_TRD1_COUNT_START            (0x02U) /* TRD1 count starts */
+#define _00_TMRD_TRD0_COUNT_STOP_MATCH       (0x00U) /* TRD0 count stops at TRDGRA0 compare match */
+#define _04_TMRD_TRD0_COUNT_CONTINUES        (0x04U) /* TRD0 count continues after TRDGRA0 compare match */
+#define _00_TMRD_TRD1_COUNT_STOP_MATCH       (0x00U) /* TRD1 count stops at TRDGRA1 compare match */
+#define _08_TMRD_TRD1_COUNT_CONTINUES        (0x08U) /* TRD1 count continues after TRDGRA1 compare match */
+/*
+    Timer RD mode register (TRDMR)
+*/
+#define _00_TMRD_TRDGRC0_GENERAL             (0x00U) /* TRDGRC0 is a general register */
+#define _10_TMRD_TRDGRC0_BUFFER              (0x10U) /* TRDGRC0 is the buffer register of TRDGRA0 */
+#define _00_TMRD_TRDGRD0_GENERAL             (0x00U) /* TRDGRD0 is a general register */
+#define _20_TMRD_TRDGRD0_BUFFER              (0x20U) /* TRDGRD0 is the buffer register of TRDGRB0 */
+#define _00_TMRD_TRDGRC1_GENERAL             (0x00U) /* TRDGRC1 is a general register */
+#define _40_TMRD_TRDGRC1_BUFFER              (0x40U) /* TRDGRC1 is the buffer register of TRDGRA1 */
+#define _00_TMRD_TRDGRD1_GENERAL             (0x00U) /* TRDGRD1 is a general register */
+#define _80_TMRD_TRDGRD1_BUFFER              (0x80U) /* TRDGRD1 is the buffer register of TRDGRB1 */
+/*
+    Timer RD PWM function select register (TRDPMR)
+*/
+#define _01_TMRD_TRDIOB0_PWM_MODE            (0x01U) /* TRDIOB0 in PWM mode */
+#define _02_TMRD_TRDIOC0_PWM_MODE            (0x02U) /* TRDIOC0 in PWM mode */
+#define _04_TMRD_TRDIOD0_PWM_MODE            (0x04U) /* TRDIOD0 in PWM mode */
+#define _10_TMRD_TRDIOB1_PWM_MODE            (0x10U) /* TRDIOB1 in PWM mode */
+#define _20_TMRD_TRDIOC1_PWM_MODE            (0x20U) /* TRDIOC1 in PWM mode */
+#define _40_TMRD_TRDIOD1_PWM_MODE            (0x40U) /* TRDIOD1 in PWM mode */
+/*
+    Timer RD function control register (TRDFCR)
+*/
+#define _80_TMRD_TRDFCR_TIMER_MODE           (0x80U) /* timer mode (input capture, output compare or PWM mode) */
+/*
+    Timer RD output master enable register 1 (TRDOER1)
+*/
+#define _00_TMRD_TRDIOA0_OUTPUT_ENABLE       (0x00U) /* TRDIOA0 output enabled */
+#define _01_TMRD_TRDIOA0_OUTPUT_DISABLE      (0x01U) /* TRDIOA0 output disabled */
+#define _00_TMRD_TRDIOB0_OUTPUT_ENABLE       (0x00U) /* TRDIOB0 output enabled */
+#define _02_TMRD_TRDIOB0_OUTPUT_DISABLE      (0x02U) /* TRDIOB0 output disabled */
+#define _00_TMRD_TRDIOC0_OUTPUT_ENABLE       (0x00U) /* TRDIOC0 output enabled */
+#define _04_TMRD_TRDIOC0_OUTPUT_DISABLE      (0x04U) /* TRDIOC0 output disabled */
+#define _00_TMRD_TRDIOD0_OUTPUT_ENABLE       (0x00U) /* TRDIOD0 output enabled */
+#define _08_TMRD_TRDIOD0_OUTPUT_DISABLE      (0x08U) /* TRDIOD0 output disabled */
+#define _00_TMRD_TRDIOA1_OUTPUT_ENABLE       (0x00U) /* TRDIOA1 output enabled */
+#define _10_TMRD_TRDIOA1_OUTPUT_DISABLE      (0x10U) /* TRDIOA1 output disabled */
+#define _00_TMRD_TRDIOB1_OUTPUT_ENABLE       (0x00U) /* TRDIOB1 output enabled */
+#define _20_TMRD_TRDIOB1_OUTPUT_DISABLE      (0x20U) /* TRDIOB1 output disabled */
+#define _00_TMRD_TRDIOC1_OUTPUT_ENABLE       (0x00U) /* TRDIOC1 output enabled */
+#define _40_TMRD_TRDIOC1_OUTPUT_DISABLE      (0x40U) /* TRDIOC1 output disabled */
+#define _00_TMRD_TRDIOD1_OUTPUT_ENABLE       (0x00U) /* TRDIOD1 output enabled */
+#define _80_TMRD_TRDIOD1_OUTPUT_DISABLE      (0x80U) /* TRDIOD1 output disabled */
+/*
+    Timer RD output control register (TRDOCR)
+*/
+#define _00_TMRD_TRDIOA0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOA0 initial output low */
+#define _01_TMRD_TRDIOA0_INITIAL_OUTPUT_H    (0x01U) /* TRDIOA0 initial output high */
+#define _00_TMRD_TRDIOB0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOB0 initial output low */
+#define _02_TMRD_TRDIOB0_INITIAL_OUTPUT_H    (0x02U) /* TRDIOB0 initial output high */
+#define _00_TMRD_TRDIOC0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOC0 initial output low */
+#define _04_TMRD_TRDIOC0_INITIAL_OUTPUT_H    (0x04U) /* TRDIOC0 initial output high */
+#define _00_TMRD_TRDIOD0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOD0 initial output low */
+#define _08_TMRD_TRDIOD0_INITIAL_OUTPUT_H    (0x08U) /* TRDIOD0 initial output high */
+#define _00_TMRD_TRDIOA1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOA1 initial output low */
+#define _10_TMRD_TRDIOA1_INITIAL_OUTPUT_H    (0x10U) /* TRDIOA1 initial output high */
+#define _00_TMRD_TRDIOB1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOB1 initial output low */
+#define _20_TMRD_TRDIOB1_INITIAL_OUTPUT_H    (0x20U) /* TRDIOB1 initial output high */
+#define _00_TMRD_TRDIOC1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOC1 initial output low */
+#define _40_TMRD_TRDIOC1_INITIAL_OUTPUT_H    (0x40U) /* TRDIOC1 initial output high */
+#define _00_TMRD_TRDIOD1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOD1 initial output low */
+#define _80_TMRD_TRDIOD1_INITIAL_OUTPUT_H    (0x80U) /* TRDIOD1 initial output high */
+/*
+    Timer RD control register i (TRDCRi)
+*/
+/* Count source (TCK2 - TCK0) */
+#define _00_TMRD_INETNAL_CLOCK_F1_FIH        (0x00U) /* fCLK or fHOCO */
+#define _01_TMRD_INETNAL_CLOCK_F2            (0x01U) /* fCLK/2 */
+#define _02_TMRD_INETNAL_CLOCK_F4            (0x02U) /* fCLK/4 */
+#define _03_TMRD_INETNAL_CLOCK_F8            (0x03U) /* fCLK/8 */
+#define _04_TMRD_INETNAL_CLOCK_F32           (0x04U) /* fCLK/32 */
+/* Counter clear source (CCLR2 - CCLR0) */
+#define _00_TMRD_COUNTER_CLEAR_DISABLE       (0x00U) /* clearing disabled (free running) */
+#define _20_TMRD_COUNTER_CLEAR_TRDGRA        (0x20U) /* cleared by TRDGRAi compare match */
+#define _40_TMRD_COUNTER_CLEAR_TRDGRB        (0x40U) /* cleared by TRDGRBi compare match */
+#define _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS   (0x60U) /* synchronous clear */
+#define _A0_TMRD_COUNTER_CLEAR_TRDGRC        (0xA0U) /* cleared by TRDGRCi compare match */
+#define _C0_TMRD_COUNTER_CLEAR_TRDGRD        (0xC0U) /* cleared by TRDGRDi compare match */
+/*
+    Timer RD I/O control register Ai (TRDIORAi)
+*/
+#define _00_TMRD_TRDGRA_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRA compare match: no pin output */
+#define _01_TMRD_TRDGRA_COMPARE_OUTPUT_LOW   (0x01U) /* TRDGRA compare match: low output */
+#define _02_TMRD_TRDGRA_COMPARE_OUTPUT_HIGH  (0x02U) /* TRDGRA compare match: high output */
+#define _03_TMRD_TRDGRA_COMPARE_OUTPUT_TOGGLE (0x03U) /* TRDGRA compare match: toggle output */
+#define _00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRB compare match: no pin output */
+#define _10_TMRD_TRDGRB_COMPARE_OUTPUT_LOW   (0x10U) /* TRDGRB compare match: low output */
+#define _20_TMRD_TRDGRB_COMPARE_OUTPUT_HIGH  (0x20U) /* TRDGRB compare match: high output */
+#define _30_TMRD_TRDGRB_COMPARE_OUTPUT_TOGGLE (0x30U) /* TRDGRB compare match: toggle output */
+/*
+    Timer RD I/O control register Ci (TRDIORCi)
+*/
+#define _00_TMRD_TRDGRC_TRDIOA_OUTPUT        (0x00U) /* TRDGRC controls the TRDIOA output */
+#define _08_TMRD_TRDGRC_GENERAL_BUFFER       (0x08U) /* TRDGRC is a general or buffer register */
+#define _00_TMRD_TRDGRC_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRC compare match: no pin output */
+#define _01_TMRD_TRDGRC_COMPARE_OUTPUT_LOW   (0x01U) /* TRDGRC compare match: low output */
+#define _02_TMRD_TRDGRC_COMPARE_OUTPUT_HIGH  (0x02U) /* TRDGRC compare match: high output */
+#define _03_TMRD_TRDGRC_COMPARE_OUTPUT_TOGGLE (0x03U) /* TRDGRC compare match: toggle output */
+#define _00_TMRD_TRDGRD_TRDIOB_OUTPUT        (0x00U) /* TRDGRD controls the TRDIOB output */
+#define _80_TMRD_TRDGRD_GENERAL_BUFFER       (0x80U) /* TRDGRD is a general or buffer register */
+#define _00_TMRD_TRDGRD_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRD compare match: no pin output */
+#define _10_TMRD_TRDGRD_COMPARE_OUTPUT_LOW   (0x10U) /* TRDGRD compare match: low output */
+#define _20_TMRD_TRDGRD_COMPARE_OUTPUT_HIGH  (0x20U) /* TRDGRD compare match: high output */
+#define _30_TMRD_TRDGRD_COMPARE_OUTPUT_TOGGLE (0x30U) /* TRDGRD compare match: toggle output */
+/*
+    Timer RD interrupt enable register i (TRDIERi)
+*/
+#define _00_TMRD_IMIA_DISABLE                (0x00U) /* IMIA interrupt disabled */
+#define _01_TMRD_IMIA_ENABLE                 (0x01U) /* IMIA interrupt enabled */
+#define _00_TMRD_IMIB_DISABLE                (0x00U) /* IMIB interrupt disabled */
+#define _02_TMRD_IMIB_ENABLE                 (0x02U) /* IMIB interrupt enabled */
+#define _00_TMRD_IMIC_DISABLE                (0x00U) /* IMIC interrupt disabled */
+#define _04_TMRD_IMIC_ENABLE                 (0x04U) /* IMIC interrupt enabled */
+#define _00_TMRD_IMID_DISABLE                (0x00U) /* IMID interrupt disabled */
+#define _08_TMRD_IMID_ENABLE                 (0x08U) /* IMID interrupt enabled */
+#define _00_TMRD_OVIE_DISABLE                (0x00U) /* overflow interrupt disabled */
+#define _10_TMRD_OVIE_ENABLE                 (0x10U) /* overflow interrupt enabled */
 
 /***********************************************************************************************************************
 Macro definitions
@@ -91,6 +217,13 @@ Macro definitions
 /* Timer RG compare values */
 #define _${TRGGRA}_TMRG_TRGGRA_VALUE              (0x${TRGGRA}U)
 #define _${TRGGRB}_TMRG_TRGGRB_VALUE              (0x${TRGGRB}U)
+</#if>
+<#if ftype == "OUTPUTCOMPARE">
+/* Timer RD${n0} compare values */
+#define _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE            (0x${TRDGRA}U)
+#define _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE            (0x${TRDGRB}U)
+#define _${TRDGRC}_TMRD_TRDGRC${n0}_VALUE            (0x${TRDGRC}U)
+#define _${TRDGRD}_TMRD_TRDGRD${n0}_VALUE            (0x${TRDGRD}U)
 </#if>
 </#foreach>
 
@@ -111,6 +244,11 @@ void R_TMR_RJ0_Stop(void);
 void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
+</#if>
+<#if ftype == "OUTPUTCOMPARE">
+void R_TMRD${n0}_Create(void);
+void R_TMRD${n0}_Start(void);
+void R_TMRD${n0}_Stop(void);
 </#if>
 </#foreach>
 ${}<#usercode("function")/>

@@ -35,6 +35,11 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
+<#if ftype == "OUTPUTCOMPARE">
+<#if INT>
+#pragma interrupt r_tmr_rd${n0}_interrupt(vect=INTTRD${n0})
+</#if>
+</#if>
 </#foreach>
 </#if>
 ${}<#usercode("pragma")/>
@@ -71,6 +76,21 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rg0_interrupt(void)
 {
     ${}<#usercode("function,r_tmr_rg0_interrupt")/>
+}
+</#if>
+</#if>
+<#if ftype == "OUTPUTCOMPARE">
+<#if INT>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rd${n0}_interrupt
+* Description  : This function is the INTTRD${n0} interrupt service routine (timer RD${n0} compare match or overflow).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rd${n0}_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rd${n0}_interrupt")/>
 }
 </#if>
 </#if>

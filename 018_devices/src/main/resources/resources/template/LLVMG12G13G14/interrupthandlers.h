@@ -68,6 +68,8 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_key_interrupt>${var_eol}void r_key_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tmr_rj0_interrupt>${var_eol}void r_tmr_rj0_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tmr_rg0_interrupt>${var_eol}void r_tmr_rg0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_tmr_rd0_interrupt>${var_eol}void r_tmr_rd0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_tmr_rd1_interrupt>${var_eol}void r_tmr_rd1_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel4_interrupt>${var_eol}void r_tau0_channel4_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel5_interrupt>${var_eol}void r_tau0_channel5_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_tau0_channel6_interrupt>${var_eol}void r_tau0_channel6_interrupt(void) __attribute__ ((interrupt));</#if>

@@ -1,0 +1,17 @@
+package com.velrator.cg.host;
+
+import org.junit.jupiter.api.Test;
+
+/** Timer RD of the RL78/G14 (R5F104LG), run inside the host. */
+class G14TmrdJobTest {
+
+	@Test
+	void outputCompare() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "outputCompare");
+	}
+
+	@Test
+	void outputCompareRules() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "outputCompareRules");
+	}
+}

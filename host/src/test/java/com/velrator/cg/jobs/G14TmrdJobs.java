@@ -1,0 +1,112 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
+import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static com.velrator.cg.jobs.TimerJobs.issue;
+import static com.velrator.cg.jobs.TimerJobs.item;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.codegenerator.setting.IItemValueCalculator;
+import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.timer.tmrd.ip1.AbstractTMRD;
+
+/** Runs inside the host: timer RD (TMRD0/TMRD1) of an R5F104LG project, generated into r_cg_timer. */
+public class G14TmrdJobs {
+
+	final G14TimerJobs timers = new G14TimerJobs();
+
+	/** Chooses a function of a timer RD channel and creates its child as the Functions tab does (TMRDComposite). */
+	static IAllocatableOptionSource tmrd(IConfiguration timer, String channel, String function) {
+		AbstractTMRD tmrd = (AbstractTMRD) allocatable(timer, "TMRD" + channel);
+		select(options(tmrd), "Functions", function);
+		if (!tmrd.containsChild(function)) {
+			tmrd.addChild(tmrd.createFunction(function));
+		}
+		return options(tmrd.getChild(function));
+	}
+
+	/**
+	 * Output compare on TMRD0, cleared by TRDGRA0 at 50 us of fCLK/8 (4 MHz), TRDIOA0 toggling from
+	 * a high initial output, IMIA at level 2, LLVM: the registers, the pin, the ISR and its vector.
+	 */
+	public void outputCompare() throws Exception {
+		timers.inProject("rd", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project, timer) -> {
+			assertFalse(timer.getInuse());
+			IAllocatableOptionSource compare = tmrd(timer, "0", "Outputcomparefunction");
+			assertTrue(timer.getInuse());
+			select(compare, "internalClockSetting", "fCLK8");
+			IItem a = item(compare, "TRDGRAValue", "TRDGRAValueText");
+			a.setInput("50");
+			assertEquals(199L, a.getValue());
+			assertEquals("50", a.getAdapter(IItemValueCalculator.class).getActualInput());
+			select(compare, "TRDIOAPin", "enable");
+			select(compare, "TRDIOAInitialOutput", "High");
+			select(compare, "Priority", "Level2");
+			peripherals().devices.generate(cg, project);
+
+			String h = read(project, "r_cg_timer.h");
+			assertTrue(h.contains("#define _00C7_TMRD_TRDGRA0_VALUE"), h);
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRD0EN = 1U;"), c);
+			assertTrue(c.contains("TRDPR10 = 1U;"), c);
+			assertTrue(c.contains("TRDPR00 = 0U;"), c);
+			assertTrue(c.contains("TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | _03_TMRD_INETNAL_CLOCK_F8;"), c);
+			assertTrue(c.contains("| _02_TMRD_TRDIOB0_OUTPUT_DISABLE | _00_TMRD_TRDIOA0_OUTPUT_ENABLE);"), c);
+			assertTrue(c.contains("| _00_TMRD_TRDIOB0_INITIAL_OUTPUT_L | _01_TMRD_TRDIOA0_INITIAL_OUTPUT_H);"), c);
+			assertTrue(c.contains("TRDIORA0 = _00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE | _03_TMRD_TRDGRA_COMPARE_OUTPUT_TOGGLE;"), c);
+			assertTrue(c.contains("| _00_TMRD_IMIB_DISABLE | _01_TMRD_IMIA_ENABLE;"), c);
+			assertTrue(c.contains("TRDGRA0 = _00C7_TMRD_TRDGRA0_VALUE;"), c);
+			assertTrue(c.contains("PM1 &= 0x7FU;"), c);
+			assertTrue(c.contains("void R_TMRD0_Start(void)"), c);
+			assertFalse(c.contains("R_TMRD1_Create"), c);
+			assertTrue(read(project, "r_cg_timer_user.c").contains("\nvoid r_tmr_rd0_interrupt(void)"));
+			assertTrue(read(project, "r_cg_vector_table.c").contains("/* 0x0056 INTTRD0 (G14) */ r_tmr_rd0_interrupt,"));
+			assertTrue(read(project, "r_hardware_setup.c").contains("R_TMRD0_Create();"));
+		});
+	}
+
+	/**
+	 * The compare value's range follows the internal clock (65536 counts of fCLK, 32 MHz, are
+	 * 2048 us), Automatic picks the fastest clock that hits the value, and a TRDGRC buffer of
+	 * TRDGRA takes TRDGRA's value and hides its own compare.
+	 */
+	public void outputCompareRules() throws Exception {
+		timers.inProject("rd_rule", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource compare = tmrd(timer, "0", "Outputcomparefunction");
+			IItem a = item(compare, "TRDGRAValue", "TRDGRAValueText");
+			a.setInput("3000");
+			assertTrue(issue(a) instanceof OutRangeIssue, String.valueOf(issue(a)));
+			select(compare, "internalClockSetting", "Auto");
+			assertFalse(issue(a) instanceof OutRangeIssue, String.valueOf(issue(a)));
+			a.setInput("10000");
+			assertTrue(compare.getOption("TRDGRCCompare").getEnabled());
+			select(compare, "TRDGRCFunction", "BufferOfTRDGRA");
+			assertFalse(compare.getOption("TRDGRCCompare").getEnabled());
+			// channel 1 offers only the four functions that do not take both channels
+			IAllocatableOptionSource unit1 = options(allocatable(timer, "TMRD1"));
+			assertNull(unit1.getOption("Functions").getItem("PWM6outputs"));
+			assertNotNull(unit1.getOption("Functions").getItem("Outputcomparefunction"));
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | _03_TMRD_INETNAL_CLOCK_F8;"), c);
+			assertTrue(c.contains("TRDMR = (uint8_t)((TRDMR & (uint8_t)~(_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER))"
+					+ " | _00_TMRD_TRDGRD0_GENERAL | _10_TMRD_TRDGRC0_BUFFER);"), c);
+			assertTrue(c.contains("TRDGRC0 = _9C3F_TMRD_TRDGRC0_VALUE;"), c);
+			assertTrue(read(project, "r_cg_timer_user.c").contains("#pragma interrupt r_tmr_rd0_interrupt(vect=INTTRD0)"));
+		});
+	}
+
+	private PeripheralJobs peripherals() {
+		return timers.peripherals;
+	}
+}
