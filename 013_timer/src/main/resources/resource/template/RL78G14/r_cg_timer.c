@@ -169,8 +169,44 @@ void R_TMRD${n0}_Create(void)
     TRDGRB${n0} = _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE;
     TRDGRC${n0} = _${TRDGRC}_TMRD_TRDGRC${n0}_VALUE;
     TRDGRD${n0} = _${TRDGRD}_TMRD_TRDGRD${n0}_VALUE;
-<#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1")/></#if>
+<#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0", "O")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/></#if>
 }
+</#if>
+<#if ftype == "INPUTCAPTURE">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Create
+* Description  : This function initializes the timer RD${n0} module (input capture function).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~${}<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+<#if INT>
+    /* Set INTTRD${n0} priority */
+    TRDPR1${n0} = ${TRDPR1};
+    TRDPR0${n0} = ${TRDPR0};
+</#if>
+    /* Timer RD${n0} in input capture function */
+    TRDMR = (uint8_t)((TRDMR & (uint8_t)~(${}<#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER | _80_TMRD_TRDGRD1_BUFFER</#if>)) | ${BUFD} | ${BUFC});
+    TRDPMR &= (uint8_t)~(${}<#if n0 == "0">_01_TMRD_TRDIOB0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE<#else/>_10_TMRD_TRDIOB1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _40_TMRD_TRDIOD1_PWM_MODE</#if>);
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 |= ${}<#if n0 == "0">_01_TMRD_TRDIOA0_OUTPUT_DISABLE | _02_TMRD_TRDIOB0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE<#else/>_10_TMRD_TRDIOA1_OUTPUT_DISABLE | _20_TMRD_TRDIOB1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _80_TMRD_TRDIOD1_OUTPUT_DISABLE</#if>;
+    TRDCR${n0} = ${CLEAR} | ${CLOCK};
+    TRDIORA${n0} = ${}<#if EDGEB>_40_TMRD_TRDGRB_CAPTURE | ${EDGEB}<#else/>_00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE</#if> | ${}<#if EDGEA>_04_TMRD_TRDGRA_CAPTURE | ${EDGEA}<#else/>_00_TMRD_TRDGRA_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDIORC${n0} = _80_TMRD_TRDGRD_GENERAL_BUFFER | ${}<#if MODED>${MODED} | ${EDGED}<#else/>_00_TMRD_TRDGRD_COMPARE_OUTPUT_DISABLE</#if> | _08_TMRD_TRDGRC_GENERAL_BUFFER | ${}<#if MODEC>${MODEC} | ${EDGEC}<#else/>_00_TMRD_TRDGRC_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDDF${n0} = ${DFCK} | ${}<#if DFD>_08_TMRD_TRDIOD_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOD_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFC>_04_TMRD_TRDIOC_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOC_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFB>_02_TMRD_TRDIOB_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOB_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFA>_01_TMRD_TRDIOA_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOA_DIGITAL_FILTER_DISABLE</#if>;
+    TRDIER${n0} = ${}<#if OVIE>_10_TMRD_OVIE_ENABLE<#else/>_00_TMRD_OVIE_DISABLE</#if> | ${IMIED} | ${}<#if IMIEC>_04_TMRD_IMIC_ENABLE<#else/>_00_TMRD_IMIC_DISABLE</#if> | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR${n0} = 0x00U;
+    TRD${n0} = 0x0000U;
+<#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0", "I")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "I")/></#if>
+}
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
 
 /***********************************************************************************************************************
 * Function Name: R_TMRD${n0}_Start

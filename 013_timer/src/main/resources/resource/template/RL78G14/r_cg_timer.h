@@ -204,6 +204,40 @@ Macro definitions (Register bit)
 #define _08_TMRD_IMID_ENABLE                 (0x08U) /* IMID interrupt enabled */
 #define _00_TMRD_OVIE_DISABLE                (0x00U) /* overflow interrupt disabled */
 #define _10_TMRD_OVIE_ENABLE                 (0x10U) /* overflow interrupt enabled */
+/*
+    Timer RD input capture (TRDIORAi, TRDIORCi)
+*/
+#define _04_TMRD_TRDGRA_CAPTURE              (0x04U) /* TRDGRA: input capture */
+#define _00_TMRD_TRDGRA_CAPTURE_RISING       (0x00U) /* TRDGRA capture at the rising edge */
+#define _01_TMRD_TRDGRA_CAPTURE_FALLING      (0x01U) /* TRDGRA capture at the falling edge */
+#define _02_TMRD_TRDGRA_CAPTURE_BOTH         (0x02U) /* TRDGRA capture at both edges */
+#define _40_TMRD_TRDGRB_CAPTURE              (0x40U) /* TRDGRB: input capture */
+#define _00_TMRD_TRDGRB_CAPTURE_RISING       (0x00U) /* TRDGRB capture at the rising edge */
+#define _10_TMRD_TRDGRB_CAPTURE_FALLING      (0x10U) /* TRDGRB capture at the falling edge */
+#define _20_TMRD_TRDGRB_CAPTURE_BOTH         (0x20U) /* TRDGRB capture at both edges */
+#define _04_TMRD_TRDGRC_CAPTURE              (0x04U) /* TRDGRC: input capture */
+#define _00_TMRD_TRDGRC_CAPTURE_RISING       (0x00U) /* TRDGRC capture at the rising edge */
+#define _01_TMRD_TRDGRC_CAPTURE_FALLING      (0x01U) /* TRDGRC capture at the falling edge */
+#define _02_TMRD_TRDGRC_CAPTURE_BOTH         (0x02U) /* TRDGRC capture at both edges */
+#define _40_TMRD_TRDGRD_CAPTURE              (0x40U) /* TRDGRD: input capture */
+#define _00_TMRD_TRDGRD_CAPTURE_RISING       (0x00U) /* TRDGRD capture at the rising edge */
+#define _10_TMRD_TRDGRD_CAPTURE_FALLING      (0x10U) /* TRDGRD capture at the falling edge */
+#define _20_TMRD_TRDGRD_CAPTURE_BOTH         (0x20U) /* TRDGRD capture at both edges */
+/*
+    Timer RD digital filter function select register i (TRDDFi)
+*/
+#define _00_TMRD_TRDIOA_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOA digital filter unused */
+#define _01_TMRD_TRDIOA_DIGITAL_FILTER_ENABLE (0x01U) /* TRDIOA digital filter used */
+#define _00_TMRD_TRDIOB_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOB digital filter unused */
+#define _02_TMRD_TRDIOB_DIGITAL_FILTER_ENABLE (0x02U) /* TRDIOB digital filter used */
+#define _00_TMRD_TRDIOC_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOC digital filter unused */
+#define _04_TMRD_TRDIOC_DIGITAL_FILTER_ENABLE (0x04U) /* TRDIOC digital filter used */
+#define _00_TMRD_TRDIOD_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOD digital filter unused */
+#define _08_TMRD_TRDIOD_DIGITAL_FILTER_ENABLE (0x08U) /* TRDIOD digital filter used */
+#define _00_TMRD_DIGITAL_FILTER_CLOCK_F32    (0x00U) /* sampling clock fCLK/32 */
+#define _40_TMRD_DIGITAL_FILTER_CLOCK_F8     (0x40U) /* sampling clock fCLK/8 */
+#define _80_TMRD_DIGITAL_FILTER_CLOCK_F1     (0x80U) /* sampling clock fCLK */
+#define _C0_TMRD_DIGITAL_FILTER_CLOCK_SOURCE (0xC0U) /* sampling clock: the count source */
 
 /***********************************************************************************************************************
 Macro definitions
@@ -245,7 +279,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

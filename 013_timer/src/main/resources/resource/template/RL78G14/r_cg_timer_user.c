@@ -35,7 +35,7 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
 <#if INT>
 #pragma interrupt r_tmr_rd${n0}_interrupt(vect=INTTRD${n0})
 </#if>
@@ -79,12 +79,12 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 }
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
 <#if INT>
 
 /***********************************************************************************************************************
 * Function Name: r_tmr_rd${n0}_interrupt
-* Description  : This function is the INTTRD${n0} interrupt service routine (timer RD${n0} compare match or overflow).
+* Description  : This function is the INTTRD${n0} interrupt service routine (timer RD${n0} compare match, input capture or overflow).
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/

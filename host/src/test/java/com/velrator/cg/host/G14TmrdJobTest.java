@@ -14,4 +14,9 @@ class G14TmrdJobTest {
 	void outputCompareRules() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "outputCompareRules");
 	}
+
+	@Test
+	void inputCapture() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "inputCapture");
+	}
 }

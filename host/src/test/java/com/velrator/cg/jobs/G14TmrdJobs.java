@@ -106,6 +106,34 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * Input capture on TMRD1, CC-RL: TRDIOA1 at both edges through the digital filter sampled at
+	 * fCLK/8, TRDGRC1 as buffer of TRDGRA1 (so it captures too), IMIA: registers, pin and ISR.
+	 */
+	public void inputCapture() throws Exception {
+		timers.inProject("rd_ic", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource capture = tmrd(timer, "1", "Inputcapturefunction");
+			select(capture, "TRDIOAPinSelect", "both");
+			select(capture, "DigitalFilterA", "enable");
+			select(capture, "SamplingClock", "SamplingfCLK8");
+			select(capture, "TRDGRCSelect", "buffer");
+			select(capture, "EnInterruptA", "enable");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDCR1 = _00_TMRD_COUNTER_CLEAR_DISABLE | _00_TMRD_INETNAL_CLOCK_F1_FIH;"), c);
+			assertTrue(c.contains("TRDIORA1 = _00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE | _04_TMRD_TRDGRA_CAPTURE | _02_TMRD_TRDGRA_CAPTURE_BOTH;"), c);
+			assertTrue(c.contains("| _08_TMRD_TRDGRC_GENERAL_BUFFER | _04_TMRD_TRDGRC_CAPTURE | _02_TMRD_TRDGRC_CAPTURE_BOTH;"), c);
+			assertTrue(c.contains("| _40_TMRD_TRDGRC1_BUFFER);"), c);
+			assertTrue(c.contains("TRDDF1 = _40_TMRD_DIGITAL_FILTER_CLOCK_F8 |"), c);
+			assertTrue(c.contains("| _01_TMRD_TRDIOA_DIGITAL_FILTER_ENABLE;"), c);
+			assertTrue(c.contains("| _00_TMRD_IMID_DISABLE | _00_TMRD_IMIC_DISABLE | _00_TMRD_IMIB_DISABLE | _01_TMRD_IMIA_ENABLE;"), c);
+			assertTrue(c.contains("PM1 |= 0x08U;"), c);
+			assertTrue(read(project, "r_cg_timer_user.c").contains("#pragma interrupt r_tmr_rd1_interrupt(vect=INTTRD1)"));
+			assertTrue(read(project, "r_systeminit.c").contains("R_TMRD1_Create();"));
+		});
+	}
+
 	private PeripheralJobs peripherals() {
 		return timers.peripherals;
 	}
