@@ -206,7 +206,45 @@ void R_TMRD${n0}_Create(void)
 <#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0", "I")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "I")/></#if>
 }
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
+<#if ftype == "PWM3OUTPUTS">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Create
+* Description  : This function initializes the timer RD${n0} module (PWM mode, up to 3 outputs).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~${}<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+<#if INT>
+    /* Set INTTRD${n0} priority */
+    TRDPR1${n0} = ${TRDPR1};
+    TRDPR0${n0} = ${TRDPR0};
+</#if>
+    /* Timer RD${n0} in PWM mode: TRDGRA${n0} sets the period, TRDGRB${n0}-TRDGRD${n0} the TRDIOB${n0}-TRDIOD${n0} duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~${}<#if n0 == "0">_04_TMRD_TRD0_COUNT_CONTINUES<#else/>_08_TMRD_TRD1_COUNT_CONTINUES</#if>) | ${COUNT});
+    TRDMR = (uint8_t)((TRDMR & (uint8_t)~(${}<#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER | _80_TMRD_TRDGRD1_BUFFER</#if>)) | ${BUFD} | ${BUFC});
+    TRDPMR |= ${}<#if n0 == "0">_01_TMRD_TRDIOB0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE<#else/>_10_TMRD_TRDIOB1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _40_TMRD_TRDIOD1_PWM_MODE</#if>;
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 = (uint8_t)((TRDOER1 & (uint8_t)~(${}<#if n0 == "0">_02_TMRD_TRDIOB0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE<#else/>_20_TMRD_TRDIOB1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _80_TMRD_TRDIOD1_OUTPUT_DISABLE</#if>)) | ${OERD} | ${OERC} | ${OERB} | ${}<#if n0 == "0">_01_TMRD_TRDIOA0_OUTPUT_DISABLE<#else/>_10_TMRD_TRDIOA1_OUTPUT_DISABLE</#if>);
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~(${}<#if n0 == "0">_02_TMRD_TRDIOB0_INITIAL_OUTPUT_H | _04_TMRD_TRDIOC0_INITIAL_OUTPUT_H | _08_TMRD_TRDIOD0_INITIAL_OUTPUT_H<#else/>_20_TMRD_TRDIOB1_INITIAL_OUTPUT_H | _40_TMRD_TRDIOC1_INITIAL_OUTPUT_H | _80_TMRD_TRDIOD1_INITIAL_OUTPUT_H</#if>)) | ${OCRD} | ${OCRC} | ${OCRB});
+    TRDCR${n0} = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDPOCR${n0} = ${POLD} | ${POLC} | ${POLB};
+    TRDIER${n0} = ${}<#if OVIE>_10_TMRD_OVIE_ENABLE<#else/>_00_TMRD_OVIE_DISABLE</#if> | ${}<#if IMIED>_08_TMRD_IMID_ENABLE<#else/>_00_TMRD_IMID_DISABLE</#if> | ${}<#if IMIEC>_04_TMRD_IMIC_ENABLE<#else/>_00_TMRD_IMIC_DISABLE</#if> | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR${n0} = 0x00U;
+    TRD${n0} = 0x0000U;
+    TRDGRA${n0} = _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE;
+    TRDGRB${n0} = _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE;
+    TRDGRC${n0} = ${}<#if ISBUFC>_${TRDGRA}_TMRD_TRDGRA${n0}_VALUE<#else/>_${TRDGRC}_TMRD_TRDGRC${n0}_VALUE</#if>;
+    TRDGRD${n0} = ${}<#if ISBUFD>_${TRDGRB}_TMRD_TRDGRB${n0}_VALUE<#else/>_${TRDGRD}_TMRD_TRDGRD${n0}_VALUE</#if>;
+<#if n0 == "0"><#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "O")/><#else/><#pinset("TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/></#if>
+}
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
 
 /***********************************************************************************************************************
 * Function Name: R_TMRD${n0}_Start

@@ -112,6 +112,15 @@ Macro definitions (Register bit)
 */
 #define _80_TMRD_TRDFCR_TIMER_MODE           (0x80U) /* timer mode (input capture, output compare or PWM mode) */
 /*
+    Timer RD PWM mode output level control register i (TRDPOCRi)
+*/
+#define _00_TMRD_TRDIOB_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOB active level low */
+#define _01_TMRD_TRDIOB_OUTPUT_ACTIVE_H      (0x01U) /* TRDIOB active level high */
+#define _00_TMRD_TRDIOC_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOC active level low */
+#define _02_TMRD_TRDIOC_OUTPUT_ACTIVE_H      (0x02U) /* TRDIOC active level high */
+#define _00_TMRD_TRDIOD_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOD active level low */
+#define _04_TMRD_TRDIOD_OUTPUT_ACTIVE_H      (0x04U) /* TRDIOD active level high */
+/*
     Timer RD output master enable register 1 (TRDOER1)
 */
 #define _00_TMRD_TRDIOA0_OUTPUT_ENABLE       (0x00U) /* TRDIOA0 output enabled */
@@ -252,7 +261,7 @@ Macro definitions
 #define _${TRGGRA}_TMRG_TRGGRA_VALUE              (0x${TRGGRA}U)
 #define _${TRGGRB}_TMRG_TRGGRB_VALUE              (0x${TRGGRB}U)
 </#if>
-<#if ftype == "OUTPUTCOMPARE">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "PWM3OUTPUTS">
 /* Timer RD${n0} compare values */
 #define _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE            (0x${TRDGRA}U)
 #define _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE            (0x${TRDGRB}U)
@@ -279,7 +288,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

@@ -19,4 +19,9 @@ class G14TmrdJobTest {
 	void inputCapture() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "inputCapture");
 	}
+
+	@Test
+	void pwm3Outputs() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm3Outputs");
+	}
 }

@@ -134,6 +134,30 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * PWM mode on TMRD0, CC-RL: a 100 us period of fCLK (TRDGRA0 = 3199), TRDIOB0 active high for
+	 * 25 % (TRDGRB0 = 2399, active from its match to the period end) and TRDGRC0 as buffer of
+	 * TRDGRA0 (so it takes the period and TRDIOC0 drives no pin).
+	 */
+	public void pwm3Outputs() throws Exception {
+		timers.inProject("rd_pwm", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource pwm = tmrd(timer, "0", "PWM3outputs");
+			item(pwm, "TRDIOBDuty", "TRDIOBDuty").setInput("25");
+			select(pwm, "TRDGRCSelect", "buffer");
+			assertFalse(pwm.getOption("TRDIOCOutput").getEnabled());
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | _00_TMRD_INETNAL_CLOCK_F1_FIH;"), c);
+			assertTrue(c.contains("TRDPOCR0 = _04_TMRD_TRDIOD_OUTPUT_ACTIVE_H | _02_TMRD_TRDIOC_OUTPUT_ACTIVE_H | _01_TMRD_TRDIOB_OUTPUT_ACTIVE_H;"), c);
+			assertTrue(c.contains("| _08_TMRD_TRDIOD0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE);"), c);
+			assertTrue(c.contains("TRDGRA0 = _0C7F_TMRD_TRDGRA0_VALUE;"), c);
+			assertTrue(c.contains("TRDGRC0 = _0C7F_TMRD_TRDGRA0_VALUE;"), c);
+			assertTrue(c.contains("PM1 &= 0xDFU;"), c);
+			assertTrue(read(project, "r_cg_timer.h").contains("#define _095F_TMRD_TRDGRB0_VALUE"));
+		});
+	}
+
 	private PeripheralJobs peripherals() {
 		return timers.peripherals;
 	}
