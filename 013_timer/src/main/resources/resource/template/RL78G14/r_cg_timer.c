@@ -244,7 +244,47 @@ void R_TMRD${n0}_Create(void)
 <#if n0 == "0"><#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "O")/><#else/><#pinset("TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/></#if>
 }
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
+<#if ftype == "RESETSYN">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (reset synchronous PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR1};
+    TRDPR00 = ${TRDPR0};
+</#if>
+    /* Timer RD0 and RD1 in reset synchronous PWM mode: TRDGRA0 sets the period, TRDGRB0, TRDGRA1 and TRDGRB1 the PWM1-PWM3 duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = _00_TMRD_TRDGRD1_GENERAL | _00_TMRD_TRDGRC1_GENERAL | _00_TMRD_TRDGRD0_GENERAL | _00_TMRD_TRDGRC0_GENERAL;
+    TRDFCR = _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE | ${COUNTER} | ${NORMAL};
+    TRDOER1 = _00_TMRD_TRDIOD1_OUTPUT_ENABLE | _00_TMRD_TRDIOC1_OUTPUT_ENABLE | _00_TMRD_TRDIOB1_OUTPUT_ENABLE | _00_TMRD_TRDIOA1_OUTPUT_ENABLE | _00_TMRD_TRDIOD0_OUTPUT_ENABLE | ${OERC0} | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~_04_TMRD_TRDIOC0_INITIAL_OUTPUT_H) | ${OCRC0});
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDIER0 = ${OVIE} | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${IMIEA};
+    TRDIER1 = _00_TMRD_OVIE_DISABLE | _00_TMRD_IMIB_DISABLE | _00_TMRD_IMIA_DISABLE;
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRA1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRB1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 
 /***********************************************************************************************************************
 * Function Name: R_TMRD${n0}_Start

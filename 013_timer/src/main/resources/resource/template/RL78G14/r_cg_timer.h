@@ -111,6 +111,11 @@ Macro definitions (Register bit)
     Timer RD function control register (TRDFCR)
 */
 #define _80_TMRD_TRDFCR_TIMER_MODE           (0x80U) /* timer mode (input capture, output compare or PWM mode) */
+#define _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE  (0x01U) /* reset synchronous PWM mode */
+#define _00_TMRD_NORMAL_PHASE_LEVEl_HL       (0x00U) /* normal phase: initial output high, active level low */
+#define _04_TMRD_NORMAL_PHASE_LEVEl_LH       (0x04U) /* normal phase: initial output low, active level high */
+#define _00_TMRD_COUNTER_PHASE_LEVEl_HL      (0x00U) /* counter phase: initial output high, active level low */
+#define _08_TMRD_COUNTER_PHASE_LEVEl_LH      (0x08U) /* counter phase: initial output low, active level high */
 /*
     Timer RD PWM mode output level control register i (TRDPOCRi)
 */
@@ -268,6 +273,13 @@ Macro definitions
 #define _${TRDGRC}_TMRD_TRDGRC${n0}_VALUE            (0x${TRDGRC}U)
 #define _${TRDGRD}_TMRD_TRDGRD${n0}_VALUE            (0x${TRDGRD}U)
 </#if>
+<#if ftype == "RESETSYN">
+/* Timer RD reset synchronous PWM period and PWM1-PWM3 duties */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${PWM1}_TMRD_TRDGRB0_VALUE            (0x${PWM1}U)
+#define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
+#define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
+</#if>
 </#foreach>
 
 /***********************************************************************************************************************
@@ -288,7 +300,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

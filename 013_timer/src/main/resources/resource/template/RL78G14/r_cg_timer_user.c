@@ -35,7 +35,7 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 <#if INT>
 #pragma interrupt r_tmr_rd${n0}_interrupt(vect=INTTRD${n0})
 </#if>
@@ -79,7 +79,7 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 }
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 <#if INT>
 
 /***********************************************************************************************************************

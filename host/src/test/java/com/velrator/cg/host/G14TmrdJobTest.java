@@ -24,4 +24,9 @@ class G14TmrdJobTest {
 	void pwm3Outputs() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm3Outputs");
 	}
+
+	@Test
+	void resetSynchronousPwm() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "resetSynchronousPwm");
+	}
 }

@@ -17,7 +17,10 @@ import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.setting.IItemValueCalculator;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.problem.IConfigurationProblemChecker;
 import com.velrator.cg.components.timer.tmrd.ip1.AbstractTMRD;
+import com.velrator.cg.components.timer.tmrd.ip1.TmrdFunConflictProblem;
+import com.velrator.cg.core.service.problem.IProblem;
 
 /** Runs inside the host: timer RD (TMRD0/TMRD1) of an R5F104LG project, generated into r_cg_timer. */
 public class G14TmrdJobs {
@@ -156,6 +159,42 @@ public class G14TmrdJobs {
 			assertTrue(c.contains("PM1 &= 0xDFU;"), c);
 			assertTrue(read(project, "r_cg_timer.h").contains("#define _095F_TMRD_TRDGRB0_VALUE"));
 		});
+	}
+
+	/**
+	 * Reset synchronous PWM mode on TMRD0 (it takes TRD1 too), CC-RL: a 100 us period of fCLK with
+	 * PWM1-PWM3 at 50 % on TRDGRB0, TRDGRA1 and TRDGRB1; TMRD1 then may not run a function of its
+	 * own (TmrdProblemChecker).
+	 */
+	public void resetSynchronousPwm() throws Exception {
+		timers.inProject("rd_rs", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			tmrd(timer, "0", "ResetsynchronousPWMmode");
+			assertEquals(0, conflicts(timer));
+			tmrd(timer, "1", "Outputcomparefunction");
+			assertEquals(2, conflicts(timer));
+			select(options(allocatable(timer, "TMRD1")), "Functions", "Unused");
+			assertEquals(0, conflicts(timer));
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDFCR = _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE | _08_TMRD_COUNTER_PHASE_LEVEl_LH | _04_TMRD_NORMAL_PHASE_LEVEl_LH;"), c);
+			assertTrue(c.contains("TRDGRA0 = _0C7F_TMRD_TRDGRA0_VALUE;"), c);
+			assertTrue(c.contains("TRDGRA1 = _063F_TMRD_TRDGRA1_VALUE;"), c);
+			assertTrue(c.contains("| _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;"), c);
+			assertFalse(c.contains("R_TMRD1_Create"), c);
+		});
+	}
+
+	/** The function conflicts between TMRD0 and TMRD1 the timer's problem check finds. */
+	private static int conflicts(IConfiguration timer) {
+		IConfigurationProblemChecker checker = timer.getAdapter(IConfigurationProblemChecker.class);
+		checker.clean();
+		checker.check();
+		int n = 0;
+		for (IProblem problem : checker.getProblems()) {
+			n += problem instanceof TmrdFunConflictProblem ? 1 : 0;
+		}
+		return n;
 	}
 
 	private PeripheralJobs peripherals() {
