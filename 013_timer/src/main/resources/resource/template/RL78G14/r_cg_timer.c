@@ -284,6 +284,90 @@ void R_TMRD0_Create(void)
 <#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
 }
 </#if>
+<#if ftype == "COMPLEMENTARY">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (complementary PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT0>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR10};
+    TRDPR00 = ${TRDPR00};
+</#if>
+<#if INT1>
+    /* Set INTTRD1 priority */
+    TRDPR11 = ${TRDPR11};
+    TRDPR01 = ${TRDPR01};
+</#if>
+    /* Timer RD0 and RD1 in complementary PWM mode: TRDGRC0, TRDGRD0, TRDGRC1 and TRDGRD1 are buffers */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~(_04_TMRD_TRD0_COUNT_CONTINUES | _08_TMRD_TRD1_COUNT_CONTINUES)) | ${COUNT1} | ${COUNT0});
+    TRDMR = _80_TMRD_TRDGRD1_BUFFER | _40_TMRD_TRDGRC1_BUFFER | _20_TMRD_TRDGRD0_BUFFER | _10_TMRD_TRDGRC0_BUFFER;
+    TRDFCR = ${MODE} | ${COUNTER} | ${NORMAL};
+    TRDOER1 = _00_TMRD_TRDIOD1_OUTPUT_ENABLE | _00_TMRD_TRDIOC1_OUTPUT_ENABLE | _00_TMRD_TRDIOB1_OUTPUT_ENABLE | _00_TMRD_TRDIOA1_OUTPUT_ENABLE | _00_TMRD_TRDIOD0_OUTPUT_ENABLE | ${OERC0} | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~_04_TMRD_TRDIOC0_INITIAL_OUTPUT_H) | ${OCRC0});
+    TRDCR0 = _00_TMRD_COUNTER_CLEAR_DISABLE | ${CLOCK};
+    TRDIER0 = _00_TMRD_OVIE_DISABLE | ${}<#if IMIEB0>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA0>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDIER1 = ${}<#if UDIE1>_10_TMRD_UDIE_ENABLE<#else/>_00_TMRD_UDIE_DISABLE</#if> | ${}<#if IMIEB1>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA1>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = _${DEAD}_TMRD_DEAD_TIME_VALUE;
+    TRD1 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRC0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRD0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRA1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRC1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRB1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+    TRDGRD1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Start
+* Description  : This function starts the timer RD0 and RD1 counters together.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Start(void)
+{
+<#if INT0>
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK0 = 0U;    /* enable INTTRD0 interrupt */
+</#if>
+<#if INT1>
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+    TRDMK1 = 0U;    /* enable INTTRD1 interrupt */
+</#if>
+    TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* start TRD0 and TRD1 counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Stop
+* Description  : This function stops the timer RD0 and RD1 counters.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Stop(void)
+{
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+}
+</#if>
 <#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 
 /***********************************************************************************************************************

@@ -116,6 +116,8 @@ Macro definitions (Register bit)
 #define _04_TMRD_NORMAL_PHASE_LEVEl_LH       (0x04U) /* normal phase: initial output low, active level high */
 #define _00_TMRD_COUNTER_PHASE_LEVEl_HL      (0x00U) /* counter phase: initial output high, active level low */
 #define _08_TMRD_COUNTER_PHASE_LEVEl_LH      (0x08U) /* counter phase: initial output low, active level high */
+#define _02_TMRD_COMPLEMENTARY_PWM_MODE_UNDERFLOW (0x02U) /* complementary PWM mode, buffer transfer at TRD1 underflow */
+#define _03_TMRD_COMPLEMENTARY_PWM_MODE_MATCH (0x03U) /* complementary PWM mode, buffer transfer at TRD0 and TRDGRA0 compare match */
 /*
     Timer RD PWM mode output level control register i (TRDPOCRi)
 */
@@ -218,6 +220,8 @@ Macro definitions (Register bit)
 #define _08_TMRD_IMID_ENABLE                 (0x08U) /* IMID interrupt enabled */
 #define _00_TMRD_OVIE_DISABLE                (0x00U) /* overflow interrupt disabled */
 #define _10_TMRD_OVIE_ENABLE                 (0x10U) /* overflow interrupt enabled */
+#define _00_TMRD_UDIE_DISABLE                (0x00U) /* TRD1 underflow interrupt disabled (complementary PWM mode) */
+#define _10_TMRD_UDIE_ENABLE                 (0x10U) /* TRD1 underflow interrupt enabled (complementary PWM mode) */
 /*
     Timer RD input capture (TRDIORAi, TRDIORCi)
 */
@@ -280,6 +284,14 @@ Macro definitions
 #define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
 #define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
 </#if>
+<#if ftype == "COMPLEMENTARY">
+/* Timer RD complementary PWM dead time, period and PWM1-PWM3 active widths */
+#define _${DEAD}_TMRD_DEAD_TIME_VALUE            (0x${DEAD}U)
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${PWM1}_TMRD_TRDGRB0_VALUE            (0x${PWM1}U)
+#define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
+#define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
+</#if>
 </#foreach>
 
 /***********************************************************************************************************************
@@ -300,7 +312,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

@@ -35,6 +35,14 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
+<#if ftype == "COMPLEMENTARY">
+<#if INT0>
+#pragma interrupt r_tmr_rd0_interrupt(vect=INTTRD0)
+</#if>
+<#if INT1>
+#pragma interrupt r_tmr_rd1_interrupt(vect=INTTRD1)
+</#if>
+</#if>
 <#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
 <#if INT>
 #pragma interrupt r_tmr_rd${n0}_interrupt(vect=INTTRD${n0})
@@ -76,6 +84,34 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rg0_interrupt(void)
 {
     ${}<#usercode("function,r_tmr_rg0_interrupt")/>
+}
+</#if>
+</#if>
+<#if ftype == "COMPLEMENTARY">
+<#if INT0>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rd0_interrupt
+* Description  : This function is the INTTRD0 interrupt service routine (complementary PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rd0_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rd0_interrupt")/>
+}
+</#if>
+<#if INT1>
+
+/***********************************************************************************************************************
+* Function Name: r_tmr_rd1_interrupt
+* Description  : This function is the INTTRD1 interrupt service routine (complementary PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rd1_interrupt(void)
+{
+    ${}<#usercode("function,r_tmr_rd1_interrupt")/>
 }
 </#if>
 </#if>

@@ -29,4 +29,9 @@ class G14TmrdJobTest {
 	void resetSynchronousPwm() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "resetSynchronousPwm");
 	}
+
+	@Test
+	void complementaryPwm() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "complementaryPwm");
+	}
 }

@@ -185,6 +185,28 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * Complementary PWM mode on TMRD0, LLVM: 100 us carrier with 1 us dead time and 25 us widths
+	 * of fCLK, buffers transferred at the TRD0/TRDGRA0 match, TRD1 underflow interrupt on INTTRD1.
+	 */
+	public void complementaryPwm() throws Exception {
+		timers.inProject("rd_cp", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource pwm = tmrd(timer, "0", "ComplementaryPWMmode");
+			select(pwm, "registerSetting", "match");
+			select(pwm, "interruptUnderflow1", "enable");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDFCR = _03_TMRD_COMPLEMENTARY_PWM_MODE_MATCH | _08_TMRD_COUNTER_PHASE_LEVEl_LH | _04_TMRD_NORMAL_PHASE_LEVEl_LH;"), c);
+			assertTrue(c.contains("TRD0 = _0020_TMRD_DEAD_TIME_VALUE;"), c);
+			assertTrue(c.contains("TRDGRD0 = _04AF_TMRD_TRDGRB0_VALUE;"), c);
+			assertTrue(c.contains("TRDIER1 = _10_TMRD_UDIE_ENABLE | _00_TMRD_IMIB_DISABLE | _00_TMRD_IMIA_DISABLE;"), c);
+			assertTrue(c.contains("TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);"), c);
+			assertTrue(read(project, "r_cg_vector_table.c").contains("/* 0x0058 INTTRD1 (G14) */ r_tmr_rd1_interrupt,"));
+			assertTrue(read(project, "r_cg_timer_user.c").contains("\nvoid r_tmr_rd1_interrupt(void)"));
+		});
+	}
+
 	/** The function conflicts between TMRD0 and TMRD1 the timer's problem check finds. */
 	private static int conflicts(IConfiguration timer) {
 		IConfigurationProblemChecker checker = timer.getAdapter(IConfigurationProblemChecker.class);
