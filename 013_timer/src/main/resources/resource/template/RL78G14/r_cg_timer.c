@@ -368,7 +368,43 @@ void R_TMRD0_Stop(void)
     TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
 }
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
+<#if ftype == "PWM3">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (PWM3 mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+<#if INT>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR1};
+    TRDPR00 = ${TRDPR0};
+</#if>
+    /* Timer RD0 in PWM3 mode: TRDGRA0 sets the period, TRDGRA1 the TRDIOA0 and TRDGRB0/TRDGRB1 the TRDIOB0 edges */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = _00_TMRD_TRDGRD1_GENERAL | _00_TMRD_TRDGRC1_GENERAL | _00_TMRD_TRDGRD0_GENERAL | _00_TMRD_TRDGRC0_GENERAL;
+    TRDFCR = _00_TMRD_TRDFCR_PWM3_MODE;
+    TRDOER1 = _80_TMRD_TRDIOD1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _20_TMRD_TRDIOB1_OUTPUT_DISABLE | _10_TMRD_TRDIOA1_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _00_TMRD_TRDIOA0_OUTPUT_ENABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~(_01_TMRD_TRDIOA0_INITIAL_OUTPUT_H | _02_TMRD_TRDIOB0_INITIAL_OUTPUT_H)) | ${OCRB} | ${OCRA});
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDIER0 = ${OVIE} | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${IMIEA};
+    TRDSR0 = 0x00U;
+    TRD0 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRA1 = _${WIDTHA}_TMRD_TRDGRA1_VALUE;
+    TRDGRB0 = _${WAITB}_TMRD_TRDGRB0_VALUE;
+    TRDGRB1 = _${WIDTHB}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOA0", "TRDIOB0", "O")/>
+}
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "PWM3">
 
 /***********************************************************************************************************************
 * Function Name: R_TMRD${n0}_Start

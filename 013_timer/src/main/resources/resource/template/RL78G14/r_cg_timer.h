@@ -111,6 +111,7 @@ Macro definitions (Register bit)
     Timer RD function control register (TRDFCR)
 */
 #define _80_TMRD_TRDFCR_TIMER_MODE           (0x80U) /* timer mode (input capture, output compare or PWM mode) */
+#define _00_TMRD_TRDFCR_PWM3_MODE            (0x00U) /* PWM3 mode */
 #define _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE  (0x01U) /* reset synchronous PWM mode */
 #define _00_TMRD_NORMAL_PHASE_LEVEl_HL       (0x00U) /* normal phase: initial output high, active level low */
 #define _04_TMRD_NORMAL_PHASE_LEVEl_LH       (0x04U) /* normal phase: initial output low, active level high */
@@ -284,6 +285,13 @@ Macro definitions
 #define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
 #define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
 </#if>
+<#if ftype == "PWM3">
+/* Timer RD PWM3 mode period and TRDIOA0/TRDIOB0 edges */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${WIDTHA}_TMRD_TRDGRA1_VALUE            (0x${WIDTHA}U)
+#define _${WAITB}_TMRD_TRDGRB0_VALUE            (0x${WAITB}U)
+#define _${WIDTHB}_TMRD_TRDGRB1_VALUE            (0x${WIDTHB}U)
+</#if>
 <#if ftype == "COMPLEMENTARY">
 /* Timer RD complementary PWM dead time, period and PWM1-PWM3 active widths */
 #define _${DEAD}_TMRD_DEAD_TIME_VALUE            (0x${DEAD}U)
@@ -312,7 +320,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY" || ftype == "PWM3">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

@@ -43,7 +43,7 @@ Pragma directive
 #pragma interrupt r_tmr_rd1_interrupt(vect=INTTRD1)
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "PWM3">
 <#if INT>
 #pragma interrupt r_tmr_rd${n0}_interrupt(vect=INTTRD${n0})
 </#if>
@@ -115,7 +115,7 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 }
 </#if>
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "PWM3">
 <#if INT>
 
 /***********************************************************************************************************************

@@ -34,4 +34,9 @@ class G14TmrdJobTest {
 	void complementaryPwm() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "complementaryPwm");
 	}
+
+	@Test
+	void pwm3Mode() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm3Mode");
+	}
 }

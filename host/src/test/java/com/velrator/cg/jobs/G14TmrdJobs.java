@@ -207,6 +207,25 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * PWM3 mode on TMRD0, CC-RL: 100 us period of fCLK, TRDIOA0 active for 50 us (TRDGRA1 =
+	 * period - width), TRDIOB0 active for 25 us after a 25 us delay, TRDIOB0 active low.
+	 */
+	public void pwm3Mode() throws Exception {
+		timers.inProject("rd_p3", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource pwm = tmrd(timer, "0", "PWM3mode");
+			select(pwm, "TRDIOB0InitialLevel", "low");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDFCR = _00_TMRD_TRDFCR_PWM3_MODE;"), c);
+			assertTrue(c.contains("| _00_TMRD_TRDIOB0_INITIAL_OUTPUT_L | _01_TMRD_TRDIOA0_INITIAL_OUTPUT_H);"), c);
+			assertTrue(c.contains("TRDGRA1 = _063F_TMRD_TRDGRA1_VALUE;"), c);
+			assertTrue(c.contains("TRDGRB0 = _031F_TMRD_TRDGRB0_VALUE;"), c);
+			assertTrue(c.contains("TRDGRB1 = _063F_TMRD_TRDGRB1_VALUE;"), c);
+		});
+	}
+
 	/** The function conflicts between TMRD0 and TMRD1 the timer's problem check finds. */
 	private static int conflicts(IConfiguration timer) {
 		IConfigurationProblemChecker checker = timer.getAdapter(IConfigurationProblemChecker.class);
