@@ -284,6 +284,94 @@ void R_TMRD0_Create(void)
 <#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
 }
 </#if>
+<#if ftype == "PWM6OUTPUTS">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (PWM mode, up to 6 outputs).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT0>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR10};
+    TRDPR00 = ${TRDPR00};
+</#if>
+<#if INT1>
+    /* Set INTTRD1 priority */
+    TRDPR11 = ${TRDPR11};
+    TRDPR01 = ${TRDPR01};
+</#if>
+    /* Timer RD0 and RD1 in PWM mode, counting in step: TRDGRA0 and TRDGRA1 set the period, TRDGRB0-TRDGRD1 the duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = ${BUFD1} | ${BUFC1} | ${BUFD0} | ${BUFC0} | _01_TMRD_TRDSYNC_SYNCHRONOUS;
+    TRDPMR = _40_TMRD_TRDIOD1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _10_TMRD_TRDIOB1_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _01_TMRD_TRDIOB0_PWM_MODE;
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 = ${OERD1} | ${OERC1} | ${OERB1} | _10_TMRD_TRDIOA1_OUTPUT_DISABLE | ${OERD0} | ${OERC0} | ${OERB0} | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = ${OCRD1} | ${OCRC1} | ${OCRB1} | _00_TMRD_TRDIOA1_INITIAL_OUTPUT_L | ${OCRD0} | ${OCRC0} | ${OCRB0} | _00_TMRD_TRDIOA0_INITIAL_OUTPUT_L;
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDCR1 = _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS | ${CLOCK};
+    TRDPOCR0 = ${POLD0} | ${POLC0} | ${POLB0};
+    TRDPOCR1 = ${POLD1} | ${POLC1} | ${POLB1};
+    TRDIER0 = ${OVIE0} | ${IMIED0} | ${IMIEC0} | ${IMIEB0} | ${IMIEA0};
+    TRDIER1 = ${OVIE1} | ${IMIED1} | ${IMIEC1} | ${IMIEB1} | ${IMIEA1};
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = 0x0000U;
+    TRD1 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRA1 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${DUTYB0}_TMRD_TRDGRB0_VALUE;
+    TRDGRC0 = ${}<#if ISBUFC0>_${PERIOD}_TMRD_TRDGRA0_VALUE<#else/>_${DUTYC0}_TMRD_TRDGRC0_VALUE</#if>;
+    TRDGRD0 = ${}<#if ISBUFD0>_${DUTYB0}_TMRD_TRDGRB0_VALUE<#else/>_${DUTYD0}_TMRD_TRDGRD0_VALUE</#if>;
+    TRDGRB1 = _${DUTYB1}_TMRD_TRDGRB1_VALUE;
+    TRDGRC1 = ${}<#if ISBUFC1>_${PERIOD}_TMRD_TRDGRA0_VALUE<#else/>_${DUTYC1}_TMRD_TRDGRC1_VALUE</#if>;
+    TRDGRD1 = ${}<#if ISBUFD1>_${DUTYB1}_TMRD_TRDGRB1_VALUE<#else/>_${DUTYD1}_TMRD_TRDGRD1_VALUE</#if>;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Start
+* Description  : This function starts the timer RD0 and RD1 counters together.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Start(void)
+{
+<#if INT0>
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK0 = 0U;    /* enable INTTRD0 interrupt */
+</#if>
+<#if INT1>
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+    TRDMK1 = 0U;    /* enable INTTRD1 interrupt */
+</#if>
+    TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* start TRD0 and TRD1 counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Stop
+* Description  : This function stops the timer RD0 and RD1 counters.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Stop(void)
+{
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+}
+</#if>
 <#if ftype == "COMPLEMENTARY">
 
 /***********************************************************************************************************************

@@ -98,6 +98,7 @@ Macro definitions (Register bit)
 #define _40_TMRD_TRDGRC1_BUFFER              (0x40U) /* TRDGRC1 is the buffer register of TRDGRA1 */
 #define _00_TMRD_TRDGRD1_GENERAL             (0x00U) /* TRDGRD1 is a general register */
 #define _80_TMRD_TRDGRD1_BUFFER              (0x80U) /* TRDGRD1 is the buffer register of TRDGRB1 */
+#define _01_TMRD_TRDSYNC_SYNCHRONOUS         (0x01U) /* TRD0 and TRD1 operate synchronously */
 /*
     Timer RD PWM function select register (TRDPMR)
 */
@@ -285,6 +286,16 @@ Macro definitions
 #define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
 #define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
 </#if>
+<#if ftype == "PWM6OUTPUTS">
+/* Timer RD PWM mode (6 outputs) period and duties */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${DUTYB0}_TMRD_TRDGRB0_VALUE            (0x${DUTYB0}U)
+#define _${DUTYC0}_TMRD_TRDGRC0_VALUE            (0x${DUTYC0}U)
+#define _${DUTYD0}_TMRD_TRDGRD0_VALUE            (0x${DUTYD0}U)
+#define _${DUTYB1}_TMRD_TRDGRB1_VALUE            (0x${DUTYB1}U)
+#define _${DUTYC1}_TMRD_TRDGRC1_VALUE            (0x${DUTYC1}U)
+#define _${DUTYD1}_TMRD_TRDGRD1_VALUE            (0x${DUTYD1}U)
+</#if>
 <#if ftype == "PWM3">
 /* Timer RD PWM3 mode period and TRDIOA0/TRDIOB0 edges */
 #define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
@@ -320,7 +331,7 @@ void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
 </#if>
-<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY" || ftype == "PWM3">
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY" || ftype == "PWM3" || ftype == "PWM6OUTPUTS">
 void R_TMRD${n0}_Create(void);
 void R_TMRD${n0}_Start(void);
 void R_TMRD${n0}_Stop(void);

@@ -35,7 +35,7 @@ Pragma directive
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
 </#if>
-<#if ftype == "COMPLEMENTARY">
+<#if ftype == "COMPLEMENTARY" || ftype == "PWM6OUTPUTS">
 <#if INT0>
 #pragma interrupt r_tmr_rd0_interrupt(vect=INTTRD0)
 </#if>
@@ -87,12 +87,12 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 }
 </#if>
 </#if>
-<#if ftype == "COMPLEMENTARY">
+<#if ftype == "COMPLEMENTARY" || ftype == "PWM6OUTPUTS">
 <#if INT0>
 
 /***********************************************************************************************************************
 * Function Name: r_tmr_rd0_interrupt
-* Description  : This function is the INTTRD0 interrupt service routine (complementary PWM mode).
+* Description  : This function is the INTTRD0 interrupt service routine (complementary PWM mode or PWM mode with 6 outputs).
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/
@@ -105,7 +105,7 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 
 /***********************************************************************************************************************
 * Function Name: r_tmr_rd1_interrupt
-* Description  : This function is the INTTRD1 interrupt service routine (complementary PWM mode).
+* Description  : This function is the INTTRD1 interrupt service routine (complementary PWM mode or PWM mode with 6 outputs).
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/

@@ -39,4 +39,9 @@ class G14TmrdJobTest {
 	void pwm3Mode() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm3Mode");
 	}
+
+	@Test
+	void pwm6Outputs() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm6Outputs");
+	}
 }

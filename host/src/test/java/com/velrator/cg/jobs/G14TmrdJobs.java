@@ -226,6 +226,27 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * PWM mode with 6 outputs on TMRD0, CC-RL: TRD0 and TRD1 in step on a 100 us period of fCLK,
+	 * TRDIOB0 at 50 % and TRDIOD1 at 25 %, TRDGRC1 as buffer of TRDGRA1 (it takes the period).
+	 */
+	public void pwm6Outputs() throws Exception {
+		timers.inProject("rd_p6", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource pwm = tmrd(timer, "0", "PWM6outputs");
+			select(pwm, "TRDIOD1Output", "enable");
+			item(pwm, "TRDIOD1Duty", "TRDIOD1Duty").setInput("25");
+			select(pwm, "TRDGRC1Select", "buffer");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("| _40_TMRD_TRDGRC1_BUFFER | _00_TMRD_TRDGRD0_GENERAL | _00_TMRD_TRDGRC0_GENERAL | _01_TMRD_TRDSYNC_SYNCHRONOUS;"), c);
+			assertTrue(c.contains("TRDCR1 = _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS | _00_TMRD_INETNAL_CLOCK_F1_FIH;"), c);
+			assertTrue(c.contains("TRDOER1 = _00_TMRD_TRDIOD1_OUTPUT_ENABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE |"), c);
+			assertTrue(c.contains("TRDGRC1 = _0C7F_TMRD_TRDGRA0_VALUE;"), c);
+			assertTrue(c.contains("TRDGRD1 = _095F_TMRD_TRDGRD1_VALUE;"), c);
+		});
+	}
+
 	/** The function conflicts between TMRD0 and TMRD1 the timer's problem check finds. */
 	private static int conflicts(IConfiguration timer) {
 		IConfigurationProblemChecker checker = timer.getAdapter(IConfigurationProblemChecker.class);
