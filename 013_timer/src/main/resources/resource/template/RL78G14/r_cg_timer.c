@@ -344,6 +344,395 @@ void R_TMR_RG0_Stop(void)
     TRGIF = 0U;    /* clear INTTRG interrupt flag */
 }
 </#if>
+<#if ftype == "OUTPUTCOMPARE">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Create
+* Description  : This function initializes the timer RD${n0} module (output compare function).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+<#if INT>
+    /* Set INTTRD${n0} priority */
+    TRDPR1${n0} = ${TRDPR1};
+    TRDPR0${n0} = ${TRDPR0};
+</#if>
+    /* Timer RD${n0} in output compare function */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~<#if n0 == "0">_04_TMRD_TRD0_COUNT_CONTINUES<#else/>_08_TMRD_TRD1_COUNT_CONTINUES</#if>) | ${COUNT});
+    TRDMR = (uint8_t)((TRDMR & (uint8_t)~(<#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER | _80_TMRD_TRDGRD1_BUFFER</#if>)) | ${}<#if BUFD><#if n0 == "0">_20_TMRD_TRDGRD0_BUFFER<#else/>_80_TMRD_TRDGRD1_BUFFER</#if><#else/><#if n0 == "0">_00_TMRD_TRDGRD0_GENERAL<#else/>_00_TMRD_TRDGRD1_GENERAL</#if></#if> | ${}<#if BUFC><#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER</#if><#else/><#if n0 == "0">_00_TMRD_TRDGRC0_GENERAL<#else/>_00_TMRD_TRDGRC1_GENERAL</#if></#if>);
+    TRDPMR &= (uint8_t)~(<#if n0 == "0">_01_TMRD_TRDIOB0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE<#else/>_10_TMRD_TRDIOB1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _40_TMRD_TRDIOD1_PWM_MODE</#if>);
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 = (uint8_t)((TRDOER1 & (uint8_t)~(<#if n0 == "0">_01_TMRD_TRDIOA0_OUTPUT_DISABLE | _02_TMRD_TRDIOB0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE<#else/>_10_TMRD_TRDIOA1_OUTPUT_DISABLE | _20_TMRD_TRDIOB1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _80_TMRD_TRDIOD1_OUTPUT_DISABLE</#if>)) | ${OERD} | ${OERC} | ${OERB} | ${OERA});
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~(<#if n0 == "0">_01_TMRD_TRDIOA0_INITIAL_OUTPUT_H | _02_TMRD_TRDIOB0_INITIAL_OUTPUT_H | _04_TMRD_TRDIOC0_INITIAL_OUTPUT_H | _08_TMRD_TRDIOD0_INITIAL_OUTPUT_H<#else/>_10_TMRD_TRDIOA1_INITIAL_OUTPUT_H | _20_TMRD_TRDIOB1_INITIAL_OUTPUT_H | _40_TMRD_TRDIOC1_INITIAL_OUTPUT_H | _80_TMRD_TRDIOD1_INITIAL_OUTPUT_H</#if>)) | ${OCRD} | ${OCRC} | ${OCRB} | ${OCRA});
+    TRDCR${n0} = ${CLEAR} | ${CLOCK};
+    TRDIORA${n0} = ${}<#if IOB>${IOB}<#else/>_00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE</#if> | ${}<#if IOA>${IOA}<#else/>_00_TMRD_TRDGRA_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDIORC${n0} = ${}<#if OUTD>_00_TMRD_TRDGRD_TRDIOB_OUTPUT<#else/>_80_TMRD_TRDGRD_GENERAL_BUFFER</#if> | ${}<#if IOD>${IOD}<#else/>_00_TMRD_TRDGRD_COMPARE_OUTPUT_DISABLE</#if> | ${}<#if OUTC>_00_TMRD_TRDGRC_TRDIOA_OUTPUT<#else/>_08_TMRD_TRDGRC_GENERAL_BUFFER</#if> | ${}<#if IOC>${IOC}<#else/>_00_TMRD_TRDGRC_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDIER${n0} = ${}<#if OVIE>_10_TMRD_OVIE_ENABLE<#else/>_00_TMRD_OVIE_DISABLE</#if> | ${}<#if IMIED>_08_TMRD_IMID_ENABLE<#else/>_00_TMRD_IMID_DISABLE</#if> | ${}<#if IMIEC>_04_TMRD_IMIC_ENABLE<#else/>_00_TMRD_IMIC_DISABLE</#if> | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR${n0} = 0x00U;
+    TRD${n0} = 0x0000U;
+    TRDGRA${n0} = _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE;
+    TRDGRB${n0} = _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE;
+    TRDGRC${n0} = _${TRDGRC}_TMRD_TRDGRC${n0}_VALUE;
+    TRDGRD${n0} = _${TRDGRD}_TMRD_TRDGRD${n0}_VALUE;
+<#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0", "O")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/></#if>
+}
+</#if>
+<#if ftype == "INPUTCAPTURE">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Create
+* Description  : This function initializes the timer RD${n0} module (input capture function).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~${}<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+<#if INT>
+    /* Set INTTRD${n0} priority */
+    TRDPR1${n0} = ${TRDPR1};
+    TRDPR0${n0} = ${TRDPR0};
+</#if>
+    /* Timer RD${n0} in input capture function */
+    TRDMR = (uint8_t)((TRDMR & (uint8_t)~(${}<#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER | _80_TMRD_TRDGRD1_BUFFER</#if>)) | ${BUFD} | ${BUFC});
+    TRDPMR &= (uint8_t)~(${}<#if n0 == "0">_01_TMRD_TRDIOB0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE<#else/>_10_TMRD_TRDIOB1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _40_TMRD_TRDIOD1_PWM_MODE</#if>);
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 |= ${}<#if n0 == "0">_01_TMRD_TRDIOA0_OUTPUT_DISABLE | _02_TMRD_TRDIOB0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE<#else/>_10_TMRD_TRDIOA1_OUTPUT_DISABLE | _20_TMRD_TRDIOB1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _80_TMRD_TRDIOD1_OUTPUT_DISABLE</#if>;
+    TRDCR${n0} = ${CLEAR} | ${CLOCK};
+    TRDIORA${n0} = ${}<#if EDGEB>_40_TMRD_TRDGRB_CAPTURE | ${EDGEB}<#else/>_00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE</#if> | ${}<#if EDGEA>_04_TMRD_TRDGRA_CAPTURE | ${EDGEA}<#else/>_00_TMRD_TRDGRA_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDIORC${n0} = _80_TMRD_TRDGRD_GENERAL_BUFFER | ${}<#if MODED>${MODED} | ${EDGED}<#else/>_00_TMRD_TRDGRD_COMPARE_OUTPUT_DISABLE</#if> | _08_TMRD_TRDGRC_GENERAL_BUFFER | ${}<#if MODEC>${MODEC} | ${EDGEC}<#else/>_00_TMRD_TRDGRC_COMPARE_OUTPUT_DISABLE</#if>;
+    TRDDF${n0} = ${DFCK} | ${}<#if DFD>_08_TMRD_TRDIOD_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOD_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFC>_04_TMRD_TRDIOC_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOC_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFB>_02_TMRD_TRDIOB_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOB_DIGITAL_FILTER_DISABLE</#if> | ${}<#if DFA>_01_TMRD_TRDIOA_DIGITAL_FILTER_ENABLE<#else/>_00_TMRD_TRDIOA_DIGITAL_FILTER_DISABLE</#if>;
+    TRDIER${n0} = ${}<#if OVIE>_10_TMRD_OVIE_ENABLE<#else/>_00_TMRD_OVIE_DISABLE</#if> | ${IMIED} | ${}<#if IMIEC>_04_TMRD_IMIC_ENABLE<#else/>_00_TMRD_IMIC_DISABLE</#if> | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR${n0} = 0x00U;
+    TRD${n0} = 0x0000U;
+<#if n0 == "0"><#pinset("TRDIOA0", "TRDIOB0", "TRDIOC0", "TRDIOD0", "I")/><#else/><#pinset("TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "I")/></#if>
+}
+</#if>
+<#if ftype == "PWM3OUTPUTS">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Create
+* Description  : This function initializes the timer RD${n0} module (PWM mode, up to 3 outputs).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~${}<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+<#if INT>
+    /* Set INTTRD${n0} priority */
+    TRDPR1${n0} = ${TRDPR1};
+    TRDPR0${n0} = ${TRDPR0};
+</#if>
+    /* Timer RD${n0} in PWM mode: TRDGRA${n0} sets the period, TRDGRB${n0}-TRDGRD${n0} the TRDIOB${n0}-TRDIOD${n0} duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~${}<#if n0 == "0">_04_TMRD_TRD0_COUNT_CONTINUES<#else/>_08_TMRD_TRD1_COUNT_CONTINUES</#if>) | ${COUNT});
+    TRDMR = (uint8_t)((TRDMR & (uint8_t)~(${}<#if n0 == "0">_10_TMRD_TRDGRC0_BUFFER | _20_TMRD_TRDGRD0_BUFFER<#else/>_40_TMRD_TRDGRC1_BUFFER | _80_TMRD_TRDGRD1_BUFFER</#if>)) | ${BUFD} | ${BUFC});
+    TRDPMR |= ${}<#if n0 == "0">_01_TMRD_TRDIOB0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE<#else/>_10_TMRD_TRDIOB1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _40_TMRD_TRDIOD1_PWM_MODE</#if>;
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 = (uint8_t)((TRDOER1 & (uint8_t)~(${}<#if n0 == "0">_02_TMRD_TRDIOB0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE<#else/>_20_TMRD_TRDIOB1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _80_TMRD_TRDIOD1_OUTPUT_DISABLE</#if>)) | ${OERD} | ${OERC} | ${OERB} | ${}<#if n0 == "0">_01_TMRD_TRDIOA0_OUTPUT_DISABLE<#else/>_10_TMRD_TRDIOA1_OUTPUT_DISABLE</#if>);
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~(${}<#if n0 == "0">_02_TMRD_TRDIOB0_INITIAL_OUTPUT_H | _04_TMRD_TRDIOC0_INITIAL_OUTPUT_H | _08_TMRD_TRDIOD0_INITIAL_OUTPUT_H<#else/>_20_TMRD_TRDIOB1_INITIAL_OUTPUT_H | _40_TMRD_TRDIOC1_INITIAL_OUTPUT_H | _80_TMRD_TRDIOD1_INITIAL_OUTPUT_H</#if>)) | ${OCRD} | ${OCRC} | ${OCRB});
+    TRDCR${n0} = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDPOCR${n0} = ${POLD} | ${POLC} | ${POLB};
+    TRDIER${n0} = ${}<#if OVIE>_10_TMRD_OVIE_ENABLE<#else/>_00_TMRD_OVIE_DISABLE</#if> | ${}<#if IMIED>_08_TMRD_IMID_ENABLE<#else/>_00_TMRD_IMID_DISABLE</#if> | ${}<#if IMIEC>_04_TMRD_IMIC_ENABLE<#else/>_00_TMRD_IMIC_DISABLE</#if> | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR${n0} = 0x00U;
+    TRD${n0} = 0x0000U;
+    TRDGRA${n0} = _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE;
+    TRDGRB${n0} = _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE;
+    TRDGRC${n0} = ${}<#if ISBUFC>_${TRDGRA}_TMRD_TRDGRA${n0}_VALUE<#else/>_${TRDGRC}_TMRD_TRDGRC${n0}_VALUE</#if>;
+    TRDGRD${n0} = ${}<#if ISBUFD>_${TRDGRB}_TMRD_TRDGRB${n0}_VALUE<#else/>_${TRDGRD}_TMRD_TRDGRD${n0}_VALUE</#if>;
+<#if n0 == "0"><#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "O")/><#else/><#pinset("TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/></#if>
+}
+</#if>
+<#if ftype == "RESETSYN">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (reset synchronous PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR1};
+    TRDPR00 = ${TRDPR0};
+</#if>
+    /* Timer RD0 and RD1 in reset synchronous PWM mode: TRDGRA0 sets the period, TRDGRB0, TRDGRA1 and TRDGRB1 the PWM1-PWM3 duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = _00_TMRD_TRDGRD1_GENERAL | _00_TMRD_TRDGRC1_GENERAL | _00_TMRD_TRDGRD0_GENERAL | _00_TMRD_TRDGRC0_GENERAL;
+    TRDFCR = _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE | ${COUNTER} | ${NORMAL};
+    TRDOER1 = _00_TMRD_TRDIOD1_OUTPUT_ENABLE | _00_TMRD_TRDIOC1_OUTPUT_ENABLE | _00_TMRD_TRDIOB1_OUTPUT_ENABLE | _00_TMRD_TRDIOA1_OUTPUT_ENABLE | _00_TMRD_TRDIOD0_OUTPUT_ENABLE | ${OERC0} | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~_04_TMRD_TRDIOC0_INITIAL_OUTPUT_H) | ${OCRC0});
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDIER0 = ${OVIE} | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${IMIEA};
+    TRDIER1 = _00_TMRD_OVIE_DISABLE | _00_TMRD_IMIB_DISABLE | _00_TMRD_IMIA_DISABLE;
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRA1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRB1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+</#if>
+<#if ftype == "PWM6OUTPUTS">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (PWM mode, up to 6 outputs).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT0>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR10};
+    TRDPR00 = ${TRDPR00};
+</#if>
+<#if INT1>
+    /* Set INTTRD1 priority */
+    TRDPR11 = ${TRDPR11};
+    TRDPR01 = ${TRDPR01};
+</#if>
+    /* Timer RD0 and RD1 in PWM mode, counting in step: TRDGRA0 and TRDGRA1 set the period, TRDGRB0-TRDGRD1 the duties */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = ${BUFD1} | ${BUFC1} | ${BUFD0} | ${BUFC0} | _01_TMRD_TRDSYNC_SYNCHRONOUS;
+    TRDPMR = _40_TMRD_TRDIOD1_PWM_MODE | _20_TMRD_TRDIOC1_PWM_MODE | _10_TMRD_TRDIOB1_PWM_MODE | _04_TMRD_TRDIOD0_PWM_MODE | _02_TMRD_TRDIOC0_PWM_MODE | _01_TMRD_TRDIOB0_PWM_MODE;
+    TRDFCR = _80_TMRD_TRDFCR_TIMER_MODE;
+    TRDOER1 = ${OERD1} | ${OERC1} | ${OERB1} | _10_TMRD_TRDIOA1_OUTPUT_DISABLE | ${OERD0} | ${OERC0} | ${OERB0} | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = ${OCRD1} | ${OCRC1} | ${OCRB1} | _00_TMRD_TRDIOA1_INITIAL_OUTPUT_L | ${OCRD0} | ${OCRC0} | ${OCRB0} | _00_TMRD_TRDIOA0_INITIAL_OUTPUT_L;
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDCR1 = _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS | ${CLOCK};
+    TRDPOCR0 = ${POLD0} | ${POLC0} | ${POLB0};
+    TRDPOCR1 = ${POLD1} | ${POLC1} | ${POLB1};
+    TRDIER0 = ${OVIE0} | ${IMIED0} | ${IMIEC0} | ${IMIEB0} | ${IMIEA0};
+    TRDIER1 = ${OVIE1} | ${IMIED1} | ${IMIEC1} | ${IMIEB1} | ${IMIEA1};
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = 0x0000U;
+    TRD1 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRA1 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${DUTYB0}_TMRD_TRDGRB0_VALUE;
+    TRDGRC0 = ${}<#if ISBUFC0>_${PERIOD}_TMRD_TRDGRA0_VALUE<#else/>_${DUTYC0}_TMRD_TRDGRC0_VALUE</#if>;
+    TRDGRD0 = ${}<#if ISBUFD0>_${DUTYB0}_TMRD_TRDGRB0_VALUE<#else/>_${DUTYD0}_TMRD_TRDGRD0_VALUE</#if>;
+    TRDGRB1 = _${DUTYB1}_TMRD_TRDGRB1_VALUE;
+    TRDGRC1 = ${}<#if ISBUFC1>_${PERIOD}_TMRD_TRDGRA0_VALUE<#else/>_${DUTYC1}_TMRD_TRDGRC1_VALUE</#if>;
+    TRDGRD1 = ${}<#if ISBUFD1>_${DUTYB1}_TMRD_TRDGRB1_VALUE<#else/>_${DUTYD1}_TMRD_TRDGRD1_VALUE</#if>;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Start
+* Description  : This function starts the timer RD0 and RD1 counters together.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Start(void)
+{
+<#if INT0>
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK0 = 0U;    /* enable INTTRD0 interrupt */
+</#if>
+<#if INT1>
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+    TRDMK1 = 0U;    /* enable INTTRD1 interrupt */
+</#if>
+    TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* start TRD0 and TRD1 counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Stop
+* Description  : This function stops the timer RD0 and RD1 counters.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Stop(void)
+{
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+}
+</#if>
+<#if ftype == "COMPLEMENTARY">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (complementary PWM mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+<#if INT0>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR10};
+    TRDPR00 = ${TRDPR00};
+</#if>
+<#if INT1>
+    /* Set INTTRD1 priority */
+    TRDPR11 = ${TRDPR11};
+    TRDPR01 = ${TRDPR01};
+</#if>
+    /* Timer RD0 and RD1 in complementary PWM mode: TRDGRC0, TRDGRD0, TRDGRC1 and TRDGRD1 are buffers */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~(_04_TMRD_TRD0_COUNT_CONTINUES | _08_TMRD_TRD1_COUNT_CONTINUES)) | ${COUNT1} | ${COUNT0});
+    TRDMR = _80_TMRD_TRDGRD1_BUFFER | _40_TMRD_TRDGRC1_BUFFER | _20_TMRD_TRDGRD0_BUFFER | _10_TMRD_TRDGRC0_BUFFER;
+    TRDFCR = ${MODE} | ${COUNTER} | ${NORMAL};
+    TRDOER1 = _00_TMRD_TRDIOD1_OUTPUT_ENABLE | _00_TMRD_TRDIOC1_OUTPUT_ENABLE | _00_TMRD_TRDIOB1_OUTPUT_ENABLE | _00_TMRD_TRDIOA1_OUTPUT_ENABLE | _00_TMRD_TRDIOD0_OUTPUT_ENABLE | ${OERC0} | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _01_TMRD_TRDIOA0_OUTPUT_DISABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~_04_TMRD_TRDIOC0_INITIAL_OUTPUT_H) | ${OCRC0});
+    TRDCR0 = _00_TMRD_COUNTER_CLEAR_DISABLE | ${CLOCK};
+    TRDIER0 = _00_TMRD_OVIE_DISABLE | ${}<#if IMIEB0>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA0>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDIER1 = ${}<#if UDIE1>_10_TMRD_UDIE_ENABLE<#else/>_00_TMRD_UDIE_DISABLE</#if> | ${}<#if IMIEB1>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${}<#if IMIEA1>_01_TMRD_IMIA_ENABLE<#else/>_00_TMRD_IMIA_DISABLE</#if>;
+    TRDSR0 = 0x00U;
+    TRDSR1 = 0x00U;
+    TRD0 = _${DEAD}_TMRD_DEAD_TIME_VALUE;
+    TRD1 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRC0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRB0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRD0 = _${PWM1}_TMRD_TRDGRB0_VALUE;
+    TRDGRA1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRC1 = _${PWM2}_TMRD_TRDGRA1_VALUE;
+    TRDGRB1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+    TRDGRD1 = _${PWM3}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Start
+* Description  : This function starts the timer RD0 and RD1 counters together.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Start(void)
+{
+<#if INT0>
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK0 = 0U;    /* enable INTTRD0 interrupt */
+</#if>
+<#if INT1>
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+    TRDMK1 = 0U;    /* enable INTTRD1 interrupt */
+</#if>
+    TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* start TRD0 and TRD1 counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Stop
+* Description  : This function stops the timer RD0 and RD1 counters.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Stop(void)
+{
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
+    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
+}
+</#if>
+<#if ftype == "PWM3">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD0_Create
+* Description  : This function initializes the timer RD0 and RD1 modules (PWM3 mode).
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD0_Create(void)
+{
+    TRD0EN = 1U;    /* enable input clock supply */
+    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
+    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
+    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
+<#if INT>
+    /* Set INTTRD0 priority */
+    TRDPR10 = ${TRDPR1};
+    TRDPR00 = ${TRDPR0};
+</#if>
+    /* Timer RD0 in PWM3 mode: TRDGRA0 sets the period, TRDGRA1 the TRDIOA0 and TRDGRB0/TRDGRB1 the TRDIOB0 edges */
+    TRDSTR = (uint8_t)((TRDSTR & (uint8_t)~_04_TMRD_TRD0_COUNT_CONTINUES) | ${COUNT});
+    TRDMR = _00_TMRD_TRDGRD1_GENERAL | _00_TMRD_TRDGRC1_GENERAL | _00_TMRD_TRDGRD0_GENERAL | _00_TMRD_TRDGRC0_GENERAL;
+    TRDFCR = _00_TMRD_TRDFCR_PWM3_MODE;
+    TRDOER1 = _80_TMRD_TRDIOD1_OUTPUT_DISABLE | _40_TMRD_TRDIOC1_OUTPUT_DISABLE | _20_TMRD_TRDIOB1_OUTPUT_DISABLE | _10_TMRD_TRDIOA1_OUTPUT_DISABLE | _08_TMRD_TRDIOD0_OUTPUT_DISABLE | _04_TMRD_TRDIOC0_OUTPUT_DISABLE | _00_TMRD_TRDIOB0_OUTPUT_ENABLE | _00_TMRD_TRDIOA0_OUTPUT_ENABLE;
+    TRDOCR = (uint8_t)((TRDOCR & (uint8_t)~(_01_TMRD_TRDIOA0_INITIAL_OUTPUT_H | _02_TMRD_TRDIOB0_INITIAL_OUTPUT_H)) | ${OCRB} | ${OCRA});
+    TRDCR0 = _20_TMRD_COUNTER_CLEAR_TRDGRA | ${CLOCK};
+    TRDIER0 = ${OVIE} | ${}<#if IMIEB>_02_TMRD_IMIB_ENABLE<#else/>_00_TMRD_IMIB_DISABLE</#if> | ${IMIEA};
+    TRDSR0 = 0x00U;
+    TRD0 = 0x0000U;
+    TRDGRA0 = _${PERIOD}_TMRD_TRDGRA0_VALUE;
+    TRDGRA1 = _${WIDTHA}_TMRD_TRDGRA1_VALUE;
+    TRDGRB0 = _${WAITB}_TMRD_TRDGRB0_VALUE;
+    TRDGRB1 = _${WIDTHB}_TMRD_TRDGRB1_VALUE;
+<#pinset("TRDIOA0", "TRDIOB0", "O")/>
+}
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "PWM3">
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Start
+* Description  : This function starts the timer RD${n0} counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Start(void)
+{
+<#if INT>
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+    TRDMK${n0} = 0U;    /* enable INTTRD${n0} interrupt */
+</#if>
+    TRDSTR |= ${}<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* start TRD${n0} counting */
+}
+
+/***********************************************************************************************************************
+* Function Name: R_TMRD${n0}_Stop
+* Description  : This function stops the timer RD${n0} counter.
+* Arguments    : None
+* Return Value : None
+***********************************************************************************************************************/
+void R_TMRD${n0}_Stop(void)
+{
+    TRDSTR &= (uint8_t)~<#if n0 == "0">_01_TMRD_TRD0_COUNT_START<#else/>_02_TMRD_TRD1_COUNT_START</#if>;    /* stop TRD${n0} counting */
+    TRDMK${n0} = 1U;    /* disable INTTRD${n0} interrupt */
+    TRDIF${n0} = 0U;    /* clear INTTRD${n0} interrupt flag */
+}
+</#if>
 </#foreach>
 
 ${}<#usercode("adding")/>

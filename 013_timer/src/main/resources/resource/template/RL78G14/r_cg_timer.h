@@ -158,6 +158,186 @@ Macro definitions (Register bit)
 #define _00_TMRG_CNTEN6_DISABLE            (0x00U) /* CNTEN6: no count at its edge */
 #define _80_TMRG_CNTEN7_ENABLE             (0x80U) /* CNTEN7: count at its TRGCLKA/TRGCLKB edge */
 #define _00_TMRG_CNTEN7_DISABLE            (0x00U) /* CNTEN7: no count at its edge */
+/*
+    Timer RD start register (TRDSTR)
+*/
+#define _01_TMRD_TRD0_COUNT_START            (0x01U) /* TRD0 count starts */
+#define _02_TMRD_TRD1_COUNT_START            (0x02U) /* TRD1 count starts */
+#define _00_TMRD_TRD0_COUNT_STOP_MATCH       (0x00U) /* TRD0 count stops at TRDGRA0 compare match */
+#define _04_TMRD_TRD0_COUNT_CONTINUES        (0x04U) /* TRD0 count continues after TRDGRA0 compare match */
+#define _00_TMRD_TRD1_COUNT_STOP_MATCH       (0x00U) /* TRD1 count stops at TRDGRA1 compare match */
+#define _08_TMRD_TRD1_COUNT_CONTINUES        (0x08U) /* TRD1 count continues after TRDGRA1 compare match */
+/*
+    Timer RD mode register (TRDMR)
+*/
+#define _00_TMRD_TRDGRC0_GENERAL             (0x00U) /* TRDGRC0 is a general register */
+#define _10_TMRD_TRDGRC0_BUFFER              (0x10U) /* TRDGRC0 is the buffer register of TRDGRA0 */
+#define _00_TMRD_TRDGRD0_GENERAL             (0x00U) /* TRDGRD0 is a general register */
+#define _20_TMRD_TRDGRD0_BUFFER              (0x20U) /* TRDGRD0 is the buffer register of TRDGRB0 */
+#define _00_TMRD_TRDGRC1_GENERAL             (0x00U) /* TRDGRC1 is a general register */
+#define _40_TMRD_TRDGRC1_BUFFER              (0x40U) /* TRDGRC1 is the buffer register of TRDGRA1 */
+#define _00_TMRD_TRDGRD1_GENERAL             (0x00U) /* TRDGRD1 is a general register */
+#define _80_TMRD_TRDGRD1_BUFFER              (0x80U) /* TRDGRD1 is the buffer register of TRDGRB1 */
+#define _01_TMRD_TRDSYNC_SYNCHRONOUS         (0x01U) /* TRD0 and TRD1 operate synchronously */
+/*
+    Timer RD PWM function select register (TRDPMR)
+*/
+#define _01_TMRD_TRDIOB0_PWM_MODE            (0x01U) /* TRDIOB0 in PWM mode */
+#define _02_TMRD_TRDIOC0_PWM_MODE            (0x02U) /* TRDIOC0 in PWM mode */
+#define _04_TMRD_TRDIOD0_PWM_MODE            (0x04U) /* TRDIOD0 in PWM mode */
+#define _10_TMRD_TRDIOB1_PWM_MODE            (0x10U) /* TRDIOB1 in PWM mode */
+#define _20_TMRD_TRDIOC1_PWM_MODE            (0x20U) /* TRDIOC1 in PWM mode */
+#define _40_TMRD_TRDIOD1_PWM_MODE            (0x40U) /* TRDIOD1 in PWM mode */
+/*
+    Timer RD function control register (TRDFCR)
+*/
+#define _80_TMRD_TRDFCR_TIMER_MODE           (0x80U) /* timer mode (input capture, output compare or PWM mode) */
+#define _00_TMRD_TRDFCR_PWM3_MODE            (0x00U) /* PWM3 mode */
+#define _01_TMRD_RESET_SYNCHRONOUS_PWM_MODE  (0x01U) /* reset synchronous PWM mode */
+#define _00_TMRD_NORMAL_PHASE_LEVEl_HL       (0x00U) /* normal phase: initial output high, active level low */
+#define _04_TMRD_NORMAL_PHASE_LEVEl_LH       (0x04U) /* normal phase: initial output low, active level high */
+#define _00_TMRD_COUNTER_PHASE_LEVEl_HL      (0x00U) /* counter phase: initial output high, active level low */
+#define _08_TMRD_COUNTER_PHASE_LEVEl_LH      (0x08U) /* counter phase: initial output low, active level high */
+#define _02_TMRD_COMPLEMENTARY_PWM_MODE_UNDERFLOW (0x02U) /* complementary PWM mode, buffer transfer at TRD1 underflow */
+#define _03_TMRD_COMPLEMENTARY_PWM_MODE_MATCH (0x03U) /* complementary PWM mode, buffer transfer at TRD0 and TRDGRA0 compare match */
+/*
+    Timer RD PWM mode output level control register i (TRDPOCRi)
+*/
+#define _00_TMRD_TRDIOB_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOB active level low */
+#define _01_TMRD_TRDIOB_OUTPUT_ACTIVE_H      (0x01U) /* TRDIOB active level high */
+#define _00_TMRD_TRDIOC_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOC active level low */
+#define _02_TMRD_TRDIOC_OUTPUT_ACTIVE_H      (0x02U) /* TRDIOC active level high */
+#define _00_TMRD_TRDIOD_OUTPUT_ACTIVE_L      (0x00U) /* TRDIOD active level low */
+#define _04_TMRD_TRDIOD_OUTPUT_ACTIVE_H      (0x04U) /* TRDIOD active level high */
+/*
+    Timer RD output master enable register 1 (TRDOER1)
+*/
+#define _00_TMRD_TRDIOA0_OUTPUT_ENABLE       (0x00U) /* TRDIOA0 output enabled */
+#define _01_TMRD_TRDIOA0_OUTPUT_DISABLE      (0x01U) /* TRDIOA0 output disabled */
+#define _00_TMRD_TRDIOB0_OUTPUT_ENABLE       (0x00U) /* TRDIOB0 output enabled */
+#define _02_TMRD_TRDIOB0_OUTPUT_DISABLE      (0x02U) /* TRDIOB0 output disabled */
+#define _00_TMRD_TRDIOC0_OUTPUT_ENABLE       (0x00U) /* TRDIOC0 output enabled */
+#define _04_TMRD_TRDIOC0_OUTPUT_DISABLE      (0x04U) /* TRDIOC0 output disabled */
+#define _00_TMRD_TRDIOD0_OUTPUT_ENABLE       (0x00U) /* TRDIOD0 output enabled */
+#define _08_TMRD_TRDIOD0_OUTPUT_DISABLE      (0x08U) /* TRDIOD0 output disabled */
+#define _00_TMRD_TRDIOA1_OUTPUT_ENABLE       (0x00U) /* TRDIOA1 output enabled */
+#define _10_TMRD_TRDIOA1_OUTPUT_DISABLE      (0x10U) /* TRDIOA1 output disabled */
+#define _00_TMRD_TRDIOB1_OUTPUT_ENABLE       (0x00U) /* TRDIOB1 output enabled */
+#define _20_TMRD_TRDIOB1_OUTPUT_DISABLE      (0x20U) /* TRDIOB1 output disabled */
+#define _00_TMRD_TRDIOC1_OUTPUT_ENABLE       (0x00U) /* TRDIOC1 output enabled */
+#define _40_TMRD_TRDIOC1_OUTPUT_DISABLE      (0x40U) /* TRDIOC1 output disabled */
+#define _00_TMRD_TRDIOD1_OUTPUT_ENABLE       (0x00U) /* TRDIOD1 output enabled */
+#define _80_TMRD_TRDIOD1_OUTPUT_DISABLE      (0x80U) /* TRDIOD1 output disabled */
+/*
+    Timer RD output control register (TRDOCR)
+*/
+#define _00_TMRD_TRDIOA0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOA0 initial output low */
+#define _01_TMRD_TRDIOA0_INITIAL_OUTPUT_H    (0x01U) /* TRDIOA0 initial output high */
+#define _00_TMRD_TRDIOB0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOB0 initial output low */
+#define _02_TMRD_TRDIOB0_INITIAL_OUTPUT_H    (0x02U) /* TRDIOB0 initial output high */
+#define _00_TMRD_TRDIOC0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOC0 initial output low */
+#define _04_TMRD_TRDIOC0_INITIAL_OUTPUT_H    (0x04U) /* TRDIOC0 initial output high */
+#define _00_TMRD_TRDIOD0_INITIAL_OUTPUT_L    (0x00U) /* TRDIOD0 initial output low */
+#define _08_TMRD_TRDIOD0_INITIAL_OUTPUT_H    (0x08U) /* TRDIOD0 initial output high */
+#define _00_TMRD_TRDIOA1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOA1 initial output low */
+#define _10_TMRD_TRDIOA1_INITIAL_OUTPUT_H    (0x10U) /* TRDIOA1 initial output high */
+#define _00_TMRD_TRDIOB1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOB1 initial output low */
+#define _20_TMRD_TRDIOB1_INITIAL_OUTPUT_H    (0x20U) /* TRDIOB1 initial output high */
+#define _00_TMRD_TRDIOC1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOC1 initial output low */
+#define _40_TMRD_TRDIOC1_INITIAL_OUTPUT_H    (0x40U) /* TRDIOC1 initial output high */
+#define _00_TMRD_TRDIOD1_INITIAL_OUTPUT_L    (0x00U) /* TRDIOD1 initial output low */
+#define _80_TMRD_TRDIOD1_INITIAL_OUTPUT_H    (0x80U) /* TRDIOD1 initial output high */
+/*
+    Timer RD control register i (TRDCRi)
+*/
+/* Count source (TCK2 - TCK0) */
+#define _00_TMRD_INETNAL_CLOCK_F1_FIH        (0x00U) /* fCLK or fHOCO */
+#define _01_TMRD_INETNAL_CLOCK_F2            (0x01U) /* fCLK/2 */
+#define _02_TMRD_INETNAL_CLOCK_F4            (0x02U) /* fCLK/4 */
+#define _03_TMRD_INETNAL_CLOCK_F8            (0x03U) /* fCLK/8 */
+#define _04_TMRD_INETNAL_CLOCK_F32           (0x04U) /* fCLK/32 */
+/* Counter clear source (CCLR2 - CCLR0) */
+#define _00_TMRD_COUNTER_CLEAR_DISABLE       (0x00U) /* clearing disabled (free running) */
+#define _20_TMRD_COUNTER_CLEAR_TRDGRA        (0x20U) /* cleared by TRDGRAi compare match */
+#define _40_TMRD_COUNTER_CLEAR_TRDGRB        (0x40U) /* cleared by TRDGRBi compare match */
+#define _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS   (0x60U) /* synchronous clear */
+#define _A0_TMRD_COUNTER_CLEAR_TRDGRC        (0xA0U) /* cleared by TRDGRCi compare match */
+#define _C0_TMRD_COUNTER_CLEAR_TRDGRD        (0xC0U) /* cleared by TRDGRDi compare match */
+/*
+    Timer RD I/O control register Ai (TRDIORAi)
+*/
+#define _00_TMRD_TRDGRA_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRA compare match: no pin output */
+#define _01_TMRD_TRDGRA_COMPARE_OUTPUT_LOW   (0x01U) /* TRDGRA compare match: low output */
+#define _02_TMRD_TRDGRA_COMPARE_OUTPUT_HIGH  (0x02U) /* TRDGRA compare match: high output */
+#define _03_TMRD_TRDGRA_COMPARE_OUTPUT_TOGGLE (0x03U) /* TRDGRA compare match: toggle output */
+#define _00_TMRD_TRDGRB_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRB compare match: no pin output */
+#define _10_TMRD_TRDGRB_COMPARE_OUTPUT_LOW   (0x10U) /* TRDGRB compare match: low output */
+#define _20_TMRD_TRDGRB_COMPARE_OUTPUT_HIGH  (0x20U) /* TRDGRB compare match: high output */
+#define _30_TMRD_TRDGRB_COMPARE_OUTPUT_TOGGLE (0x30U) /* TRDGRB compare match: toggle output */
+/*
+    Timer RD I/O control register Ci (TRDIORCi)
+*/
+#define _00_TMRD_TRDGRC_TRDIOA_OUTPUT        (0x00U) /* TRDGRC controls the TRDIOA output */
+#define _08_TMRD_TRDGRC_GENERAL_BUFFER       (0x08U) /* TRDGRC is a general or buffer register */
+#define _00_TMRD_TRDGRC_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRC compare match: no pin output */
+#define _01_TMRD_TRDGRC_COMPARE_OUTPUT_LOW   (0x01U) /* TRDGRC compare match: low output */
+#define _02_TMRD_TRDGRC_COMPARE_OUTPUT_HIGH  (0x02U) /* TRDGRC compare match: high output */
+#define _03_TMRD_TRDGRC_COMPARE_OUTPUT_TOGGLE (0x03U) /* TRDGRC compare match: toggle output */
+#define _00_TMRD_TRDGRD_TRDIOB_OUTPUT        (0x00U) /* TRDGRD controls the TRDIOB output */
+#define _80_TMRD_TRDGRD_GENERAL_BUFFER       (0x80U) /* TRDGRD is a general or buffer register */
+#define _00_TMRD_TRDGRD_COMPARE_OUTPUT_DISABLE (0x00U) /* TRDGRD compare match: no pin output */
+#define _10_TMRD_TRDGRD_COMPARE_OUTPUT_LOW   (0x10U) /* TRDGRD compare match: low output */
+#define _20_TMRD_TRDGRD_COMPARE_OUTPUT_HIGH  (0x20U) /* TRDGRD compare match: high output */
+#define _30_TMRD_TRDGRD_COMPARE_OUTPUT_TOGGLE (0x30U) /* TRDGRD compare match: toggle output */
+/*
+    Timer RD interrupt enable register i (TRDIERi)
+*/
+#define _00_TMRD_IMIA_DISABLE                (0x00U) /* IMIA interrupt disabled */
+#define _01_TMRD_IMIA_ENABLE                 (0x01U) /* IMIA interrupt enabled */
+#define _00_TMRD_IMIB_DISABLE                (0x00U) /* IMIB interrupt disabled */
+#define _02_TMRD_IMIB_ENABLE                 (0x02U) /* IMIB interrupt enabled */
+#define _00_TMRD_IMIC_DISABLE                (0x00U) /* IMIC interrupt disabled */
+#define _04_TMRD_IMIC_ENABLE                 (0x04U) /* IMIC interrupt enabled */
+#define _00_TMRD_IMID_DISABLE                (0x00U) /* IMID interrupt disabled */
+#define _08_TMRD_IMID_ENABLE                 (0x08U) /* IMID interrupt enabled */
+#define _00_TMRD_OVIE_DISABLE                (0x00U) /* overflow interrupt disabled */
+#define _10_TMRD_OVIE_ENABLE                 (0x10U) /* overflow interrupt enabled */
+#define _00_TMRD_UDIE_DISABLE                (0x00U) /* TRD1 underflow interrupt disabled (complementary PWM mode) */
+#define _10_TMRD_UDIE_ENABLE                 (0x10U) /* TRD1 underflow interrupt enabled (complementary PWM mode) */
+/*
+    Timer RD input capture (TRDIORAi, TRDIORCi)
+*/
+#define _04_TMRD_TRDGRA_CAPTURE              (0x04U) /* TRDGRA: input capture */
+#define _00_TMRD_TRDGRA_CAPTURE_RISING       (0x00U) /* TRDGRA capture at the rising edge */
+#define _01_TMRD_TRDGRA_CAPTURE_FALLING      (0x01U) /* TRDGRA capture at the falling edge */
+#define _02_TMRD_TRDGRA_CAPTURE_BOTH         (0x02U) /* TRDGRA capture at both edges */
+#define _40_TMRD_TRDGRB_CAPTURE              (0x40U) /* TRDGRB: input capture */
+#define _00_TMRD_TRDGRB_CAPTURE_RISING       (0x00U) /* TRDGRB capture at the rising edge */
+#define _10_TMRD_TRDGRB_CAPTURE_FALLING      (0x10U) /* TRDGRB capture at the falling edge */
+#define _20_TMRD_TRDGRB_CAPTURE_BOTH         (0x20U) /* TRDGRB capture at both edges */
+#define _04_TMRD_TRDGRC_CAPTURE              (0x04U) /* TRDGRC: input capture */
+#define _00_TMRD_TRDGRC_CAPTURE_RISING       (0x00U) /* TRDGRC capture at the rising edge */
+#define _01_TMRD_TRDGRC_CAPTURE_FALLING      (0x01U) /* TRDGRC capture at the falling edge */
+#define _02_TMRD_TRDGRC_CAPTURE_BOTH         (0x02U) /* TRDGRC capture at both edges */
+#define _40_TMRD_TRDGRD_CAPTURE              (0x40U) /* TRDGRD: input capture */
+#define _00_TMRD_TRDGRD_CAPTURE_RISING       (0x00U) /* TRDGRD capture at the rising edge */
+#define _10_TMRD_TRDGRD_CAPTURE_FALLING      (0x10U) /* TRDGRD capture at the falling edge */
+#define _20_TMRD_TRDGRD_CAPTURE_BOTH         (0x20U) /* TRDGRD capture at both edges */
+/*
+    Timer RD digital filter function select register i (TRDDFi)
+*/
+#define _00_TMRD_TRDIOA_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOA digital filter unused */
+#define _01_TMRD_TRDIOA_DIGITAL_FILTER_ENABLE (0x01U) /* TRDIOA digital filter used */
+#define _00_TMRD_TRDIOB_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOB digital filter unused */
+#define _02_TMRD_TRDIOB_DIGITAL_FILTER_ENABLE (0x02U) /* TRDIOB digital filter used */
+#define _00_TMRD_TRDIOC_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOC digital filter unused */
+#define _04_TMRD_TRDIOC_DIGITAL_FILTER_ENABLE (0x04U) /* TRDIOC digital filter used */
+#define _00_TMRD_TRDIOD_DIGITAL_FILTER_DISABLE (0x00U) /* TRDIOD digital filter unused */
+#define _08_TMRD_TRDIOD_DIGITAL_FILTER_ENABLE (0x08U) /* TRDIOD digital filter used */
+#define _00_TMRD_DIGITAL_FILTER_CLOCK_F32    (0x00U) /* sampling clock fCLK/32 */
+#define _40_TMRD_DIGITAL_FILTER_CLOCK_F8     (0x40U) /* sampling clock fCLK/8 */
+#define _80_TMRD_DIGITAL_FILTER_CLOCK_F1     (0x80U) /* sampling clock fCLK */
+#define _C0_TMRD_DIGITAL_FILTER_CLOCK_SOURCE (0xC0U) /* sampling clock: the count source */
 
 /***********************************************************************************************************************
 Macro definitions
@@ -191,6 +371,45 @@ Macro definitions
 /* Timer RG initial count */
 #define _${TRG}_TMRG_TRG_VALUE                 (0x${TRG}U)
 </#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "PWM3OUTPUTS">
+/* Timer RD${n0} compare values */
+#define _${TRDGRA}_TMRD_TRDGRA${n0}_VALUE            (0x${TRDGRA}U)
+#define _${TRDGRB}_TMRD_TRDGRB${n0}_VALUE            (0x${TRDGRB}U)
+#define _${TRDGRC}_TMRD_TRDGRC${n0}_VALUE            (0x${TRDGRC}U)
+#define _${TRDGRD}_TMRD_TRDGRD${n0}_VALUE            (0x${TRDGRD}U)
+</#if>
+<#if ftype == "RESETSYN">
+/* Timer RD reset synchronous PWM period and PWM1-PWM3 duties */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${PWM1}_TMRD_TRDGRB0_VALUE            (0x${PWM1}U)
+#define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
+#define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
+</#if>
+<#if ftype == "PWM6OUTPUTS">
+/* Timer RD PWM mode (6 outputs) period and duties */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${DUTYB0}_TMRD_TRDGRB0_VALUE            (0x${DUTYB0}U)
+#define _${DUTYC0}_TMRD_TRDGRC0_VALUE            (0x${DUTYC0}U)
+#define _${DUTYD0}_TMRD_TRDGRD0_VALUE            (0x${DUTYD0}U)
+#define _${DUTYB1}_TMRD_TRDGRB1_VALUE            (0x${DUTYB1}U)
+#define _${DUTYC1}_TMRD_TRDGRC1_VALUE            (0x${DUTYC1}U)
+#define _${DUTYD1}_TMRD_TRDGRD1_VALUE            (0x${DUTYD1}U)
+</#if>
+<#if ftype == "PWM3">
+/* Timer RD PWM3 mode period and TRDIOA0/TRDIOB0 edges */
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${WIDTHA}_TMRD_TRDGRA1_VALUE            (0x${WIDTHA}U)
+#define _${WAITB}_TMRD_TRDGRB0_VALUE            (0x${WAITB}U)
+#define _${WIDTHB}_TMRD_TRDGRB1_VALUE            (0x${WIDTHB}U)
+</#if>
+<#if ftype == "COMPLEMENTARY">
+/* Timer RD complementary PWM dead time, period and PWM1-PWM3 active widths */
+#define _${DEAD}_TMRD_DEAD_TIME_VALUE            (0x${DEAD}U)
+#define _${PERIOD}_TMRD_TRDGRA0_VALUE            (0x${PERIOD}U)
+#define _${PWM1}_TMRD_TRDGRB0_VALUE            (0x${PWM1}U)
+#define _${PWM2}_TMRD_TRDGRA1_VALUE            (0x${PWM2}U)
+#define _${PWM3}_TMRD_TRDGRB1_VALUE            (0x${PWM3}U)
+</#if>
 </#foreach>
 
 /***********************************************************************************************************************
@@ -220,6 +439,11 @@ void R_TMR_RG0_Stop(void);
 void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);
+</#if>
+<#if ftype == "OUTPUTCOMPARE" || ftype == "INPUTCAPTURE" || ftype == "PWM3OUTPUTS" || ftype == "RESETSYN" || ftype == "COMPLEMENTARY" || ftype == "PWM3" || ftype == "PWM6OUTPUTS">
+void R_TMRD${n0}_Create(void);
+void R_TMRD${n0}_Start(void);
+void R_TMRD${n0}_Stop(void);
 </#if>
 </#foreach>
 ${}<#usercode("function")/>
