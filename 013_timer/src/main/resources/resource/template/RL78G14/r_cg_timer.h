@@ -263,6 +263,41 @@ Macro definitions (Register bit)
 #define _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS   (0x60U) /* synchronous clear */
 #define _A0_TMRD_COUNTER_CLEAR_TRDGRC        (0xA0U) /* cleared by TRDGRCi compare match */
 #define _C0_TMRD_COUNTER_CLEAR_TRDGRD        (0xC0U) /* cleared by TRDGRDi compare match */
+/* TRDCLK input as count source (TCK2 - TCK0) and its count edge (CKEG1, CKEG0) */
+#define _05_TMRD_COUNT_SOURCE_TRDCLK         (0x05U) /* TRDCLK input */
+#define _00_TMRD_TRDCLK_EDGE_RISING          (0x00U) /* count at the rising edge */
+#define _08_TMRD_TRDCLK_EDGE_FALLING         (0x08U) /* count at the falling edge */
+#define _10_TMRD_TRDCLK_EDGE_BOTH            (0x10U) /* count at both edges */
+/*
+    Timer RD ELC register (TRDELC)
+*/
+#define _01_TMRD_TRD0_ELC_CUTOFF             (0x01U) /* ELC event cuts off the TRD0 pulse outputs (ELCOBE0) */
+#define _02_TMRD_TRD0_ELC_CAPTURE_D          (0x02U) /* ELC event is the TRDGRD0 capture input (ELCICE0) */
+#define _10_TMRD_TRD1_ELC_CUTOFF             (0x10U) /* ELC event cuts off the TRD1 pulse outputs (ELCOBE1) */
+#define _20_TMRD_TRD1_ELC_CAPTURE_D          (0x20U) /* ELC event is the TRDGRD1 capture input (ELCICE1) */
+/*
+    Timer RD output master enable register 2 (TRDOER2)
+*/
+#define _80_TMRD_TRDPTO_INTP0_ENABLE         (0x80U) /* INTP0 input cuts off the pulse outputs (TRDPTO) */
+/*
+    Timer RD digital filter function select register i (TRDDFi): pin level at forced cutoff
+*/
+#define _00_TMRD_TRDIOA_FORCEDCUTOFF_DISABLE (0x00U) /* TRDIOA at forced cutoff: forced cutoff disabled */
+#define _40_TMRD_TRDIOA_HIGHIMPEDANCE_OUTPUT (0x40U) /* TRDIOA at forced cutoff: high impedance */
+#define _80_TMRD_TRDIOA_LOW_OUTPUT           (0x80U) /* TRDIOA at forced cutoff: low output */
+#define _C0_TMRD_TRDIOA_HIGH_OUTPUT          (0xC0U) /* TRDIOA at forced cutoff: high output */
+#define _00_TMRD_TRDIOB_FORCEDCUTOFF_DISABLE (0x00U) /* TRDIOB at forced cutoff: forced cutoff disabled */
+#define _10_TMRD_TRDIOB_HIGHIMPEDANCE_OUTPUT (0x10U) /* TRDIOB at forced cutoff: high impedance */
+#define _20_TMRD_TRDIOB_LOW_OUTPUT           (0x20U) /* TRDIOB at forced cutoff: low output */
+#define _30_TMRD_TRDIOB_HIGH_OUTPUT          (0x30U) /* TRDIOB at forced cutoff: high output */
+#define _00_TMRD_TRDIOC_FORCEDCUTOFF_DISABLE (0x00U) /* TRDIOC at forced cutoff: forced cutoff disabled */
+#define _04_TMRD_TRDIOC_HIGHIMPEDANCE_OUTPUT (0x04U) /* TRDIOC at forced cutoff: high impedance */
+#define _08_TMRD_TRDIOC_LOW_OUTPUT           (0x08U) /* TRDIOC at forced cutoff: low output */
+#define _0C_TMRD_TRDIOC_HIGH_OUTPUT          (0x0CU) /* TRDIOC at forced cutoff: high output */
+#define _00_TMRD_TRDIOD_FORCEDCUTOFF_DISABLE (0x00U) /* TRDIOD at forced cutoff: forced cutoff disabled */
+#define _01_TMRD_TRDIOD_HIGHIMPEDANCE_OUTPUT (0x01U) /* TRDIOD at forced cutoff: high impedance */
+#define _02_TMRD_TRDIOD_LOW_OUTPUT           (0x02U) /* TRDIOD at forced cutoff: low output */
+#define _03_TMRD_TRDIOD_HIGH_OUTPUT          (0x03U) /* TRDIOD at forced cutoff: high output */
 /*
     Timer RD I/O control register Ai (TRDIORAi)
 */

@@ -44,4 +44,14 @@ class G14TmrdJobTest {
 	void pwm6Outputs() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwm6Outputs");
 	}
+
+	@Test
+	void trdclkInput() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "trdclkInput");
+	}
+
+	@Test
+	void pwmForcedCutoff() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrdJobs", "pwmForcedCutoff");
+	}
 }

@@ -247,6 +247,48 @@ public class G14TmrdJobs {
 		});
 	}
 
+	/**
+	 * Input capture on TMRD0, CC-RL, counting TRDCLK falling edges (P17, which TRDIOA0 then cannot
+	 * use), cleared in step with TRD1, TRDGRD0 capturing at the ELC event instead of a pin.
+	 */
+	public void trdclkInput() throws Exception {
+		timers.inProject("rd_clk", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource capture = tmrd(timer, "0", "Inputcapturefunction");
+			select(capture, "clockSource", "input");
+			assertFalse(capture.getOption("TRDIOAPin").getEnabled());
+			select(capture, "clockEdge", "falling");
+			select(capture, "counterClear", "synClear");
+			assertTrue(capture.getOption("PinELC").getEnabled());
+			select(capture, "PinELC", "enable");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDCR0 = _60_TMRD_COUNTER_CLEAR_SYNCHRONOUS | _08_TMRD_TRDCLK_EDGE_FALLING | _05_TMRD_COUNT_SOURCE_TRDCLK;"), c);
+			assertTrue(c.contains("TRDIORC0 = _80_TMRD_TRDGRD_GENERAL_BUFFER | _40_TMRD_TRDGRD_CAPTURE | _00_TMRD_TRDGRD_CAPTURE_RISING |"), c);
+			assertTrue(c.contains("TRDELC |= _02_TMRD_TRD0_ELC_CAPTURE_D;"), c);
+			assertTrue(c.contains("PM1 |= 0x80U;"), c);
+		});
+	}
+
+	/**
+	 * PWM mode on TMRD0 with forced cutoff by INTP0 and by the ELC event, TRDIOB0 driven low on
+	 * cutoff (TRDDF0), TRDIOC0 and TRDIOD0 left alone.
+	 */
+	public void pwmForcedCutoff() throws Exception {
+		timers.inProject("rd_cut", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			IAllocatableOptionSource pwm = tmrd(timer, "0", "PWM3outputs");
+			select(pwm, "INTP0Cutoff", "enable");
+			select(pwm, "ELC0Cutoff", "enable");
+			select(pwm, "TRDIOBCutoff", "low");
+			peripherals().devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TRDDF0 = _20_TMRD_TRDIOB_LOW_OUTPUT | _00_TMRD_TRDIOC_FORCEDCUTOFF_DISABLE | _00_TMRD_TRDIOD_FORCEDCUTOFF_DISABLE;"), c);
+			assertTrue(c.contains("TRDOER2 |= _80_TMRD_TRDPTO_INTP0_ENABLE;"), c);
+			assertTrue(c.contains("TRDELC |= _01_TMRD_TRD0_ELC_CUTOFF;"), c);
+		});
+	}
+
 	/** The function conflicts between TMRD0 and TMRD1 the timer's problem check finds. */
 	private static int conflicts(IConfiguration timer) {
 		IConfigurationProblemChecker checker = timer.getAdapter(IConfigurationProblemChecker.class);
