@@ -46,34 +46,6 @@ void R_TMR_RJ0_Create(void)
     TRJIOC0 = _00_TMRJ_TRJIOC_INITIAL_VALUE;
     TRJ0 = _${TRJ0_VALUE}_TMRJ_TRJ0_VALUE;
 }
-
-/***********************************************************************************************************************
-* Function Name: R_TMR_RJ0_Start
-* Description  : This function starts the timer RJ0 counter.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMR_RJ0_Start(void)
-{
-<#if INT>
-    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
-    TRJMK0 = 0U;    /* enable INTTRJ0 interrupt */
-</#if>
-    TRJCR0 |= _01_TMRJ_COUNT_START;    /* start counting */
-}
-
-/***********************************************************************************************************************
-* Function Name: R_TMR_RJ0_Stop
-* Description  : This function stops the timer RJ0 counter.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMR_RJ0_Stop(void)
-{
-    TRJCR0 &= (uint8_t)~_01_TMRJ_COUNT_START;    /* stop counting */
-    TRJMK0 = 1U;    /* disable INTTRJ0 interrupt */
-    TRJIF0 = 0U;    /* clear INTTRJ0 interrupt flag */
-}
 </#if>
 <#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 
@@ -120,6 +92,8 @@ void R_TMR_RJ0_Create(void)
 </#if>
 <#pinset("TRJO0", "O")/>
 }
+</#if>
+<#if ftype == "timerMode" || ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 
 /***********************************************************************************************************************
 * Function Name: R_TMR_RJ0_Start
@@ -186,6 +160,8 @@ void R_TMR_RG0_Create(void)
 <#pinset("TRGCLKA", "TRGCLKB", "I")/>
 <#pinset("TRGIOA", "TRGIOB", "O")/>
 }
+</#if>
+<#if ftype == "outputCompareFunction" || ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 
 /***********************************************************************************************************************
 * Function Name: R_TMR_RG0_Start
@@ -312,36 +288,6 @@ void R_TMR_RG0_Create(void)
     TRGGRA = _${TRGGRA}_TMRG_TRGGRA_VALUE;
     TRGGRB = _${TRGGRB}_TMRG_TRGGRB_VALUE;
 <#pinset("TRGCLKA", "TRGCLKB", "TRGIOA", "TRGIOB", "I")/>
-}
-</#if>
-<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
-
-/***********************************************************************************************************************
-* Function Name: R_TMR_RG0_Start
-* Description  : This function starts the timer RG counter.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMR_RG0_Start(void)
-{
-<#if INT>
-    TRGIF = 0U;    /* clear INTTRG interrupt flag */
-    TRGMK = 0U;    /* enable INTTRG interrupt */
-</#if>
-    TRGMR |= _80_TMRG_COUNT_START;    /* start counting */
-}
-
-/***********************************************************************************************************************
-* Function Name: R_TMR_RG0_Stop
-* Description  : This function stops the timer RG counter.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMR_RG0_Stop(void)
-{
-    TRGMR &= (uint8_t)~_80_TMRG_COUNT_START;    /* stop counting */
-    TRGMK = 1U;    /* disable INTTRG interrupt */
-    TRGIF = 0U;    /* clear INTTRG interrupt flag */
 }
 </#if>
 <#if ftype == "OUTPUTCOMPARE">
@@ -585,6 +531,8 @@ void R_TMRD0_Create(void)
 <#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
 <#pinset("TRDCLK", "I")/>
 }
+</#if>
+<#if ftype == "PWM6OUTPUTS" || ftype == "COMPLEMENTARY">
 
 /***********************************************************************************************************************
 * Function Name: R_TMRD0_Start
@@ -679,40 +627,6 @@ void R_TMRD0_Create(void)
 </#if>
 <#pinset("TRDIOB0", "TRDIOC0", "TRDIOD0", "TRDIOA1", "TRDIOB1", "TRDIOC1", "TRDIOD1", "O")/>
 <#pinset("TRDCLK", "I")/>
-}
-
-/***********************************************************************************************************************
-* Function Name: R_TMRD0_Start
-* Description  : This function starts the timer RD0 and RD1 counters together.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMRD0_Start(void)
-{
-<#if INT0>
-    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
-    TRDMK0 = 0U;    /* enable INTTRD0 interrupt */
-</#if>
-<#if INT1>
-    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
-    TRDMK1 = 0U;    /* enable INTTRD1 interrupt */
-</#if>
-    TRDSTR |= (uint8_t)(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* start TRD0 and TRD1 counting */
-}
-
-/***********************************************************************************************************************
-* Function Name: R_TMRD0_Stop
-* Description  : This function stops the timer RD0 and RD1 counters.
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-void R_TMRD0_Stop(void)
-{
-    TRDSTR &= (uint8_t)~(_01_TMRD_TRD0_COUNT_START | _02_TMRD_TRD1_COUNT_START);    /* stop TRD0 and TRD1 counting */
-    TRDMK0 = 1U;    /* disable INTTRD0 interrupt */
-    TRDIF0 = 0U;    /* clear INTTRD0 interrupt flag */
-    TRDMK1 = 1U;    /* disable INTTRD1 interrupt */
-    TRDIF1 = 0U;    /* clear INTTRD1 interrupt flag */
 }
 </#if>
 <#if ftype == "PWM3">

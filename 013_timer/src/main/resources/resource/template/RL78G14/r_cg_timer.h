@@ -455,22 +455,12 @@ Typedef definitions
 Global functions
 ***********************************************************************************************************************/
 <#foreach var_t in getSubTag()>
-<#if ftype == "timerMode">
+<#if ftype == "timerMode" || ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 void R_TMR_RJ0_Create(void);
 void R_TMR_RJ0_Start(void);
 void R_TMR_RJ0_Stop(void);
 </#if>
-<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
-void R_TMR_RJ0_Create(void);
-void R_TMR_RJ0_Start(void);
-void R_TMR_RJ0_Stop(void);
-</#if>
-<#if ftype == "outputCompareFunction">
-void R_TMR_RG0_Create(void);
-void R_TMR_RG0_Start(void);
-void R_TMR_RG0_Stop(void);
-</#if>
-<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
+<#if ftype == "outputCompareFunction" || ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 void R_TMR_RG0_Create(void);
 void R_TMR_RG0_Start(void);
 void R_TMR_RG0_Stop(void);

@@ -25,22 +25,12 @@ Pragma directive
 ***********************************************************************************************************************/
 <#if Toolchain.Name == "CCRL">
 <#foreach var_t in getSubTag()>
-<#if ftype == "timerMode">
+<#if ftype == "timerMode" || ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 <#if INT>
 #pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
 </#if>
 </#if>
-<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
-<#if INT>
-#pragma interrupt r_tmr_rj0_interrupt(vect=INTTRJ0)
-</#if>
-</#if>
-<#if ftype == "outputCompareFunction">
-<#if INT>
-#pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
-</#if>
-</#if>
-<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
+<#if ftype == "outputCompareFunction" || ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 <#if INT>
 #pragma interrupt r_tmr_rg0_interrupt(vect=INTTRG)
 </#if>
@@ -67,22 +57,7 @@ Global variables and functions
 ***********************************************************************************************************************/
 ${}<#usercode("global")/>
 <#foreach var_t in getSubTag()>
-<#if ftype == "timerMode">
-<#if INT>
-
-/***********************************************************************************************************************
-* Function Name: r_tmr_rj0_interrupt
-* Description  : This function is the INTTRJ0 interrupt service routine (timer RJ0 underflow).
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rj0_interrupt(void)
-{
-    ${}<#usercode("function,r_tmr_rj0_interrupt")/>
-}
-</#if>
-</#if>
-<#if ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
+<#if ftype == "timerMode" || ftype == "pulseOutputMode" || ftype == "eventCounterMode" || ftype == "pulseWidthMode" || ftype == "pulsePeriodMode">
 <#if INT>
 
 /***********************************************************************************************************************
@@ -97,22 +72,7 @@ ${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_t
 }
 </#if>
 </#if>
-<#if ftype == "outputCompareFunction">
-<#if INT>
-
-/***********************************************************************************************************************
-* Function Name: r_tmr_rg0_interrupt
-* Description  : This function is the INTTRG interrupt service routine (timer RG compare match or overflow).
-* Arguments    : None
-* Return Value : None
-***********************************************************************************************************************/
-${}<#if Toolchain.Name == "CCRL">static void __near ${}<#else/>void ${}</#if>r_tmr_rg0_interrupt(void)
-{
-    ${}<#usercode("function,r_tmr_rg0_interrupt")/>
-}
-</#if>
-</#if>
-<#if ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
+<#if ftype == "outputCompareFunction" || ftype == "inputCaptureFunction" || ftype == "pwmMode" || ftype == "phaseCountingMode">
 <#if INT>
 
 /***********************************************************************************************************************
