@@ -13,13 +13,18 @@ Includes
 ***********************************************************************************************************************/
 #include "${macrodriverfile}.h"
 #include "${headerfile}.h"
+<#if Toolchain.Name == "LLVM">
+#include "r_cg_interrupt_handlers.h"
+</#if>
 ${}<#usercode("include")/>
 #include "${userdefinefile}.h"
 
 /***********************************************************************************************************************
 Pragma directive
 ***********************************************************************************************************************/
+<#if Toolchain.Name != "LLVM">
 #pragma interrupt r_lvd_interrupt(vect=INTLVI)
+</#if>
 ${}<#usercode("pragma")/>
 
 /***********************************************************************************************************************
@@ -33,7 +38,11 @@ ${}<#usercode("global")/>
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/
+<#if Toolchain.Name == "LLVM">
+void r_lvd_interrupt(void)
+<#else/>
 static void __near r_lvd_interrupt(void)
+</#if>
 {
     ${}<#usercode("function,r_lvd_interrupt")/>
 }

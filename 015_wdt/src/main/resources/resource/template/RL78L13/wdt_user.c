@@ -13,6 +13,9 @@ Includes
 ***********************************************************************************************************************/
 #include "${macrodriverfile}.h"
 #include "${headerfile}.h"
+<#if Toolchain.Name == "LLVM">
+#include "r_cg_interrupt_handlers.h"
+</#if>
 ${}<#usercode("include")/>
 #include "${userdefinefile}.h"
 
@@ -21,7 +24,9 @@ Pragma directive
 ***********************************************************************************************************************/
 <#foreach var_w in getSubTag()>
 <#if IntervalInterrupt>
+<#if Toolchain.Name != "LLVM">
 #pragma interrupt r_wdt_interrupt(vect=INTWDTI)
+</#if>
 </#if>
 </#foreach>
 ${}<#usercode("pragma")/>
@@ -39,7 +44,11 @@ ${}<#usercode("global")/>
 * Arguments    : None
 * Return Value : None
 ***********************************************************************************************************************/
+<#if Toolchain.Name == "LLVM">
+void r_wdt_interrupt(void)
+<#else/>
 static void __near r_wdt_interrupt(void)
+</#if>
 {
     ${}<#usercode("function,r_wdt_interrupt")/>
 }

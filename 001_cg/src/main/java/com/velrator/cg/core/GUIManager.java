@@ -478,7 +478,8 @@ public class GUIManager {
 	 *            the init string text
 	 * @param validator
 	 *            the validator
-	 * @return the input string text typed in the dialpg
+	 * @return the input string text typed in the dialpg, or null when the dialog was cancelled,
+	 *         closed or could not open
 	 */
 	public static String openInputDialog(String dialogTitle,
 			String dialogMessage, String initialValue, IInputValidator validator) {
@@ -486,13 +487,11 @@ public class GUIManager {
 		if (shell != null) {
 			InputDialog dialog = new InputDialog(shell, dialogTitle,
 					dialogMessage, initialValue, validator);
-			// Cancel, a closed dialog or a missing shell all return the empty string, so it cannot
-			// be told apart from an empty entry.
 			if (dialog.open() == Window.OK) {
 				return dialog.getValue();
 			}
 		}
-		return "";
+		return null;
 	}
 
 }

@@ -23,6 +23,7 @@ import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IManagedProject;
 import org.eclipse.cdt.managedbuilder.core.IOption;
 import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -574,6 +575,16 @@ public abstract class AbstractToolchain {
 			// CHK-ON
             String relatedstrString = fpath.replace(project.getLocation().toOSString(),"");
             IResource resouse = project.findMember(relatedstrString);
+            if (resouse == null) {
+               // A file the server has just written is not known to the workspace until it is refreshed.
+               IFile file = project.getFile(relatedstrString);
+               try {
+                   file.refreshLocal(IResource.DEPTH_ZERO, null);
+               } catch (CoreException e) {
+                   CodeGeneratorPluginManager.logException("Fail to refresh resource file",e);
+               }
+               resouse = file.exists() ? file : null;
+            }
             if (resouse!=null)
             {
                try {

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
 import com.velrator.cg.pins.allocator.IPinAllocator;
 import com.velrator.cg.pins.allocator.PinAllocatorService;
+import com.velrator.cg.pins.ui.views.ExportCSVAction;
 import com.velrator.cg.pins.model.info.QfpDeviceInfo;
 
 /**
@@ -239,6 +241,13 @@ public class DeviceJobs {
 			assertEquals(List.of(16, 16, 16, 16),
 					List.of(qfp.getPinCntLeft(), qfp.getPinCntBottom(), qfp.getPinCntRight(), qfp.getPinCntTop()));
 			assertEquals(64, allocator.getModelInfo().getPinInfoIdMap().size());
+			// the Device List View's Pin Number tab saved as CSV: the header and a row per pin
+			Path csv = Files.createTempFile("pins", ".csv");
+			Method write = ExportCSVAction.class.getDeclaredMethod("writerPinNumberCsvContents", IPinAllocator.class,
+					String.class, String.class, String.class);
+			write.setAccessible(true);
+			write.invoke(new ExportCSVAction(null), allocator, "UTF-8", "UTF-8", csv.toString());
+			assertEquals(65, Files.readAllLines(csv).size(), read(csv));
 			PinAllocatorService.releaseAllocator(cg);
 		} finally {
 			CGProjectManager.unloadProject(project);

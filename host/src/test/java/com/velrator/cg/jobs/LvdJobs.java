@@ -104,6 +104,9 @@ public class LvdJobs {
 			jobs.devices.generate(cg, project);
 			assertTrue(read(project, "r_cg_lvd.h").contains("(1000U)"), read(project, "r_cg_lvd.h"));
 			assertTrue(read(project, "r_cg_vector_table.c").contains("r_lvd_interrupt,"));
+			// the handler in LLVM's syntax, which the vector table calls
+			String user = read(project, "r_cg_lvd_user.c");
+			assertTrue(user.contains("\nvoid r_lvd_interrupt(void)") && !user.contains("#pragma interrupt"), user);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}

@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 
@@ -43,6 +44,12 @@ public class PclbuzJobs {
 			assertTrue(c.contains("PM14") && c.contains("P14"), c);
 			assertFalse(c.contains("R_PCLBUZ0_Create"), c);
 			assertTrue(read(project, "r_systeminit.c").contains("R_PCLBUZ1_Create();"));
+
+			// the report names the computed output clock
+			new ConfigeReport(cg, project.getLocation()).outputReport();
+			java.io.File[] reports = project.getLocation().append("output").toFile().listFiles((d, n) -> n.endsWith(".html"));
+			String html = DeviceJobs.read(reports[0].toPath());
+			assertTrue(html.contains("(fMAIN/2^2)") && !html.contains(">null<"), html);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}

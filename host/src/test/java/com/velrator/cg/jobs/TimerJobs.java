@@ -113,7 +113,9 @@ public class TimerJobs {
 			String user = read(project, "r_cg_timer_user.c");
 			assertTrue(user.contains("#pragma interrupt r_tau0_channel0_interrupt(vect=INTTM00)"), user);
 			assertTrue(user.contains("static void __near r_tau0_channel0_interrupt(void)"), user);
-			assertTrue(read(project, "r_systeminit.c").contains("R_TAU0_Create();"));
+			// the clock generator first, the timer after it: the order of the device's organization
+			String init = read(project, "r_systeminit.c");
+			assertTrue(init.indexOf("R_CGC_Create();") >= 0 && init.indexOf("R_CGC_Create();") < init.indexOf("R_TAU0_Create();"), init);
 		});
 	}
 

@@ -34,6 +34,10 @@ public class RenameNodeAction extends NodeAction {
 		// Case-only changes are treated as no change, so "Main" to "main" is not applied.
 		String oldname = getNode().getText();
 		String newname = GUIManager.openInputDialog(Messages.RenameNodeActionRename, Messages.RenameNodeActionNewName,oldname,validator);
+		// Cancel leaves the name and the panel as they are.
+		if (newname == null) {
+			return;
+		}
 		if(!oldname.equalsIgnoreCase(newname)){
 			setNodeName(newname);
 		}

@@ -1,5 +1,6 @@
 package com.velrator.cg.components.code;
 
+import com.velrator.cg.components.component.ComponentServiceUtility;
 import com.velrator.cg.components.component.IComponentService;
 import com.velrator.cg.components.component.IComponentServiceEntry;
 import com.velrator.cg.components.component.IConfiguration;
@@ -12,9 +13,11 @@ import com.velrator.cg.core.content.IGenerationSetting;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.utility.ServiceReader;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.eclipse.core.runtime.SubMonitor;
 
@@ -58,7 +61,14 @@ public class FileSource implements IFileSource {
 			}
 		};
 		Collection<IConfiguration> configurations = getConfigurations.run();
-		return configurations == null ? Collections.<IConfiguration>emptyList() : configurations;
+		if (configurations == null) {
+			return Collections.<IConfiguration>emptyList();
+		}
+		// The device's organization orders the components (clock generator, port, then the rest),
+		// and so the init calls and the files.
+		List<IConfiguration> ordered = new ArrayList<IConfiguration>(configurations);
+		ordered.sort(ComponentServiceUtility::compareConfiguration);
+		return ordered;
 	}
 
 	@Override

@@ -578,13 +578,13 @@ public class Configuration implements IConfiguration
 		}
 
 		/**
-		 * Dynamic items show the text the user entered; other items show their own name. The
-		 * option must have a selection.
+		 * Dynamic items show the text the user entered; other items, and the computed ones that take
+		 * no input, show their own name. The option must have a selection.
 		 */
 		private String getCurrentValue(IOption option)
 		{
 			IItem active = option.getSelection();
-			if (active instanceof IDynamicItem)
+			if (active instanceof IDynamicItem && active.getInput() != null)
 			{
 				return ((IDynamicItem)active).getInput();
 			}

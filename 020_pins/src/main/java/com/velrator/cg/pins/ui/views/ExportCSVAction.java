@@ -5,6 +5,7 @@ import com.velrator.cg.pins.PinsUtility;
 import com.velrator.cg.pins.allocator.IPinAllocator;
 import com.velrator.cg.pins.model.info.component.HwCategory;
 import com.velrator.cg.pins.model.info.pin.FunInfoBase;
+import com.velrator.cg.pins.model.info.pin.PinInfoBase;
 import com.velrator.cg.pins.ui.international.Messages;
 import com.velrator.cg.pins.ui.pinmodel.PinFunctionModel;
 import com.velrator.cg.pins.ui.pinmodel.PinNumberModel;
@@ -222,11 +223,11 @@ public class ExportCSVAction extends Action {
             fileWriter.append(Messages.Pins_Comments);
             fileWriter.append(NEW_LINE_SEPARATOR);
             
-            // Rows follow the key order of the pin info map; pins without a number model are
-            // skipped.
-            for (String pin : allocator.getModelInfo().getPinInfoIdMap().keySet()) {
+            // Rows follow the order of the pin info map; the number models are keyed by pin
+            // number, and pins without a number model are skipped.
+            for (PinInfoBase pin : allocator.getModelInfo().getPinInfoIdMap().values()) {
                 PinNumberModel model = 
-                    (PinNumberModel) pinNumberDataModel.getPinNumberMap().get(pin);
+                    (PinNumberModel) pinNumberDataModel.getPinNumberMap().get(pin.getPinNum());
                 if (model != null) {
                     fileWriter.append(model.getPinNumber());
                     fileWriter.append(COMMA_DELIMITER);

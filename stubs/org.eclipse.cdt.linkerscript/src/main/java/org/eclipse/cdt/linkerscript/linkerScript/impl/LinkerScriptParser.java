@@ -243,8 +243,8 @@ public class LinkerScriptParser {
 				}
 				next = region.end();
 				if (section.getMemory() == null) {
+					// the writer puts " > region" back itself
 					section.setMemory(region.group());
-					trail.append(src, e, k);
 					e = next;
 					continue;
 				}
