@@ -21,6 +21,8 @@ import org.eclipse.swt.SWTError;
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
+import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
@@ -232,6 +234,12 @@ public class L13Jobs {
 			select(system, "highSpeedOcCombOpt", "6");
 			assertEquals("6000", input(system, "cpuPeripheralOptText", "cpuPeripheralOptDynamic"));
 			assertEquals(6.0, system.getOutputSocket("fCLK").getValue());
+			// fCLK from fMX while fMAIN is fIH runs no clock: the page flags the selection
+			select(system, "cpuPeripheralOpt", "fmx");
+			assertEquals(0.0, system.getOutputSocket("fCLK").getValue());
+			assertEquals(SeverityType.ERROR, system.getOption("cpuPeripheralOpt").getItem("fmx")
+					.getAdapter(IItemIssueChecker.class).getIssue().getType());
+			select(system, "cpuPeripheralOpt", "fih");
 			assertEquals("32.768", input(system, "rtcCmbOptText", "dynamicItem1"));
 			select(system, "rtcCmbOpt", "rtcCmbOpt1");
 			assertEquals("15", input(system, "rtcCmbOptText", "dynamicItem1"));

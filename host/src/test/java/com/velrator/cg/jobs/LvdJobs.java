@@ -13,6 +13,9 @@ import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
+import com.velrator.cg.core.issue.IIssue;
+import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 
@@ -83,6 +86,9 @@ public class LvdJobs {
 			select(options, "resetVoltage1", "lvd_2750");
 			assertFalse(options.getOption("interruptVoltage1").getItem("lvd_1730").getEnabled());
 			assertTrue(options.getOption("interruptVoltage1").getItem("lvd_2960").getEnabled());
+			// the level selected before no longer pairs with the reset level: the page flags it
+			IIssue issue = options.getOption("interruptVoltage1").getItem("lvd_1730").getAdapter(IItemIssueChecker.class).getIssue();
+			assertEquals(SeverityType.ERROR, issue.getType(), String.valueOf(issue));
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}
