@@ -767,6 +767,10 @@ public class G12G13DMA extends AbstractDMA
 		{
 			addr = 0xFCF00;
 		}
+		else if(chipName.startsWith("R5F104") && chipName.endsWith("G"))
+		{
+			addr = 0xFBF00;
+		}
 		else if((chipName.startsWith("R5F100") || chipName.startsWith("R5F101")) && chipName.endsWith("H"))
 		{
 			addr = 0xFBF00;
@@ -775,11 +779,11 @@ public class G12G13DMA extends AbstractDMA
 		{
 			addr = 0xFAF00;
 		}
-		else if((chipName.startsWith("R5F100") || chipName.startsWith("R5F101") || chipName.startsWith("R5F140")) && chipName.endsWith("K"))
+		else if((chipName.startsWith("R5F100") || chipName.startsWith("R5F101") || chipName.startsWith("R5F104")) && chipName.endsWith("K"))
 		{
 			addr = 0xF9F00;
 		}
-		else if((chipName.startsWith("R5F100") || chipName.startsWith("R5F101") || chipName.startsWith("R5F140")) && chipName.endsWith("L"))
+		else if((chipName.startsWith("R5F100") || chipName.startsWith("R5F101") || chipName.startsWith("R5F104")) && chipName.endsWith("L"))
 		{
 			addr = 0xF7F00;
 		}
