@@ -35,6 +35,8 @@ void R_Dummy(void) __attribute__ ((interrupt));
 <#if r_uart2_interrupt_send>${var_eol}void r_uart2_interrupt_send(void) __attribute__ ((interrupt));</#if>
 <#if r_uart2_interrupt_receive>${var_eol}void r_uart2_interrupt_receive(void) __attribute__ ((interrupt));</#if>
 <#if r_uart2_interrupt_error>${var_eol}void r_uart2_interrupt_error(void) __attribute__ ((interrupt));</#if>
+<#if r_dmac0_interrupt>${var_eol}void r_dmac0_interrupt(void) __attribute__ ((interrupt));</#if>
+<#if r_dmac1_interrupt>${var_eol}void r_dmac1_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_uart0_interrupt_send>${var_eol}void r_uart0_interrupt_send(void) __attribute__ ((interrupt));</#if>
 <#if r_csi00_interrupt>${var_eol}void r_csi00_interrupt(void) __attribute__ ((interrupt));</#if>
 <#if r_iic00_interrupt>${var_eol}void r_iic00_interrupt(void) __attribute__ ((interrupt));</#if>
