@@ -8,7 +8,6 @@ import static com.velrator.cg.jobs.SerialJobs.name;
 import static com.velrator.cg.jobs.SerialJobs.unit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -116,7 +115,7 @@ public class L13SerialJobs {
 
 	/**
 	 * Channels 1 and 3 of the 64-pin L13 only receive for UART0/UART1 (SerialInfo_RL78L13.xml);
-	 * the transfer rate error of a UART follows the clock generator's fCLK.
+	 * the transfer rate error of a UART follows the clock generator's fCLK; the CSI rate range.
 	 */
 	public void channelsAndRate() throws Exception {
 		inProject("rules", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, serial) -> {
@@ -129,14 +128,24 @@ public class L13SerialJobs {
 			Allocatable uart0 = function((AbstractSAU) unit(serial, "SAU0"), "channel0", "uart", "tranFun");
 			IAllocatableOptionSource options = PeripheralJobs.options(uart0);
 			input(options, "cmbBaudrate_T", "FreeValue", "115200");
-			double fclk = (Double) options.getInputSocket("fCLK").getValue();
-			String before = actual(options, "cmbBaudrate_T", "FreeValue");
+			// 24 MHz: 12 MHz / (2 * (51 + 1)) = 115385 bps; 16 MHz: 16 MHz / (2 * (68 + 1)) = 115942 bps
+			assertEquals(24.0, options.getInputSocket("fCLK").getValue());
+			assertEquals("+0.16%", actual(options, "cmbBaudrate_T", "FreeValue"));
 			PeripheralJobs.select(L13Jobs.system(peripherals, cg), "highSpeedOcCombOpt", "16");
 			assertEquals(16.0, options.getInputSocket("fCLK").getValue());
-			String after = actual(options, "cmbBaudrate_T", "FreeValue");
-			assertNotEquals(before, after, fclk + " MHz: " + before + ", 16 MHz: " + after);
+			assertEquals("+0.64%", actual(options, "cmbBaudrate_T", "FreeValue"));
 			input(options, "cmbBaudrate_T", "FreeValue", "9000000");
 			assertEquals("SauOutRangeIssue", issue(options, "cmbBaudrate_T", "FreeValue").getClass().getSimpleName());
+
+			// the L13 CSI transfer rate: reached rates are in range, 7 Mbps is beyond fCLK/2 and the
+			// limit of VDD
+			Allocatable csi10 = function((AbstractSAU) unit(serial, "SAU0"), "channel2", "csi", "bothFun");
+			IAllocatableOptionSource csi = PeripheralJobs.options(csi10);
+			input(csi, "cmbBaudrate", "FreeValue", "2000000");
+			assertEquals("RangeInformation", issue(csi, "cmbBaudrate", "FreeValue").getClass().getSimpleName());
+			assertEquals("2000000", actual(csi, "cmbBaudrate", "FreeValue"));
+			input(csi, "cmbBaudrate", "FreeValue", "7000000");
+			assertEquals("OutRangeIssue", issue(csi, "cmbBaudrate", "FreeValue").getClass().getSimpleName());
 		});
 	}
 }
