@@ -47,7 +47,7 @@ public abstract class AbstractMultiPWMSlave extends AbstractTAUFunction
 	
 	public String getName()
 	{
-		return "Multiple PWM output(salve)";
+		return "Multiple PWM output(slave)";
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public abstract class AbstractPWMSlave extends AbstractTAUFunction
 	
 	public String getName()
 	{
-		return "PWM output(salve)";
+		return "PWM output(slave)";
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public abstract class AbstractRemotePWMSlave extends AbstractTAUFunction
 
     public String getName()
     {
-        return "PWM output(remote control carrier wave mask signal)(salve)";
+        return "PWM output(remote control carrier wave mask signal)(slave)";
     }
 
     @Override
