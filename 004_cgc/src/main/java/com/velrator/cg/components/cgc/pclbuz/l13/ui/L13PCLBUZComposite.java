@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Text;
  */
 public class L13PCLBUZComposite extends PCLBUZComposite {
 	
-	protected Text texActualValue = null;
+	protected Text texActualValue;
 
 	/**
 	 * Constructor of Composite
