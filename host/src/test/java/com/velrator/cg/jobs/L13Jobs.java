@@ -93,7 +93,8 @@ public class L13Jobs {
 				assertEquals("FB", globals.value("UserOptByteValue_WDT"));
 				assertEquals("E9", globals.value("UserOptByteValue_CGC"));
 			}
-			assertEquals(List.of("r_cg_cgc.c", "r_cg_cgc.h", "r_cg_cgc_user.c", "r_cg_macrodriver.h", "r_cg_main.c",
+			assertEquals(List.of("r_cg_cgc.c", "r_cg_cgc.h", "r_cg_cgc_user.c", "r_cg_intp.c", "r_cg_intp.h", "r_cg_intp_user.c",
+					"r_cg_macrodriver.h", "r_cg_main.c",
 					"r_cg_port.c", "r_cg_port.h", "r_cg_port_user.c", "r_cg_systeminit.c", "r_cg_userdefine.h",
 					"r_cg_wdt.c", "r_cg_wdt.h", "r_cg_wdt_user.c"), DeviceJobs.generatedFiles(project));
 			has(read(project, "r_cg_systeminit.c"), "    R_CGC_Create();", "    R_PORT_Create();", "    R_WDT_Create();");
