@@ -45,7 +45,7 @@ public class L13CmpJobs {
 			select(cmp, "enableInterrupt", "Enable");
 			jobs.devices.generate(cg, project);
 			String c = read(project, "r_cg_comp.c");
-			has(c, "    /* Set IVCMP0 pin */\n    PFSEG3 &= 0xDFU;\n    PMC2 |= 0x04U;\n    PM2 |= 0x04U;",
+			has(c, "    /* Set IVCMP0 pin */\n    PFSEG3 &= 0xBFU;\n    PMC2 |= 0x04U;\n    PM2 |= 0x04U;",
 					"    /* Set IVREF0 pin */\n    PMC2 |= 0x02U;\n    PM2 |= 0x02U;",
 					"    /* Set VCOUT0 pin */\n    P4 &= 0xEFU;\n    PM4 &= 0xEFU;");
 			assertFalse(c.contains("IVCMP1"), c);
