@@ -50,7 +50,13 @@ Macro definitions (Register bit)
 #define _00E0_TAU_CKM1_fCLK_14               (0x00E0U) /* CKm1 = fCLK/2^14 */
 #define _00F0_TAU_CKM1_fCLK_15               (0x00F0U) /* CKm1 = fCLK/2^15 */
 #define _0000_TAU_CKM2_fCLK_1                (0x0000U) /* CKm2 = fCLK/2^1 */
+#define _0100_TAU_CKM2_fCLK_2                (0x0100U) /* CKm2 = fCLK/2^2 */
+#define _0200_TAU_CKM2_fCLK_4                (0x0200U) /* CKm2 = fCLK/2^4 */
+#define _0300_TAU_CKM2_fCLK_6                (0x0300U) /* CKm2 = fCLK/2^6 */
 #define _0000_TAU_CKM3_fCLK_8                (0x0000U) /* CKm3 = fCLK/2^8 */
+#define _1000_TAU_CKM3_fCLK_10               (0x1000U) /* CKm3 = fCLK/2^10 */
+#define _2000_TAU_CKM3_fCLK_12               (0x2000U) /* CKm3 = fCLK/2^12 */
+#define _3000_TAU_CKM3_fCLK_14               (0x3000U) /* CKm3 = fCLK/2^14 */
 /*
     Timer mode register mn (TMRmn)
 */

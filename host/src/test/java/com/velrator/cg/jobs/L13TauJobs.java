@@ -65,7 +65,7 @@ public class L13TauJobs {
 	// =============================================================================================
 	// jobs
 
-	/** CC-RL: interval timer on channel 0 (1 ms, level 1) and square wave on channel 1 (TO01 on P05). */
+	/** CC-RL: interval timer on channel 0 (1 ms, level 1), square wave on channel 1 (TO01 on P05), 8-bit halves of channel 3 on CKm2. */
 	public void intervalTimer() throws Exception {
 		inProject("l13_tau", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, tau) -> {
 			IConfiguration timer = jobs.configuration(cg, TimerJobs.TAU);
@@ -75,9 +75,16 @@ public class L13TauJobs {
 			item(interval, "IntervalValue16bits", "IntervalValue16bitsValue").setInput("1");
 			select(interval, "intPriority", "Level1");
 			select(function(tau, 1, "squareWave"), "initialOutput", "1");
+			IAllocatableOptionSource halves = function(tau, 3, "intervalTimer");
+			select(halves, "OperationMode", "Both8bits");
+			item(halves, "IntervalValueHigher8bits", "IntervalValueHigher8bitsValue").setInput("50");
 			jobs.devices.generate(cg, project);
-			has(read(project, "r_cg_tau.h"), "#define _5DBF_TAU_TDR00_VALUE            (0x5DBFU) /* timer data register 00 (intervalTimer) */");
-			has(read(project, "r_cg_tau.c"), "    TPS0 = _0000_TAU_CKM0_fCLK_0 | _0000_TAU_CKM1_fCLK_0 | _0000_TAU_CKM2_fCLK_1 | _0000_TAU_CKM3_fCLK_8;",
+			has(read(project, "r_cg_tau.h"), "#define _5DBF_TAU_TDR00_VALUE            (0x5DBFU) /* timer data register 00 (intervalTimer) */",
+					"#define _0200_TAU_CKM2_fCLK_4                (0x0200U) /* CKm2 = fCLK/2^4 */");
+			has(read(project, "r_cg_tau.c"), "    TPS0 = _0000_TAU_CKM0_fCLK_0 | _0000_TAU_CKM1_fCLK_0 | _0200_TAU_CKM2_fCLK_4 | _0000_TAU_CKM3_fCLK_8;",
+					"    TMR03 = _4000_TAU_CLOCK_SELECT_CKM2 | _0000_TAU_CLOCK_MODE_CKS | _0800_TAU_8BITS_MODE"
+							+ " | _0000_TAU_TRIGGER_SOFTWARE | _0000_TAU_MODE_INTERVAL_TIMER | _0000_TAU_START_INT_UNUSED;",
+					"    TDR03H = _4A_TAU_TDR03H_VALUE;",
 					"    TMPR100 = 0U;\n    TMPR000 = 1U;",
 					"    TMR00 = _0000_TAU_CLOCK_SELECT_CKM0 | _0000_TAU_CLOCK_MODE_CKS | _0000_TAU_COMBINATION_SLAVE"
 							+ " | _0000_TAU_TRIGGER_SOFTWARE | _0000_TAU_MODE_INTERVAL_TIMER | _0000_TAU_START_INT_UNUSED;",
