@@ -10,10 +10,9 @@ public class PM2PinSettingCalculator extends AbstractTagValueCalculator {
         IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");
-        // Only the ani00 selection yields "02"; every other selection, including ones added later,
-        // yields "03".
+        // ANI0 (P20) alone yields "01"; ANI0 - ANI1 (P20, P21) yields "03".
         if (analogInput.getSelection().getId().equals("ani00")) {
-            return "02";
+            return "01";
         } else {
             return "03";
         }
