@@ -118,7 +118,7 @@ public class L13AdJobs {
 	/**
 	 * The page of the 64-pin device: ANI0 - ANI1, ANI16 and ANI20 - ANI25, select modes only, no
 	 * ELC; the conversion times are named in us with their clock count as input and follow the
-	 * resolution; the temperature and reference voltage channels need 2.4 V.
+	 * resolution, fCLK/32 is the default; the temperature and reference voltage channels need 2.4 V.
 	 */
 	public void pageOfTheDevice() throws Exception {
 		inProject("l13_ad_page", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, ad) -> {
@@ -135,7 +135,7 @@ public class L13AdJobs {
 			IItem time = item(ad, "conversionTime", "conversionTime1");
 			assertEquals("608/fCLK", time.getInput());
 			assertEquals("25.3333", time.getName());
-			select(ad, "conversionTime", "conversionTime1");
+			assertEquals("conversionTime1", ad.getOption("conversionTime").getSelection().getId());
 			assertEquals("25.3333", item(ad, "conversionTimeInput", "conversionTimeInputValue").getInput());
 			select(ad, "resolutionSetting", "eightBit");
 			assertEquals("544/fCLK", time.getInput());

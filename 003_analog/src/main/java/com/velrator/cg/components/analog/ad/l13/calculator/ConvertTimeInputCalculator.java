@@ -1,13 +1,17 @@
 package com.velrator.cg.components.analog.ad.l13.calculator;
 
+import com.velrator.cg.components.analog.ad.ip1.AbstractAD;
 import com.velrator.cg.components.codegenerator.iosocket.InputSocket;
 import com.velrator.cg.components.codegenerator.setting.AbstractItemValueCalculator;
 import com.velrator.cg.components.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IOption;
 import com.velrator.cg.components.codegenerator.setting.Option;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
- * Keeps this item's input equal to the name of the option selected in conversionTime, recalculated
+ * Keeps this item's input equal to the time (us) of the item selected in conversionTime, recalculated
  * whenever any A/D setting it depends on changes.
  */
 public class ConvertTimeInputCalculator extends AbstractItemValueCalculator
@@ -15,10 +19,18 @@ public class ConvertTimeInputCalculator extends AbstractItemValueCalculator
     protected Option ct;
     protected AllocatableOptionSource optionSource;
     
-    // set the name of the selected conversion time as this item's input
+    // set the time of the selected conversion time, as ConvesionTimeCalculatorL13 names it, as
+    // this item's input; it is computed here, since that calculator may run after this one (the
+    // listeners of an option or socket run in no set order)
     protected void calculateInput()
     {
-        getItem().setInput(ct.getSelection().getName());
+        String timeText = ((AbstractAD) optionSource.getAllocatable()).calculateConvertTime(optionSource,
+            (int) ct.getSelection().getValue());
+        if (!timeText.equals("")) {
+            double time = Double.parseDouble(timeText.substring(0, timeText.indexOf("(")));
+            getItem().setInput(BigDecimal.valueOf(time).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros()
+                .toPlainString());
+        }
     }
 
     // recalculate when ct or any of the calculation parameters changes
