@@ -1,0 +1,119 @@
+package com.velrator.cg.jobs;
+
+import static com.velrator.cg.jobs.IntpJobs.has;
+import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.read;
+import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.swt.SWTError;
+
+import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.Option;
+import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.ui.project.CGProjectManager;
+import com.velrator.cg.pg.setting.PGSetting;
+
+/**
+ * Runs inside the host: an RL78/L12 (R5F10RLC, 64 pins, 32 KB ROM) project, its general files and
+ * the L12 variants of the clock generator, port and watchdog timer, and the LCD controller.
+ */
+public class L12Jobs {
+
+	static final String DEVICE = "R5F10RLC";
+
+	private final PeripheralJobs jobs = new PeripheralJobs();
+
+	interface Check {
+		void run(ICGProject cg, IProject project) throws Exception;
+	}
+
+	/** The project as the new-project wizard's code-assist tool sets it up for the L12 device. */
+	private void inProject(String name, String projectType, Check check) throws Exception {
+		IProject project = DeviceJobs.newProject(name);
+		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
+		attributes.put("isCPPProject", Boolean.FALSE);
+		PGSetting setting = new PGSetting();
+		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), DEVICE, attributes);
+		assertTrue(status.isOK(), status.getMessage());
+		try {
+			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), DEVICE, attributes).doProjectSetup(null);
+		} catch (SWTError e) {
+			// no display: only the perspective is not opened
+		}
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			check.run(cg, project);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	private IAllocatableOptionSource system(ICGProject cg) {
+		return options(jobs.configuration(cg, PeripheralJobs.SYSTEM));
+	}
+
+	// =============================================================================================
+	// jobs
+
+	/** CC-RL: the general files and the clock generator with chosen values. */
+	public void projectCCRL() throws Exception {
+		inProject("l12_ccrl", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource system = system(cg);
+			select(system, "highSpeedOcCombOpt", "16");
+			select(system, "subSysClockOpt", "enable");
+			select(system, "rtcCmbOpt", "rtcCmbOpt1");
+			try (PeripheralJobs.GeneratedGlobals globals = new PeripheralJobs.GeneratedGlobals()) {
+				jobs.devices.generate(cg, project);
+				assertEquals("E9", globals.value("UserOptByteValue_CGC"));
+			}
+			List<String> files = DeviceJobs.generatedFiles(project);
+			for (String file : new String[] { "r_cg_cgc.c", "r_cg_cgc.h", "r_cg_cgc_user.c", "r_cg_macrodriver.h",
+					"r_main.c", "r_systeminit.c", "r_cg_userdefine.h" }) {
+				assertTrue(files.contains(file), file + " in " + files);
+			}
+			has(read(project, "r_systeminit.c"), "    R_CGC_Create();");
+			has(read(project, "r_main.c"), "void main(void)");
+			has(read(project, "r_cg_cgc.c"), "    CMC = _00_CGC_HISYS_PORT | _10_CGC_SUB_OSC | _00_CGC_SUBMODE_LOW | _00_CGC_SYSOSC_DEFAULT;",
+					"    OSMC = _00_CGC_SUBINHALT_ON | _10_CGC_RTC_CLK_FIL;");
+			has(read(project, "r_cg_cgc.h"), "* Device(s)    : R5F10RLC");
+		});
+	}
+
+	/** LLVM: the L12 general files with the L12 vector table. */
+	public void projectLLVM() throws Exception {
+		inProject("l12_llvm", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			jobs.devices.generate(cg, project);
+			List<String> files = DeviceJobs.generatedFiles(project);
+			for (String file : new String[] { "r_hardware_setup.c", "r_cg_inthandler.c", "r_cg_interrupt_handlers.h",
+					"r_cg_vector_table.c", "start.S", "r_cg_cgc.c" }) {
+				assertTrue(files.contains(file), file + " in " + files);
+			}
+			has(read(project, "r_cg_vector_table.c"), "    /* 0x001A INTDMA0 */ R_Dummy,", "    /* 0x004E INTLCD */ R_Dummy,");
+			has(read(project, "r_hardware_setup.c"), "    R_CGC_Create();");
+		});
+	}
+
+	// =============================================================================================
+	// rules
+
+	/** The on-chip oscillator offers 24 MHz at most; the CPU clock text follows it. */
+	public void clockChoicesOfTheL12() throws Exception {
+		inProject("l12_clock", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource system = system(cg);
+			assertTrue(((Option) system.getOption("highSpeedOcCombOpt")).getAnyItem("32").getMasked());
+			assertEquals("24", system.getOption("highSpeedOcCombOpt").getSelection().getId());
+			assertEquals("24000 (fIH)", system.getOption("cpuPeripheralOpt").getItem("cpuPeripheralOptDynamic").getInput());
+			select(system, "highSpeedOcCombOpt", "8");
+			assertEquals("8000 (fIH)", system.getOption("cpuPeripheralOpt").getItem("cpuPeripheralOptDynamic").getInput());
+			assertTrue(((Option) system.getOption("rtcCmbOpt")).getAnyItem("stop").getMasked());
+		});
+	}
+}
