@@ -31,5 +31,10 @@ class L12JobTest {
 		void clockChoicesOfTheL12() throws Throwable {
 			run("clockChoicesOfTheL12");
 		}
+
+		@Test
+		void watchdogHoldsMemoryAccessDetection() throws Throwable {
+			run("watchdogHoldsMemoryAccessDetection");
+		}
 	}
 }

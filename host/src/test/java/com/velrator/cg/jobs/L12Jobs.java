@@ -2,10 +2,12 @@ package com.velrator.cg.jobs;
 
 import static com.velrator.cg.jobs.IntpJobs.has;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
+import static com.velrator.cg.jobs.PeripheralJobs.pin;
 import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.LinkedHashMap;
@@ -15,7 +17,9 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWTError;
 
+import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.setting.Option;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
@@ -63,15 +67,28 @@ public class L12Jobs {
 	// =============================================================================================
 	// jobs
 
-	/** CC-RL: the general files and the clock generator with chosen values. */
+	/** CC-RL: the general files, the clock generator and port pins with chosen values. */
 	public void projectCCRL() throws Exception {
 		inProject("l12_ccrl", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
 			IAllocatableOptionSource system = system(cg);
 			select(system, "highSpeedOcCombOpt", "16");
 			select(system, "subSysClockOpt", "enable");
 			select(system, "rtcCmbOpt", "rtcCmbOpt1");
+			IAllocatableOptionSource p52 = options(pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT5", "P2"));
+			select(p52, "UseStatus", "Out");
+			select(p52, "Output1", "Output1Use");
+			IAllocatableOptionSource p126 = options(pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT12", "P6"));
+			select(p126, "UseStatus", "In");
+			IAllocatableOptionSource wdt = options(jobs.configuration(cg, PeripheralJobs.WDT));
+			select(wdt, "watchdogTimerOperationSetting", "used");
+			select(wdt, "overflowTime", "overflowTime13");
+			select(wdt, "enableIntervalInterrupt", "check");
+			select(wdt, "priority", "Level1");
+			select(system, "rdoAccessUsed", "used");
 			try (PeripheralJobs.GeneratedGlobals globals = new PeripheralJobs.GeneratedGlobals()) {
 				jobs.devices.generate(cg, project);
+				// 0x80 interval interrupt, 0x60 window 100 %, 0x0A 2^13/fIL, 0x10, 0x01 enabled in HALT/STOP
+				assertEquals("FB", globals.value("UserOptByteValue_WDT"));
 				assertEquals("E9", globals.value("UserOptByteValue_CGC"));
 			}
 			List<String> files = DeviceJobs.generatedFiles(project);
@@ -84,25 +101,57 @@ public class L12Jobs {
 			has(read(project, "r_cg_cgc.c"), "    CMC = _00_CGC_HISYS_PORT | _10_CGC_SUB_OSC | _00_CGC_SUBMODE_LOW | _00_CGC_SYSOSC_DEFAULT;",
 					"    OSMC = _00_CGC_SUBINHALT_ON | _10_CGC_RTC_CLK_FIL;");
 			has(read(project, "r_cg_cgc.h"), "* Device(s)    : R5F10RLC");
+			has(read(project, "r_systeminit.c"), "    R_PORT_Create();", "    R_WDT_Create();");
+			has(read(project, "r_cg_wdt.c"), "    WDTIPR1 = 0U;", "    WDTIPR0 = 1U;");
+			has(read(project, "r_cg_wdt_user.c"), "#pragma interrupt r_wdt_interrupt(vect=INTWDTI)", "static void __near r_wdt_interrupt(void)");
+			// P52 is SEG9: a port pin, the other SEG8-SEG15 pins of PFSEG1 stay segments
+			has(read(project, "r_cg_port.c"), "    P5 = _04_Pn2_OUTPUT_1;",
+					"    PFSEG1 = _01_PFSEG08_SEG | _00_PFSEG09_PORT | _04_PFSEG10_SEG | _08_PFSEG11_SEG | _10_PFSEG12_SEG"
+							+ " | _20_PFSEG13_SEG | _40_PFSEG14_SEG | _80_PFSEG15_SEG;",
+					"    ISCLCD = _01_ISCCAP_INPUT_EFFECTIVE | _00_ISCVL3_INPUT_INEFFECTIVE;",
+					"    PM12 = _1E_PM12_DEFAULT | _01_PMn0_NOT_USE | _20_PMn5_NOT_USE | _40_PMn6_MODE_INPUT | _80_PMn7_NOT_USE;");
+			has(read(project, "r_cg_port.h"), "#define _00_PFSEG09_PORT                    (0x00U) /* used the SEG9 pin as port (other than segment output) */");
 		});
 	}
 
-	/** LLVM: the L12 general files with the L12 vector table. */
+	/** LLVM: the L12 general files; the L12 vector table names the watchdog handler. */
 	public void projectLLVM() throws Exception {
 		inProject("l12_llvm", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource wdt = options(jobs.configuration(cg, PeripheralJobs.WDT));
+			select(wdt, "watchdogTimerOperationSetting", "used");
+			select(wdt, "enableIntervalInterrupt", "check");
 			jobs.devices.generate(cg, project);
 			List<String> files = DeviceJobs.generatedFiles(project);
 			for (String file : new String[] { "r_hardware_setup.c", "r_cg_inthandler.c", "r_cg_interrupt_handlers.h",
 					"r_cg_vector_table.c", "start.S", "r_cg_cgc.c" }) {
 				assertTrue(files.contains(file), file + " in " + files);
 			}
-			has(read(project, "r_cg_vector_table.c"), "    /* 0x001A INTDMA0 */ R_Dummy,", "    /* 0x004E INTLCD */ R_Dummy,");
-			has(read(project, "r_hardware_setup.c"), "    R_CGC_Create();");
+			has(read(project, "r_cg_vector_table.c"), "    /* 0x0004 INTWDTI */ r_wdt_interrupt,",
+					"    /* 0x001A INTDMA0 */ R_Dummy,", "    /* 0x004E INTLCD */ R_Dummy,");
+			has(read(project, "r_cg_interrupt_handlers.h"), "void r_wdt_interrupt(void) __attribute__ ((interrupt));");
+			has(read(project, "r_cg_wdt_user.c"), "#include \"r_cg_interrupt_handlers.h\"", "void r_wdt_interrupt(void)");
+			has(read(project, "r_hardware_setup.c"), "    R_CGC_Create();", "    R_WDT_Create();");
 		});
 	}
 
 	// =============================================================================================
 	// rules
+
+	/** With the watchdog timer used, invalid memory access detection is on: "Unused" is not offered and is flagged. */
+	public void watchdogHoldsMemoryAccessDetection() throws Exception {
+		inProject("l12_iaw", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IItem unused = system(cg).getOption("rdoAccessUsed").getItem("unused");
+			assertTrue(unused.getEnabled());
+			assertNull(unused.getAdapter(IItemIssueChecker.class).getIssue());
+			IAllocatableOptionSource wdt = options(jobs.configuration(cg, PeripheralJobs.WDT));
+			select(wdt, "watchdogTimerOperationSetting", "used");
+			assertFalse(unused.getEnabled());
+			assertEquals("The watchdog timer is in use.", unused.getAdapter(IItemIssueChecker.class).getIssue().getDescription());
+			select(wdt, "watchdogTimerOperationSetting", "unused");
+			assertTrue(unused.getEnabled());
+			assertNull(unused.getAdapter(IItemIssueChecker.class).getIssue());
+		});
+	}
 
 	/** The on-chip oscillator offers 24 MHz at most; the CPU clock text follows it. */
 	public void clockChoicesOfTheL12() throws Exception {
