@@ -23,13 +23,28 @@ class L12JobTest {
 		run("projectLLVM");
 	}
 
-	/** The clock choices and the watchdog timer's hold on invalid memory access detection. */
+	@Test
+	void lcdController() throws Throwable {
+		run("lcdController");
+	}
+
+	/** The clock choices, the LCD clock, segment pins against port settings and the watchdog timer's hold on invalid memory access detection. */
 	@Nested
 	class Rules {
 
 		@Test
 		void clockChoicesOfTheL12() throws Throwable {
 			run("clockChoicesOfTheL12");
+		}
+
+		@Test
+		void lcdClockFollowsTheSettings() throws Throwable {
+			run("lcdClockFollowsTheSettings");
+		}
+
+		@Test
+		void portPinUsedAsSegment() throws Throwable {
+			run("portPinUsedAsSegment");
 		}
 
 		@Test

@@ -7,6 +7,7 @@ import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,7 +21,9 @@ import org.eclipse.swt.SWTError;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
+import com.velrator.cg.components.codegenerator.setting.IOption;
 import com.velrator.cg.components.codegenerator.setting.Option;
+import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
@@ -32,6 +35,7 @@ import com.velrator.cg.pg.setting.PGSetting;
 public class L12Jobs {
 
 	static final String DEVICE = "R5F10RLC";
+	static final String LCD = "com.velrator.cg.components.rl78.lcd";
 
 	private final PeripheralJobs jobs = new PeripheralJobs();
 
@@ -134,6 +138,32 @@ public class L12Jobs {
 		});
 	}
 
+	/** CC-RL: the LCD controller with internal boosting, 4 time slices and segment pins of ports 1 and 7. */
+	public void lcdController() throws Exception {
+		inProject("l12_lcd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration lcd = jobs.configuration(cg, LCD);
+			assertFalse(lcd.getInuse());
+			IAllocatableOptionSource options = options(lcd);
+			select(options, "operationSetting", "used");
+			select(options, "driveVoltageGenerator", "internalBoosting");
+			select(options, "vlc0Voltage", "voltage3_30");
+			select(options, "seg4", "check");
+			select(options, "seg12", "check");
+			select(system(cg), "subSysClockOpt", "enable");
+			select(options, "lcdclSelect", "lcdclClockItem8");
+			assertTrue(lcd.getInuse());
+			jobs.devices.generate(cg, project);
+			// SEG4 is P15 (port 1 bit 5), SEG12 is P74 (port 7 bit 4)
+			has(read(project, "r_cg_lcd.c"), "    LCDM0 = _40_LCD_VOLTAGE_MODE_INTERNAL | _00_LCD_DISPLAY_WAVEFORM_A | _0D_LCD_DISPLAY_MODE1;",
+					"    LCDC0 = _07_LCD_CLOCK_FSUB_FIL_8;", "    VLCG = _06_LCD_BOOST_VOLTAGE_110V;",
+					"    PFSEG0 |= 0x10U;", "    PFSEG1 |= 0x10U;", "    PU1 &= 0xDFU;", "    POM1 &= 0xDFU;", "    PM7 &= 0xEFU;",
+					"void R_LCD_Set_VoltageOn(void)");
+			has(read(project, "r_cg_lcd.h"), "void R_LCD_Start(void);",
+					"#define LCD_REFVOLTAGE_WAIT_TIME            (120000U) /* wait after the reference voltage is set */");
+			has(read(project, "r_systeminit.c"), "    R_LCD_Create();");
+		});
+	}
+
 	// =============================================================================================
 	// rules
 
@@ -150,6 +180,47 @@ public class L12Jobs {
 			select(wdt, "watchdogTimerOperationSetting", "unused");
 			assertTrue(unused.getEnabled());
 			assertNull(unused.getAdapter(IItemIssueChecker.class).getIssue());
+		});
+	}
+
+	/** The LCD clock items name the LCD clock they give and are offered only for a frame frequency in range. */
+	public void lcdClockFollowsTheSettings() throws Exception {
+		inProject("l12_lcdclock", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource options = options(jobs.configuration(cg, LCD));
+			for (int seg = 0; seg <= 38; seg++) {
+				assertNotNull(options.getOption("seg" + seg), "SEG" + seg + " on the 64-pin L12");
+			}
+			IAllocatableOptionSource system = system(cg);
+			select(system, "subSysClockOpt", "enable");
+			select(system, "rtcCmbOpt", "rtcCmbOpt32768");
+			select(options, "operationSetting", "used");
+			// 4 time slices, internal boosting: frame frequencies of 32 to 128 Hz
+			IOption lcdcl = options.getOption("lcdclSelect");
+			assertEquals("256 (fSUB/2^7)", lcdcl.getItem("lcdclClockItem7").getName());
+			assertFalse(lcdcl.getItem("lcdclClockItem5").getEnabled(), "256 Hz");
+			assertTrue(lcdcl.getItem("lcdclClockItem6").getEnabled(), "128 Hz");
+			assertTrue(lcdcl.getItem("lcdclClockItem8").getEnabled(), "32 Hz");
+			assertFalse(lcdcl.getItem("lcdclClockItem9").getEnabled(), "16 Hz");
+			// the RTC/IT/LCD clock of the clock generator (WUTMMCK0) set to fIL
+			select(system, "rtcCmbOpt", "rtcCmbOpt1");
+			assertEquals("117.2 (fSUB/2^7)", lcdcl.getItem("lcdclClockItem7").getName());
+		});
+	}
+
+	/** A pull-up on a port pin the LCD drives as a segment is flagged on the port page. */
+	public void portPinUsedAsSegment() throws Exception {
+		inProject("l12_portseg", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource p15 = options(pin(jobs.configuration(cg, PeripheralJobs.PORT), "PORT1", "P5"));
+			select(p15, "UseStatus", "In");
+			select(p15, "Pullup", "PullupUse");
+			IItem pullup = p15.getOption("Pullup").getItem("PullupUse");
+			assertNull(pullup.getAdapter(IItemIssueChecker.class).getIssue());
+			IAllocatableOptionSource lcd = options(jobs.configuration(cg, LCD));
+			select(lcd, "operationSetting", "used");
+			select(lcd, "seg4", "check");
+			assertEquals("This port is used by the LCD controller.", pullup.getAdapter(IItemIssueChecker.class).getIssue().getDescription());
+			select(lcd, "seg4", "uncheck");
+			assertNull(pullup.getAdapter(IItemIssueChecker.class).getIssue());
 		});
 	}
 
