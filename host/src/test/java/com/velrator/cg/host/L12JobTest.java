@@ -28,6 +28,11 @@ class L12JobTest {
 		run("lcdController");
 	}
 
+	@Test
+	void changeDeviceFromL13() throws Throwable {
+		run("changeDeviceFromL13");
+	}
+
 	/** The clock choices, the LCD clock, segment pins against port settings and the watchdog timer's hold on invalid memory access detection. */
 	@Nested
 	class Rules {

@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.ltk.core.refactoring.RefactoringStatus;
 import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
@@ -45,14 +46,18 @@ public class L12Jobs {
 
 	/** The project as the new-project wizard's code-assist tool sets it up for the L12 device. */
 	private void inProject(String name, String projectType, Check check) throws Exception {
+		inProject(name, projectType, DEVICE, check);
+	}
+
+	private void inProject(String name, String projectType, String device, Check check) throws Exception {
 		IProject project = DeviceJobs.newProject(name);
 		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
 		attributes.put("isCPPProject", Boolean.FALSE);
 		PGSetting setting = new PGSetting();
-		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), DEVICE, attributes);
+		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), device, attributes);
 		assertTrue(status.isOK(), status.getMessage());
 		try {
-			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), DEVICE, attributes).doProjectSetup(null);
+			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), device, attributes).doProjectSetup(null);
 		} catch (SWTError e) {
 			// no display: only the perspective is not opened
 		}
@@ -161,6 +166,24 @@ public class L12Jobs {
 			has(read(project, "r_cg_lcd.h"), "void R_LCD_Start(void);",
 					"#define LCD_REFVOLTAGE_WAIT_TIME            (120000U) /* wait after the reference voltage is set */");
 			has(read(project, "r_systeminit.c"), "    R_LCD_Create();");
+		});
+	}
+
+	/** Change Device from the L13's R5F10WLG to the R5F10RLC: another group, so a new project of the L12 with its defaults. */
+	public void changeDeviceFromL13() throws Exception {
+		inProject("l12_change", DeviceJobs.CCRL_PROJECT_TYPE, L13Jobs.DEVICE, (l13, project) -> {
+			select(options(jobs.configuration(l13, LCD)), "operationSetting", "used");
+			CGProjectManager.saveProject(l13);
+			RefactoringStatus status = HostJobs.changeDevice(project, DEVICE);
+			assertFalse(status.hasFatalError(), status.toString());
+			assertEquals(DEVICE, CGProjectManager.getCGPXMemento(project).getChipId());
+			ICGProject cg = CGProjectManager.getProject(project);
+			IAllocatableOptionSource lcd = options(jobs.configuration(cg, LCD));
+			assertEquals("unused", lcd.getOption("operationSetting").getSelection().getId());
+			assertNotNull(lcd.getOption("seg4"), "SEG4 of the L12");
+			jobs.devices.generate(cg, project);
+			has(read(project, "r_main.c"), "* Device(s)    : R5F10RLC");
+			has(read(project, "r_cg_port.h"), "#define _C3_PMC14_DEFAULT                   (0xC3U)");
 		});
 	}
 
