@@ -56,8 +56,8 @@ void R_CGC_Create(void)
 <#else/>
     MCM0 = 0U;      /* selects the high-speed on-chip oscillator clock (fIH) as the main system clock */
 </#if>
-    /* Set fSUB */
 <#if SubClkUse>
+    /* Set fSUB */
     XTSTOP = 0U;    /* XT1 oscillator/external subsystem clock operating */
 
     /* Wait for the subsystem clock oscillation to settle */
@@ -66,7 +66,9 @@ void R_CGC_Create(void)
         ;
     }
 
+<#elseif NoSubClk/>
 <#else/>
+    /* Set fSUB */
     XTSTOP = 1U;    /* XT1 oscillator/external subsystem clock stopped */
 </#if>
 <#if SUBINHALT>

@@ -78,6 +78,8 @@ public class G12ClockTabUIProcessor extends AbstractClockTabUIProcessor {
             cpuOpt.getItem("cpuPeripheralOpt32768").setMasked(true);
             
             Option rtcOpt = source.getOption("rtcCmbOpt");
+            rtcOpt.setDefaultSelection("rtcCmbOpt1");
+            rtcOpt.setSelection("rtcCmbOpt1");
             rtcOpt.getItem("rtcCmbOpt32768").setEnabled(false);
             rtcOpt.getItem("rtcCmbOpt32768").setMasked(true);
         }

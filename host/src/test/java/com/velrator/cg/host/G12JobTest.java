@@ -1,0 +1,24 @@
+package com.velrator.cg.host;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * An RL78/G12 (R5F102AA, 30 pins) project run inside the host: its general files and the G12
+ * variants of the components, then the rules their pages compute.
+ */
+class G12JobTest {
+
+	private static void run(String method) throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G12Jobs", method);
+	}
+
+	@Test
+	void projectCCRL() throws Throwable {
+		run("projectCCRL");
+	}
+
+	@Test
+	void projectLLVM() throws Throwable {
+		run("projectLLVM");
+	}
+}
