@@ -66,8 +66,7 @@ void R_CGC_Create(void)
         ;
     }
 
-<#elseif NoSubClk/>
-<#else/>
+<#elseif !NoSubClk/>
     /* Set fSUB */
     XTSTOP = 1U;    /* XT1 oscillator/external subsystem clock stopped */
 </#if>
