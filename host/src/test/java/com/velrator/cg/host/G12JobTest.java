@@ -21,4 +21,19 @@ class G12JobTest {
 	void projectLLVM() throws Throwable {
 		run("projectLLVM");
 	}
+
+	@Test
+	void adConverter() throws Throwable {
+		run("adConverter");
+	}
+
+	@Test
+	void clockOutput() throws Throwable {
+		run("clockOutput");
+	}
+
+	@Test
+	void interrupt() throws Throwable {
+		run("interrupt");
+	}
 }

@@ -1,10 +1,12 @@
 package com.velrator.cg.jobs;
 
 import static com.velrator.cg.jobs.IntpJobs.has;
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
 import static com.velrator.cg.jobs.PeripheralJobs.pin;
 import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
+import static com.velrator.cg.jobs.PeripheralJobs.selection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -19,6 +21,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.platform.IPlatform;
 import com.velrator.cg.core.service.platform.PlatformUtility;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -121,6 +124,68 @@ public class G12Jobs {
 			assertTrue(files.containsAll(DeviceJobs.LLVM_FILES), files.toString());
 			has(read(project, "r_cg_vector_table.c"), "* Device(s)    : R5F102AA",
 					"    /* 0x0004 INTWDTI */ r_wdt_interrupt,");
+		});
+	}
+
+	/**
+	 * The A/D converter: ANI0-ANI3 and ANI16-ANI19 (the 30-pin G12), triggers INTTM01 and INTIT
+	 * only; ANI0-ANI2 and ANI17 on P00 converted.
+	 */
+	public void adConverter() throws Exception {
+		inProject("g12_ad", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration configuration = jobs.configuration(cg, AdJobs.AD);
+			IAllocatableOptionSource ad = options(configuration);
+			assertEquals("Analog input pins (ANI0 - ANI3)", ad.getOption("aniAnalogInputSelection").getName());
+			assertNull(ad.getOption("aniAnalogInputSelection").getItem("ani04"));
+			assertNotNull(ad.getOption("adChannelSelection").getItem("adChannelSelectionValue19"));
+			assertNull(ad.getOption("adChannelSelection").getItem("adChannelSelectionValue4"));
+			assertNull(ad.getOption("adChannelSelection").getItem("adChannelSelectionValue20"));
+			assertEquals("inttm01", selection(ad, "hardwareTimeTriggerSignal"));
+			assertNull(ad.getOption("hardwareTimeTriggerSignal").getItem("intrtc"));
+
+			select(ad, "adConvertorOperationSetting", "used");
+			select(ad, "aniAnalogInputSelection", "ani02");
+			select(ad, "aniOption17", "checked");
+			select(ad, "adChannelSelection", "adChannelSelectionValue17");
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_adc.c");
+			has(c, "    PM2 |= 0x07U;", "    ADS = _11_AD_INPUT_CHANNEL_17;", "    /* Set ANI17 pin */", "    PMC0 |= 0x01U;",
+					"    PM0 |= 0x01U;");
+			has(read(project, "r_systeminit.c"), "    R_ADC_Create();");
+		});
+	}
+
+	/** PCLBUZ1 on P15 from fMAIN/2^2; the G12 has no fSUB clocks to output. */
+	public void clockOutput() throws Exception {
+		inProject("g12_pclbuz", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration configuration = jobs.configuration(cg, PclbuzJobs.PCLBUZ);
+			IAllocatableOptionSource pclbuz1 = options(allocatable(configuration, "PCLBUZ1"));
+			assertNull(pclbuz1.getOption("OutputClock").getItem("FSUB0"));
+			select(pclbuz1, "OutputUse", "used");
+			select(pclbuz1, "OutputClock", "FMAIN2");
+			assertEquals("6000(fMAIN/2^2)", pclbuz1.getOption("OutputClock").getItem("FMAIN2").getName());
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_pclbuz.c");
+			has(c, "    CKS1 = _02_PCLBUZ_OUTCLK_fMAIN2;", "    PM1 &= 0xDFU;");
+			has(read(project, "r_systeminit.c"), "    R_PCLBUZ1_Create();");
+		});
+	}
+
+	/** INTP0-INTP5 (INTP5 on P16, falling edge) and the key input KR5 on P15. */
+	public void interrupt() throws Exception {
+		inProject("g12_intp", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration intp = jobs.configuration(cg, IntpJobs.INTP);
+			assertEquals(6, allocatable(intp, "INTC").getChildren().size());
+			IntpJobs.use(IntpJobs.intpn(intp, 5), "falling", "Level1");
+			IAllocatableOptionSource kr = options(allocatable(intp, "KR"));
+			select(kr, "kr5", "check");
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_intc.c");
+			has(c, "    EGN0 = _20_INTP5_EDGE_FALLING_SEL;", "    /* Set INTP5 pin */", "    PM1 |= 0x40U;",
+					"    /* Set KR5 pin */", "    PM1 |= 0x20U;", "    KRM = _20_KR5_SIGNAL_DETECT_ON;");
+			assertFalse(c.contains("INTP6"), c);
+			has(read(project, "r_cg_intc_user.c"), "#pragma interrupt r_intc5_interrupt(vect=INTP5)");
+			has(read(project, "r_systeminit.c"), "    R_INTC_Create();", "    R_KEY_Create();");
 		});
 	}
 }
