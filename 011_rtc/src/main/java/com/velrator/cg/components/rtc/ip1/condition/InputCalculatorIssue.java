@@ -2,7 +2,6 @@ package com.velrator.cg.components.rtc.ip1.condition;
 
 import com.velrator.cg.components.codegenerator.issue.InputDisabledIssue;
 import com.velrator.cg.components.codegenerator.setting.AbstractItemValueCalculator;
-import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IDynamicItem;
 import com.velrator.cg.components.codegenerator.setting.IOption;
 import com.velrator.cg.components.rtc.Messages;
@@ -25,8 +24,8 @@ public class InputCalculatorIssue extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getItem().getOption().getPeers();
-		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem)optionSource.getOption("initdate").getSelection();
+		// the item's own option is initdate; the option source hides it where it is masked
+		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem)getItem().getOption().getSelection();
 
 		// Registering the date item makes the year check rerun whenever initdate changes.
 		registerCalculateTrigger(optRealtimeinitdatevalue);
@@ -45,8 +44,8 @@ public class InputCalculatorIssue extends AbstractItemValueCalculator
 
 	protected void calculateInput()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getItem().getOption().getPeers();
-		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem)optionSource.getOption("initdate").getSelection();
+		// the item's own option is initdate; the option source hides it where it is masked
+		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem)getItem().getOption().getSelection();
 		String str = optRealtimeinitdatevalue.getInput();
 		// Expects month/day/year; fewer than three parts throws instead of raising an issue.
 		String[] tmp = str.split("/");
