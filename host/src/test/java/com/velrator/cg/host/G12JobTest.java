@@ -36,4 +36,19 @@ class G12JobTest {
 	void interrupt() throws Throwable {
 		run("interrupt");
 	}
+
+	@Test
+	void voltageDetector() throws Throwable {
+		run("voltageDetector");
+	}
+
+	@Test
+	void clocksLLVM() throws Throwable {
+		run("clocksLLVM");
+	}
+
+	@Test
+	void dmaController() throws Throwable {
+		run("dmaController");
+	}
 }

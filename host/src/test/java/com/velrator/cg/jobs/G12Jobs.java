@@ -22,6 +22,7 @@ import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.core.service.platform.IPlatform;
 import com.velrator.cg.core.service.platform.PlatformUtility;
 import com.velrator.cg.core.service.project.ICGProject;
@@ -186,6 +187,68 @@ public class G12Jobs {
 			assertFalse(c.contains("INTP6"), c);
 			has(read(project, "r_cg_intc_user.c"), "#pragma interrupt r_intc5_interrupt(vect=INTP5)");
 			has(read(project, "r_systeminit.c"), "    R_INTC_Create();", "    R_KEY_Create();");
+		});
+	}
+
+	/** The voltage detector: the G12 offers no 1.63 V/1.73 V reset levels; interrupt mode at 2.75 V. */
+	public void voltageDetector() throws Exception {
+		inProject("g12_lvd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource lvd = options(jobs.configuration(cg, LvdJobs.LVD));
+			assertNull(lvd.getOption("resetVoltage").getItem("lvd_1630"));
+			assertEquals("lvd_1840", selection(lvd, "resetVoltage"));
+			select(lvd, "lvdOperationSetting", "used");
+			select(lvd, "operationMode", "interruptMode");
+			select(lvd, "interruptVoltage", "lvd_2750");
+			select(lvd, "priority", "Level2");
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_lvd.c");
+			assertTrue(c.contains("    LVIPR1 = 1U;"), c);
+			has(read(project, "r_systeminit.c"), "    R_LVD_Create();");
+		});
+	}
+
+	/**
+	 * LLVM: the real-time clock on fIL (the G12 has no fSUB: only the constant-period interrupt)
+	 * and the 12-bit interval timer, with their handlers in the vector table.
+	 */
+	public void clocksLLVM() throws Exception {
+		inProject("g12_rtc_it", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource rtc = options(jobs.configuration(cg, RtcJobs.RTC));
+			select(rtc, "rtcOperationSetting", "used");
+			select(rtc, "constperiodint", "check");
+			select(rtc, "period", "per05s");
+			IAllocatableOptionSource it = options(jobs.configuration(cg, TimerJobs.IT));
+			select(it, "itOperationSetting", "used");
+			TimerJobs.item(it, "IntervalValue", "intervalValueText").setInput("10");
+			jobs.devices.generate(cg, project);
+			assertTrue(read(project, "r_cg_rtc.c").contains("_01_RTC_INTRTC_HALF_SECOND;"));
+			assertTrue(read(project, "r_cg_it.c").contains("ITMC = "), read(project, "r_cg_it.c"));
+			String vectors = read(project, "r_cg_vector_table.c");
+			has(vectors, "    /* 0x0036 INTRTC */ r_rtc_interrupt,", "    /* 0x0038 INTIT */ r_it_interrupt,");
+			has(read(project, "r_hardware_setup.c"), "    R_RTC_Create();", "    R_IT_Create();");
+		});
+	}
+
+	/**
+	 * DMA1 on the G12's R5F102A lists (SFRs and triggers of G12G13DMA): RAM from FF700H, a serial
+	 * trigger of the 30-pin products.
+	 */
+	public void dmaController() throws Exception {
+		inProject("g12_dma", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IAllocatableOptionSource dma1 = options(allocatable(jobs.configuration(cg, DmaJobs.DMA), "DMA1"));
+			select(dma1, "operationSetting", "used");
+			assertNull(dma1.getOption("sfrAddress").getItem("TDR10"));
+			assertNull(dma1.getOption("triggerSignal").getItem("INTSR0/INTCSI01"));
+			assertTrue(DmaJobs.input(dma1, "ramAddress", "0xff600") instanceof OutRangeIssue);
+			select(dma1, "sfrAddress", "SDR00");
+			select(dma1, "triggerSignal", "INTSR1/INTCSI11");
+			DmaJobs.input(dma1, "ramAddress", "0xff710");
+			DmaJobs.input(dma1, "transferByteCount", "8");
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_dmac.c");
+			has(c, "    DMC1 = _00_DMA_TRANSFER_DIR_SFR2RAM | _00_DMA_DATA_SIZE_8 | _09_DMA_TRIGGER_SR1_CSI11;",
+					"    DRA1 = _F710_DMA1_RAM_ADDRESS;");
+			has(read(project, "r_systeminit.c"), "    R_DMAC1_Create();");
 		});
 	}
 }
