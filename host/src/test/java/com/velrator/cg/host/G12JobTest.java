@@ -51,4 +51,14 @@ class G12JobTest {
 	void dmaController() throws Throwable {
 		run("dmaController");
 	}
+
+	@Test
+	void serial() throws Throwable {
+		run("serial");
+	}
+
+	@Test
+	void timer() throws Throwable {
+		run("timer");
+	}
 }

@@ -20,7 +20,11 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWTError;
 
+import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.serial.iica.ip1.AbstractIICA;
+import com.velrator.cg.components.serial.sau.ip1.AbstractSAU;
+import com.velrator.cg.components.timer.tau.ip1.AbstractTAU;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.core.service.platform.IPlatform;
@@ -249,6 +253,59 @@ public class G12Jobs {
 			has(c, "    DMC1 = _00_DMA_TRANSFER_DIR_SFR2RAM | _00_DMA_DATA_SIZE_8 | _09_DMA_TRIGGER_SR1_CSI11;",
 					"    DRA1 = _F710_DMA1_RAM_ADDRESS;");
 			has(read(project, "r_systeminit.c"), "    R_DMAC1_Create();");
+		});
+	}
+
+	/**
+	 * Serial: the G12's channel functions (SAU0 channel 1 a UART0 half only, channel 3 UART1,
+	 * CSI11 or IIC11), UART0 and CSI11 on SAU0 and the IICA0 master generated.
+	 */
+	public void serial() throws Exception {
+		inProject("g12_serial", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			IConfiguration serial = jobs.configuration(cg, SerialJobs.SERIAL);
+			AbstractSAU sau0 = (AbstractSAU) SerialJobs.unit(serial, "SAU0");
+			IAllocatableOptionSource channels = options(sau0);
+			assertNull(channels.getOption("channel1").getItem("csi"));
+			assertNull(channels.getOption("channel2").getItem("iic"));
+			assertEquals("IIC11", channels.getOption("channel3").getItem("iic").getName());
+			assertNotNull(SerialJobs.unit(serial, "SAU1"));
+
+			Allocatable uart0 = SerialJobs.function(sau0, "channel0", "uart", "bothFun");
+			assertEquals("UART0", uart0.getName());
+			SerialJobs.input(options(uart0), "cmbBaudrate_T", "FreeValue", "38400");
+			Allocatable csi11 = SerialJobs.function(sau0, "channel3", "csi", "tranFun");
+			assertEquals("CSI11", csi11.getName());
+			AbstractIICA iica0 = (AbstractIICA) SerialJobs.unit(serial, "IICA0");
+			select(options(iica0), "transferMode", "Master");
+			iica0.addChild(iica0.createFunction("Master"));
+			jobs.devices.generate(cg, project);
+
+			String c = read(project, "r_cg_serial.c");
+			has(c, "    R_UART0_Create();", "    R_CSI11_Create();");
+			assertTrue(c.contains("    SCR03 = _8000_SAU_TRANSMISSION") && c.contains("    SMC0 = 0U;"), c);
+			String user = read(project, "r_cg_serial_user.c");
+			has(user, "#pragma interrupt r_uart0_interrupt_send(vect=INTST0)", "#pragma interrupt r_csi11_interrupt(vect=INTCSI11)");
+			has(read(project, "r_systeminit.c"), "    R_SAU0_Create();", "    R_IICA0_Create();");
+		});
+	}
+
+	/**
+	 * TAU0: channels 0-7 of the 30-pin G12, the input pulse interval measurement the G12 adds on
+	 * channel 5 and a square wave on channel 6 (TO06 on P11).
+	 */
+	public void timer() throws Exception {
+		inProject("g12_tau", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
+			AbstractTAU tau = (AbstractTAU) allocatable(jobs.configuration(cg, TimerJobs.TAU));
+			assertNotNull(options(tau).getOption("channel7"));
+			assertNotNull(options(tau).getOption("channel5").getItem("intervalMeasurement"));
+			TimerJobs.function(tau, 5, "intervalMeasurement");
+			TimerJobs.function(tau, 6, "squareWave");
+			jobs.devices.generate(cg, project);
+			String c = read(project, "r_cg_timer.c");
+			assertTrue(c.contains("TMR05 = ") && c.contains("_0004_TAU_MODE_CAPTURE"), c);
+			has(c, "    /* Set TO06 pin */", "    P1 &= 0xFDU;", "    PM1 &= 0xFDU;");
+			has(read(project, "r_cg_timer_user.c"), "#pragma interrupt r_tau0_channel5_interrupt(vect=INTTM05)");
+			has(read(project, "r_systeminit.c"), "    R_TAU0_Create();");
 		});
 	}
 }
