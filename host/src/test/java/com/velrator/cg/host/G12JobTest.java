@@ -61,4 +61,9 @@ class G12JobTest {
 	void timer() throws Throwable {
 		run("timer");
 	}
+
+	@Test
+	void changeDevice() throws Throwable {
+		run("changeDevice");
+	}
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.ltk.core.refactoring.RefactoringStatus;
 import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
@@ -307,5 +308,29 @@ public class G12Jobs {
 			has(read(project, "r_cg_timer_user.c"), "#pragma interrupt r_tau0_channel5_interrupt(vect=INTTM05)");
 			has(read(project, "r_systeminit.c"), "    R_TAU0_Create();");
 		});
+	}
+
+	/**
+	 * The host's device change takes an R5F100LE (RL78/G13) project to the R5F102AA: another group
+	 * and pin count, so a new code generator project of the G12 with its default settings.
+	 */
+	public void changeDevice() throws Exception {
+		IProject project = DeviceJobs.createWithPGSetting("g12_device", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			select(options(jobs.configuration(cg, PeripheralJobs.SYSTEM)), "mainSysClockSetting", "fmx");
+			CGProjectManager.saveProject(cg);
+			RefactoringStatus status = HostJobs.changeDevice(project, DEVICE);
+			assertFalse(status.hasFatalError(), status.toString());
+			assertEquals(DEVICE, CGProjectManager.getCGPXMemento(project).getChipId());
+			cg = CGProjectManager.getProject(project);
+			assertEquals("RL78G12", PlatformUtility.getPlatform(cg).getGroup());
+			assertEquals("fih", selection(options(jobs.configuration(cg, PeripheralJobs.SYSTEM)), "mainSysClockSetting"));
+			assertEquals(6, allocatable(jobs.configuration(cg, IntpJobs.INTP), "INTC").getChildren().size());
+			jobs.devices.generate(cg, project);
+			has(read(project, "r_main.c"), "* Device(s)    : R5F102AA");
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
 	}
 }
