@@ -42,6 +42,11 @@ class ComJobTest {
 	}
 
 	@Test
+	void renameCancel() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.ComJobs", "renameCancel");
+	}
+
+	@Test
 	void views() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.ComJobs", "views");
 	}

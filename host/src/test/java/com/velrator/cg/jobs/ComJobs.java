@@ -5,17 +5,28 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
 
 import com.velrator.cg.COMRegister;
 import com.velrator.cg.interop.ComEclipseStartup;
@@ -30,6 +41,8 @@ import com.velrator.cg.interop.projectitem.ComProjectItem;
 import com.velrator.cg.interop.projectitem.ComProjectItemCreator;
 import com.velrator.cg.pg.AbstractToolSetup;
 import com.velrator.cg.project.CGProject;
+import com.velrator.cg.resource.Node;
+import com.velrator.cg.resource.nodeaction.RenameNodeAction;
 
 /**
  * Runs inside the host: the jobs of the COM bridge (com.velrator.cg, with 021-023) through its own code against the
@@ -104,6 +117,62 @@ public class ComJobs {
 		clock.showDefault();
 		assertEquals("Used", clock.getInuse());
 		assertEquals(clock, project.getModuleItem(project.getModuleFilesItem(clock).get(0)));
+	}
+
+	/** 17: Rename, then Cancel in the dialog, keeps the function's name (the bridge's GUI needs a running workbench). */
+	public void renameCancel() throws Exception {
+		ComProject project = create("comrename");
+		ComCommonFileFunctionItem init = (ComCommonFileFunctionItem) item(item(item(project.getSubProjectItems(),
+				"Common Files").getSubProjectItems(), "r_cg_main.c").getSubProjectItems(), "R_MAIN_UserInit");
+		Display display = Display.getDefault();
+		Throwable[] failure = new Throwable[1];
+		// the workbench reads the running application's context (no arguments), as the IDE's start hands it in
+		BundleContext context = FrameworkUtil.getBundle(ComJobs.class).getBundleContext();
+		context.registerService(IApplicationContext.class, (IApplicationContext) Proxy.newProxyInstance(
+				IApplicationContext.class.getClassLoader(), new Class<?>[] { IApplicationContext.class },
+				(proxy, method, args) -> "getArguments".equals(method.getName())
+						? Map.of(IApplicationContext.APPLICATION_ARGS, new String[0]) : null), null);
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective";
+			}
+
+			@Override
+			public void postStartup() {
+				// the dialog's Cancel: closing its shell
+				display.timerExec(500, () -> {
+					for (Shell shell : display.getShells()) {
+						if (shell.getData() instanceof InputDialog) {
+							shell.close();
+						}
+					}
+				});
+				try {
+					new RenameNodeAction(new Node() {
+						@Override
+						public ComProjectItem getComProjectItem() {
+							return init;
+						}
+
+						@Override
+						public String getText() {
+							return init.getDisplay();
+						}
+
+						@Override
+						public void update() {
+						}
+					}).run();
+				} catch (Throwable e) {
+					failure[0] = e;
+				}
+				PlatformUI.getWorkbench().close();
+			}
+		});
+		assertEquals(null, failure[0]);
+		assertEquals("R_MAIN_UserInit", init.getDisplay());
+		assertTrue(init.isNameDefault());
 	}
 
 	/** 18: the panels show the item made active; the pin view keeps its colours. */
