@@ -45,7 +45,7 @@ public class L12Jobs {
 	}
 
 	/** The project as the new-project wizard's code-assist tool sets it up for the L12 device. */
-	private void inProject(String name, String projectType, Check check) throws Exception {
+	void inProject(String name, String projectType, Check check) throws Exception {
 		inProject(name, projectType, DEVICE, check);
 	}
 
