@@ -1,0 +1,22 @@
+package com.velrator.cg.host;
+
+import org.junit.jupiter.api.Test;
+
+/** The serial component (SAU0 with UART0 and CSI00, IICA0) of an R5F10RLC project, run inside the host. */
+class L12SerialJobTest {
+
+	@Test
+	void uart() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.L12SerialJobs", "uart");
+	}
+
+	@Test
+	void csiLLVM() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.L12SerialJobs", "csiLLVM");
+	}
+
+	@Test
+	void channelsAndRates() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.L12SerialJobs", "channelsAndRates");
+	}
+}
