@@ -135,6 +135,18 @@ Macro definitions (Register bit)
 #define _0008_SAU_CH3_DATA_OUTPUT_0             (0x0008U)
 #define _0800_SAU_CH3_CLOCK_OUTPUT_1            (0x0800U)
 #define _0008_SAU_CHANNEL3_INVERTED             (0x0008U)
+/*
+    IICA control registers n0/n1 (IICCTLn0, IICCTLn1)
+*/
+#define _01_IICA_fCLK_HALF                      (0x01U) /* transfer clock fCLK/2 */
+#define _04_IICA_FILTER_ON                      (0x04U) /* digital filter on */
+#define _08_IICA_FAST_MODE                      (0x08U) /* fast mode */
+
+/*
+    IICA status flags of the drivers
+*/
+#define _00_IICA_MASTER_FLAG_CLEAR              (0x00U)
+#define _80_IICA_STATUS_MASTER                  (0x80U)
 
 /***********************************************************************************************************************
 Macro definitions
@@ -152,6 +164,18 @@ Macro definitions
 <#if Master>
 #define _${Divisor}_CSI${n1}_DIVISOR                     (0x${Divisor}U) /* SDRmn[15:9] of CSI${n1} */
 </#if>
+</#if>
+<#if Master>
+<#if IICWL>
+#define _${IICWL}_IICA${n0}_IICWL_VALUE                  (0x${IICWL}U) /* IICWL${n0}: SCLA${n0} low-level width */
+#define _${IICWH}_IICA${n0}_IICWH_VALUE                  (0x${IICWH}U) /* IICWH${n0}: SCLA${n0} high-level width */
+#define _${Address}_IICA${n0}_MASTERADDRESS              (0x${Address}U) /* SVA${n0}: local address */
+</#if>
+</#if>
+<#if Slave>
+#define _${IICWL}_IICA${n0}_IICWL_VALUE                  (0x${IICWL}U) /* IICWL${n0}: SCLA${n0} low-level width */
+#define _${IICWH}_IICA${n0}_IICWH_VALUE                  (0x${IICWH}U) /* IICWH${n0}: SCLA${n0} high-level width */
+#define _${Address}_IICA${n0}_SLAVEADDRESS               (0x${Address}U) /* SVA${n0}: local address */
 </#if>
 </#foreach>
 
@@ -217,6 +241,23 @@ static void r_csi${n1}_callback_receiveend(void);
 <#if CallbackRxError>
 static void r_csi${n1}_callback_error(uint8_t err_type);
 </#if>
+</#if>
+<#if ftype == "IICA0">
+<#if IICA>
+void R_IICA${n0}_Create(void);
+void R_IICA${n0}_Stop(void);
+void R_IICA${n0}_StopCondition(void);
+void R_IICA${n0}_Set_PowerOff(void);
+void R_IICA${n0}_Set_Reset(void);
+</#if>
+</#if>
+<#if Master>
+MD_STATUS R_IICA${n0}_Master_Send(uint8_t adr, uint8_t * const tx_buf, uint16_t tx_num, uint8_t wait);
+MD_STATUS R_IICA${n0}_Master_Receive(uint8_t adr, uint8_t * const rx_buf, uint16_t rx_num, uint8_t wait);
+</#if>
+<#if Slave>
+MD_STATUS R_IICA${n0}_Slave_Send(uint8_t * const tx_buf, uint16_t tx_num);
+MD_STATUS R_IICA${n0}_Slave_Receive(uint8_t * const rx_buf, uint16_t rx_num);
 </#if>
 </#foreach>
 

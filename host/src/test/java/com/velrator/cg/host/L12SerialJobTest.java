@@ -11,8 +11,8 @@ class L12SerialJobTest {
 	}
 
 	@Test
-	void csiLLVM() throws Throwable {
-		Framework.run("com.velrator.cg.jobs.L12SerialJobs", "csiLLVM");
+	void csiIicaLLVM() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.L12SerialJobs", "csiIicaLLVM");
 	}
 
 	@Test
