@@ -21,6 +21,7 @@ import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.setting.Option;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.issue.IIssue;
+import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
@@ -106,6 +107,12 @@ public class L12AdJobs {
 			has(read(project, "r_cg_adc_user.c"), "#pragma interrupt r_adc_interrupt(vect=INTAD)",
 					"static void __near r_adc_interrupt(void)");
 			has(read(project, "r_systeminit.c"), "    R_ADC_Create();");
+
+			// the report lists the settings by their labels
+			new ConfigeReport(cg, project.getLocation()).outputReport();
+			java.io.File[] reports = project.getLocation().append("output").toFile().listFiles((d, n) -> n.endsWith(".html"));
+			String html = DeviceJobs.read(reports[0].toPath());
+			assertTrue(html.contains("A/D channel selection") && html.contains("ANI20") && !html.contains(">null<"), html);
 		});
 	}
 
