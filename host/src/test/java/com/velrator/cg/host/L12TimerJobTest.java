@@ -18,4 +18,19 @@ class L12TimerJobTest {
 	void intervalTimerLLVM() throws Throwable {
 		run("intervalTimerLLVM");
 	}
+
+	@Test
+	void tauCCRL() throws Throwable {
+		run("tauCCRL");
+	}
+
+	@Test
+	void tauLLVM() throws Throwable {
+		run("tauLLVM");
+	}
+
+	@Test
+	void tauRules() throws Throwable {
+		run("tauRules");
+	}
 }
