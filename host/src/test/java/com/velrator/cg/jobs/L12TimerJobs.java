@@ -23,6 +23,7 @@ import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.components.timer.tau.ip1.AbstractTAU;
 import com.velrator.cg.core.issue.SeverityType;
+import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 
@@ -109,7 +110,7 @@ public class L12TimerJobs {
 
 	/**
 	 * CC-RL: interval timer on channel 0 (1 ms, level 1), channel 1 measuring fIL (TIS0), square
-	 * wave on channel 2 (TO02 on P52, off SEG9) into TAU/r_cg_timer.
+	 * wave on channel 2 (TO02 on P52, off SEG9) into TAU/r_cg_timer; the report lists them.
 	 */
 	public void tauCCRL() throws Exception {
 		inProject("tau_l12", HostJobs.CCRL_TYPE, (cg, project) -> {
@@ -136,6 +137,12 @@ public class L12TimerJobs {
 			has(read(project, "r_cg_timer_user.c"), "#pragma interrupt r_tau0_channel0_interrupt(vect=INTTM00)",
 					"static void __near r_tau0_channel0_interrupt(void)");
 			has(read(project, "r_systeminit.c"), "    R_TAU0_Create();");
+
+			// the report lists the channel functions
+			new ConfigeReport(cg, project.getLocation()).outputReport();
+			java.io.File[] reports = project.getLocation().append("output").toFile().listFiles((d, n) -> n.endsWith(".html"));
+			String html = DeviceJobs.read(reports[0].toPath());
+			assertTrue(html.contains("Square wave output") && html.contains("Input pulse interval measurement") && !html.contains(">null<"), html);
 		});
 	}
 
