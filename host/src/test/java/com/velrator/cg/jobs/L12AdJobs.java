@@ -8,11 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.setting.AllocatableOptionSource;
@@ -23,8 +20,6 @@ import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.issue.IIssue;
 import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
-import com.velrator.cg.core.ui.project.CGProjectManager;
-import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the A/D converter of an RL78/L12 (R5F10RLC) project, set through its own
@@ -40,29 +35,14 @@ public class L12AdJobs {
 
 	/** A fresh R5F10RLC project of the toolchain, as the new-project wizard sets it up, with the converter in use. */
 	private void inProject(String name, String projectType, Check check) throws Exception {
-		IProject project = DeviceJobs.newProject(name);
-		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
-		attributes.put("isCPPProject", Boolean.FALSE);
-		PGSetting setting = new PGSetting();
-		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes);
-		assertTrue(status.isOK(), status.getMessage());
-		try {
-			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes)
-					.doProjectSetup(null);
-		} catch (SWTError e) {
-			// no display: only the perspective is not opened
-		}
-		ICGProject cg = jobs.devices.load(project);
-		try {
+		new L12Jobs().inProject(name, projectType, (cg, project) -> {
 			IConfiguration configuration = jobs.configuration(cg, AdJobs.AD);
 			assertFalse(configuration.getInuse());
 			IAllocatableOptionSource ad = options(configuration);
 			select(ad, "adConvertorOperationSetting", "used");
 			assertTrue(configuration.getInuse());
 			check.run(cg, project, ad);
-		} finally {
-			CGProjectManager.unloadProject(project);
-		}
+		});
 	}
 
 	private static IItem item(IAllocatableOptionSource options, String optionId, String itemId) {

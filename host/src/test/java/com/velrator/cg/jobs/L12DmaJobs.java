@@ -10,18 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.project.ICGProject;
-import com.velrator.cg.core.ui.project.CGProjectManager;
-import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the DMA controller (channels DMA0 and DMA1) of an RL78/L12 (R5F10RLC)
@@ -37,23 +32,7 @@ public class L12DmaJobs {
 
 	/** The project as the new-project wizard's code-assist tool sets it up for the L12 device. */
 	private void inProject(String name, String projectType, Check check) throws Exception {
-		IProject project = DeviceJobs.newProject(name);
-		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
-		attributes.put("isCPPProject", Boolean.FALSE);
-		PGSetting setting = new PGSetting();
-		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes);
-		assertTrue(status.isOK(), status.getMessage());
-		try {
-			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes).doProjectSetup(null);
-		} catch (SWTError e) {
-			// no display: only the perspective is not opened
-		}
-		ICGProject cg = jobs.devices.load(project);
-		try {
-			check.run(cg, project);
-		} finally {
-			CGProjectManager.unloadProject(project);
-		}
+		new L12Jobs().inProject(name, projectType, check::run);
 	}
 
 	private IAllocatableOptionSource dma(ICGProject cg, String channel) {

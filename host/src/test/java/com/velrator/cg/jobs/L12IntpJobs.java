@@ -13,18 +13,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.core.service.project.ICGProject;
-import com.velrator.cg.core.ui.project.CGProjectManager;
-import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the external interrupts INTP0-INTP7 (L12INTP) and the key interrupt KR0-KR3
@@ -39,23 +34,8 @@ public class L12IntpJobs {
 	}
 
 	private void inProject(String name, String projectType, Check check) throws Exception {
-		IProject project = DeviceJobs.newProject(name);
-		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
-		attributes.put("isCPPProject", Boolean.FALSE);
-		PGSetting setting = new PGSetting();
-		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes);
-		assertTrue(status.isOK(), status.getMessage());
-		try {
-			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes).doProjectSetup(null);
-		} catch (SWTError e) {
-			// no display: only the perspective is not opened
-		}
-		ICGProject cg = jobs.devices.load(project);
-		try {
-			check.run(cg, project, jobs.configuration(cg, IntpJobs.INTP));
-		} finally {
-			CGProjectManager.unloadProject(project);
-		}
+		new L12Jobs().inProject(name, projectType,
+				(cg, project) -> check.run(cg, project, jobs.configuration(cg, IntpJobs.INTP)));
 	}
 
 	// =============================================================================================

@@ -10,19 +10,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IOption;
 import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
-import com.velrator.cg.core.ui.project.CGProjectManager;
-import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the clock output/buzzer output controller (L12PCLBUZ, PCLBUZ0 on P140 and
@@ -37,23 +32,7 @@ public class L12PclbuzJobs {
 	}
 
 	private void inProject(String name, String projectType, Check check) throws Exception {
-		IProject project = DeviceJobs.newProject(name);
-		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
-		attributes.put("isCPPProject", Boolean.FALSE);
-		PGSetting setting = new PGSetting();
-		IStatus status = setting.isSupported(DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes);
-		assertTrue(status.isOK(), status.getMessage());
-		try {
-			setting.createSetupRunner(project, DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes).doProjectSetup(null);
-		} catch (SWTError e) {
-			// no display: only the perspective is not opened
-		}
-		ICGProject cg = jobs.devices.load(project);
-		try {
-			check.run(cg, project);
-		} finally {
-			CGProjectManager.unloadProject(project);
-		}
+		new L12Jobs().inProject(name, projectType, check::run);
 	}
 
 	private Allocatable channel(ICGProject cg, String id) {
