@@ -8,6 +8,7 @@ import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static com.velrator.cg.jobs.TimerJobs.function;
 import static com.velrator.cg.jobs.TimerJobs.issue;
 import static com.velrator.cg.jobs.TimerJobs.item;
+import static com.velrator.cg.jobs.TimerJobs.maxFrequencyLabel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -165,7 +166,7 @@ public class L12TimerJobs {
 	/**
 	 * The functions a channel offers on the 64-pin L12 (divider on channel 0 only, pin functions
 	 * on channels 0-3, no remote control PWM without TO07, the pair of master 2), and the interval
-	 * count that follows fCLK, out of range flagged.
+	 * count and the maximum TI00 input of the divider (fCLK/2) that follow fCLK, out of range flagged.
 	 */
 	public void tauRules() throws Exception {
 		inProject("tau_l12_rules", HostJobs.CCRL_TYPE, (cg, project) -> {
@@ -181,6 +182,8 @@ public class L12TimerJobs {
 			assertEquals(23999L, interval.getValue());
 			select(L13Jobs.system(peripherals, cg), "highSpeedOcCombOpt", "16");
 			assertEquals(15999L, interval.getValue());
+			item(function(tau(cg), 0, "divider"), "DividerValue", "DividerValue").setInput("8");
+			assertEquals("8000000 Hz", maxFrequencyLabel(tau(cg), 0, "divider"));
 			interval.setInput("200000");
 			assertTrue(issue(interval) instanceof OutRangeIssue, String.valueOf(issue(interval)));
 		});

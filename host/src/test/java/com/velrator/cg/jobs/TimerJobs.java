@@ -11,8 +11,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
@@ -83,6 +91,34 @@ public class TimerJobs {
 		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		assertNotNull(checker, item.getId());
 		return checker.getIssue();
+	}
+
+	/**
+	 * Chooses a function on a channel (divider, event counter), builds its page and reads the label
+	 * of its "Maximum input frequency of TI0n" group.
+	 */
+	static String maxFrequencyLabel(AbstractTAU tau, int channel, String function) {
+		function(tau, channel, function);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			tau.getChild(function + channel).getAdapter(ICompositeSource.class).createComposite(shell, SWT.NONE);
+			return groupLabel(shell, "Maximum input frequency of TI");
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	private static String groupLabel(Control control, String group) {
+		if (control instanceof Group && ((Group) control).getText().startsWith(group)) {
+			return ((Label) ((Group) control).getChildren()[0]).getText();
+		}
+		String text = null;
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				text = text != null ? text : groupLabel(child, group);
+			}
+		}
+		return text;
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -201,13 +237,17 @@ public class TimerJobs {
 		});
 	}
 
-	/** The functions a channel offers: no slave on channel 0, the divider only there, 8-bit modes on 1 and 3. */
+	/**
+	 * The functions a channel offers: no slave on channel 0, the divider only there (its page shows
+	 * the maximum TI00 input, fCLK/2), 8-bit modes on 1 and 3.
+	 */
 	public void channelFunctionsAndModes() throws Exception {
 		inProject("rule_mask", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
 			AbstractTAU tau = tau(cg);
 			IAllocatableOptionSource channels = options(tau);
 			assertNull(channels.getOption("channel0").getItem("pwmSlave"));
 			assertNotNull(channels.getOption("channel0").getItem("divider"));
+			assertEquals("16000000 Hz", maxFrequencyLabel(tau, 0, "divider"));
 			assertNull(channels.getOption("channel2").getItem("divider"));
 			assertNotNull(channels.getOption("channel7").getItem("oneShotSlave"));
 			assertNull(channels.getOption("channel7").getItem("pwmMaster"));
