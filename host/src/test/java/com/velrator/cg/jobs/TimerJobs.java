@@ -31,6 +31,7 @@ import com.velrator.cg.components.timer.tau.ip1.issue.SelectAtLeastTwoSlaveIssue
 import com.velrator.cg.components.timer.tau.ip1.issue.SelectMasterFirstIssue;
 import com.velrator.cg.components.timer.tau.ip1.issue.SelectOnlyOneSlaveIssue;
 import com.velrator.cg.core.issue.IIssue;
+import com.velrator.cg.core.issue.SeverityType;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
 
@@ -239,7 +240,7 @@ public class TimerJobs {
 
 	/**
 	 * The functions a channel offers: no slave on channel 0, the divider only there (its page shows
-	 * the maximum TI00 input, fCLK/2), 8-bit modes on 1 and 3.
+	 * the maximum TI00 input, fCLK/2, and its default ratio is valid), 8-bit modes on 1 and 3.
 	 */
 	public void channelFunctionsAndModes() throws Exception {
 		inProject("rule_mask", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
@@ -248,6 +249,7 @@ public class TimerJobs {
 			assertNull(channels.getOption("channel0").getItem("pwmSlave"));
 			assertNotNull(channels.getOption("channel0").getItem("divider"));
 			assertEquals("16000000 Hz", maxFrequencyLabel(tau, 0, "divider"));
+			assertEquals(SeverityType.INFORMATION, issue(item(function(tau, 0, "divider"), "DividerValue", "DividerValue")).getType());
 			assertNull(channels.getOption("channel2").getItem("divider"));
 			assertNotNull(channels.getOption("channel7").getItem("oneShotSlave"));
 			assertNull(channels.getOption("channel7").getItem("pwmMaster"));
