@@ -258,7 +258,7 @@ public class AdJobs {
 		});
 	}
 
-	private static List<String> problems(IConfiguration configuration) {
+	static List<String> problems(IConfiguration configuration) {
 		IConfigurationProblemChecker checker = configuration.getAdapter(IConfigurationProblemChecker.class);
 		checker.clean();
 		checker.check();

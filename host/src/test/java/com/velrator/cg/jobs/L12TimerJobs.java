@@ -1,5 +1,7 @@
 package com.velrator.cg.jobs;
 
+import java.util.List;
+
 import static com.velrator.cg.jobs.IntpJobs.has;
 import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
@@ -15,6 +17,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 
@@ -166,7 +170,8 @@ public class L12TimerJobs {
 	/**
 	 * The functions a channel offers on the 64-pin L12 (divider on channel 0 only, pin functions
 	 * on channels 0-3, no remote control PWM without TO07, the pair of master 2), and the interval
-	 * count and the maximum TI00 input of the divider (fCLK/2) that follow fCLK, out of range flagged.
+	 * count and the maximum TI00 input of the divider (fCLK/2) that follow fCLK, out of range flagged;
+	 * the divider's TI00 input and TO00 output are on pins of their own.
 	 */
 	public void tauRules() throws Exception {
 		inProject("tau_l12_rules", HostJobs.CCRL_TYPE, (cg, project) -> {
@@ -184,6 +189,7 @@ public class L12TimerJobs {
 			assertEquals(15999L, interval.getValue());
 			item(function(tau(cg), 0, "divider"), "DividerValue", "DividerValue").setInput("8");
 			assertEquals("8000000 Hz", maxFrequencyLabel(tau(cg), 0, "divider"));
+			assertEquals(List.of(), AdJobs.problems(peripherals.configuration(cg, TimerJobs.TAU)));
 			interval.setInput("200000");
 			assertTrue(issue(interval) instanceof OutRangeIssue, String.valueOf(issue(interval)));
 		});
