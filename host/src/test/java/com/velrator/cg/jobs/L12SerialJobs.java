@@ -10,10 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.swt.SWTError;
 
 import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
@@ -21,8 +19,6 @@ import com.velrator.cg.components.component.IConfiguration;
 import com.velrator.cg.components.serial.iica.ip1.AbstractIICA;
 import com.velrator.cg.components.serial.sau.ip1.AbstractSAU;
 import com.velrator.cg.core.service.project.ICGProject;
-import com.velrator.cg.core.ui.project.CGProjectManager;
-import com.velrator.cg.pg.setting.PGSetting;
 
 /**
  * Runs inside the host: the serial component of an RL78/L12 (R5F10RLC) project, written to
@@ -38,21 +34,8 @@ public class L12SerialJobs {
 	}
 
 	void inProject(String name, String projectType, Check check) throws Exception {
-		IProject project = DeviceJobs.newProject("l12serial_" + name);
-		LinkedHashMap<String, Object> attributes = new LinkedHashMap<String, Object>();
-		attributes.put("isCPPProject", Boolean.FALSE);
-		try {
-			new PGSetting().createSetupRunner(project, DeviceJobs.projectType(projectType), L12Jobs.DEVICE, attributes)
-					.doProjectSetup(null);
-		} catch (SWTError e) {
-			// no display: only the perspective is not opened
-		}
-		ICGProject cg = peripherals.devices.load(project);
-		try {
-			check.run(cg, project, peripherals.configuration(cg, SerialJobs.SERIAL));
-		} finally {
-			CGProjectManager.unloadProject(project);
-		}
+		new L12Jobs().inProject("l12serial_" + name, projectType,
+				(cg, project) -> check.run(cg, project, peripherals.configuration(cg, SerialJobs.SERIAL)));
 	}
 
 	/** UART0 on channel 0, CC-RL: transmission only, MSB first, at 38400 bps; P12 leaves SEG30. */
