@@ -103,8 +103,18 @@ void R_KEY_Create(void)
     /* Set INTKR priority */
     KRPR1 = ${KRPR1};
     KRPR0 = ${KRPR0};
-    <#pinset("KR0", "KR1", "KR2", "KR3", "KR4", "KR5", "KR6", "KR7")/>
+    <#pinset("KR0", "KR1", "KR2", "KR3", "KR4", "KR5", "KR6", "KR7", "KR8", "KR9")/>
+<#if KRMD>
+    KRCTL = ${KRMD} | ${KREG};
+<#if KRM0 || KRM1 || KRM2 || KRM3 || KRM4 || KRM5 || KRM6 || KRM7>
+    KRM0 =<#regor KRM0, KRM1, KRM2, KRM3, KRM4, KRM5, KRM6, KRM7/>;
+</#if>
+<#if KRM8 || KRM9>
+    KRM1 =<#regor KRM8, KRM9/>;
+</#if>
+<#else/>
     KRM =<#regor KRM0, KRM1, KRM2, KRM3, KRM4, KRM5, KRM6, KRM7/>;
+</#if>
 }
 
 /***********************************************************************************************************************

@@ -80,6 +80,28 @@ Macro definitions (Register bit)
 #define _20_KR5_SIGNAL_DETECT_ON            (0x20U) /* KR5 signal detected */
 #define _40_KR6_SIGNAL_DETECT_ON            (0x40U) /* KR6 signal detected */
 #define _80_KR7_SIGNAL_DETECT_ON            (0x80U) /* KR7 signal detected */
+<#foreach var_i in getSubTag()>
+<#if ftype == "KR">
+<#if KRMD>
+
+/*
+    Key return mode register 1 (KRM1)
+*/
+#define _01_KR8_SIGNAL_DETECT_ON            (0x01U) /* KR8 signal detected */
+#define _02_KR9_SIGNAL_DETECT_ON            (0x02U) /* KR9 signal detected */
+
+/*
+    Key return control register (KRCTL)
+*/
+/* Usage of key interrupt flags (KRMD) */
+#define _00_KR_FLAG_UNUSED                  (0x00U) /* INTKR without the key return flags */
+#define _80_KR_FLAG_USED                    (0x80U) /* INTKR with the key return flags (KRF) */
+/* Detection edge selection (KREG) */
+#define _00_KR_FALLING_EDGE                 (0x00U) /* falling edge */
+#define _01_KR_RISING_EDGE                  (0x01U) /* rising edge */
+</#if>
+</#if>
+</#foreach>
 
 /***********************************************************************************************************************
 Macro definitions

@@ -177,7 +177,10 @@ public class G12Jobs {
 		});
 	}
 
-	/** INTP0-INTP5 (INTP5 on P16, falling edge) and the key input KR5 on P15. */
+	/**
+	 * INTP0-INTP5 (INTP5 on P16, falling edge) and the key inputs KR5 on P15, KR8 and KR9 on P00
+	 * and P01, rising edge with the key return flags.
+	 */
 	public void interrupt() throws Exception {
 		inProject("g12_intp", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {
 			IConfiguration intp = jobs.configuration(cg, IntpJobs.INTP);
@@ -185,10 +188,16 @@ public class G12Jobs {
 			IntpJobs.use(IntpJobs.intpn(intp, 5), "falling", "Level1");
 			IAllocatableOptionSource kr = options(allocatable(intp, "KR"));
 			select(kr, "kr5", "check");
+			select(kr, "kr8", "check");
+			select(kr, "kr9", "check");
+			select(kr, "detectedge", "rising");
+			select(kr, "interruptflag", "used");
 			jobs.devices.generate(cg, project);
 			String c = read(project, "r_cg_intc.c");
 			has(c, "    EGN0 = _20_INTP5_EDGE_FALLING_SEL;", "    /* Set INTP5 pin */", "    PM1 |= 0x40U;",
-					"    /* Set KR5 pin */", "    PM1 |= 0x20U;", "    KRM = _20_KR5_SIGNAL_DETECT_ON;");
+					"    /* Set KR5 pin */", "    PM1 |= 0x20U;", "    /* Set KR8 pin */", "    PM0 |= 0x01U;",
+					"    /* Set KR9 pin */", "    PM0 |= 0x02U;", "    KRCTL = _80_KR_FLAG_USED | _01_KR_RISING_EDGE;",
+					"    KRM0 = _20_KR5_SIGNAL_DETECT_ON;", "    KRM1 = _01_KR8_SIGNAL_DETECT_ON | _02_KR9_SIGNAL_DETECT_ON;");
 			assertFalse(c.contains("INTP6"), c);
 			has(read(project, "r_cg_intc_user.c"), "#pragma interrupt r_intc5_interrupt(vect=INTP5)");
 			has(read(project, "r_systeminit.c"), "    R_INTC_Create();", "    R_KEY_Create();");
