@@ -37,9 +37,8 @@ void R_TAU0_Create(void)
     TPS0 = ${TAU_CKM0} | ${TAU_CKM1} | ${TAU_CKM2} | ${TAU_CKM3};
     /* Stop all channels */
     TT0 = _0001_TAU_CH0_STOP_TRG_ON | _0002_TAU_CH1_STOP_TRG_ON | _0004_TAU_CH2_STOP_TRG_ON | _0008_TAU_CH3_STOP_TRG_ON |
-          _0010_TAU_CH4_STOP_TRG_ON | _0020_TAU_CH5_STOP_TRG_ON | _0040_TAU_CH6_STOP_TRG_ON | _0080_TAU_CH7_STOP_TRG_ON |
           _0200_TAU_CH1_H8_STOP_TRG_ON | _0800_TAU_CH3_H8_STOP_TRG_ON;
-    /* Mask channel 0 to 7 interrupts and clear their flags */
+    /* Mask channel 0 to 3 interrupts and clear their flags */
     TMMK00 = 1U;
     TMIF00 = 0U;
     TMMK01 = 1U;
@@ -52,14 +51,6 @@ void R_TAU0_Create(void)
     TMIF03 = 0U;
     TMMK03H = 1U;
     TMIF03H = 0U;
-    TMMK04 = 1U;
-    TMIF04 = 0U;
-    TMMK05 = 1U;
-    TMIF05 = 0U;
-    TMMK06 = 1U;
-    TMIF06 = 0U;
-    TMMK07 = 1U;
-    TMIF07 = 0U;
 <#foreach var_c in getSubTag()>
 <#if ftype == "intervalTimer">
 <#if INT>
@@ -276,7 +267,7 @@ void R_TAU0_Create(void)
 </#if>
 </#if>
 </#foreach>
-<#pinset("TI00", "TI01", "TI02", "TI03", "TI04", "TI05", "TI06", "TI07", "TO00", "TO01", "TO02", "TO03", "TO04", "TO05", "TO06", "TO07")/>
+<#pinset("TI00", "TI01", "TI02", "TI03", "TO00", "TO01", "TO02", "TO03")/>
 }
 </#if>
 </#if>

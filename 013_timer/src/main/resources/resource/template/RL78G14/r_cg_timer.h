@@ -464,26 +464,14 @@ Macro definitions (Register bit)
 #define _0002_TAU_CH1_START_TRG_ON          (0x0002U) /* TS01: starts channel 1 */
 #define _0004_TAU_CH2_START_TRG_ON          (0x0004U) /* TS02: starts channel 2 */
 #define _0008_TAU_CH3_START_TRG_ON          (0x0008U) /* TS03: starts channel 3 */
-#define _0010_TAU_CH4_START_TRG_ON          (0x0010U) /* TS04: starts channel 4 */
-#define _0020_TAU_CH5_START_TRG_ON          (0x0020U) /* TS05: starts channel 5 */
-#define _0040_TAU_CH6_START_TRG_ON          (0x0040U) /* TS06: starts channel 6 */
-#define _0080_TAU_CH7_START_TRG_ON          (0x0080U) /* TS07: starts channel 7 */
 #define _0001_TAU_CH0_STOP_TRG_ON           (0x0001U) /* TT00: stops channel 0 */
 #define _0002_TAU_CH1_STOP_TRG_ON           (0x0002U) /* TT01: stops channel 1 */
 #define _0004_TAU_CH2_STOP_TRG_ON           (0x0004U) /* TT02: stops channel 2 */
 #define _0008_TAU_CH3_STOP_TRG_ON           (0x0008U) /* TT03: stops channel 3 */
-#define _0010_TAU_CH4_STOP_TRG_ON           (0x0010U) /* TT04: stops channel 4 */
-#define _0020_TAU_CH5_STOP_TRG_ON           (0x0020U) /* TT05: stops channel 5 */
-#define _0040_TAU_CH6_STOP_TRG_ON           (0x0040U) /* TT06: stops channel 6 */
-#define _0080_TAU_CH7_STOP_TRG_ON           (0x0080U) /* TT07: stops channel 7 */
 #define _0001_TAU_CH0_OUTPUT_ENABLE         (0x0001U) /* TOE00, TO00, TOL00, TOM00 bit of channel 0 */
 #define _0002_TAU_CH1_OUTPUT_ENABLE         (0x0002U) /* TOE01, TO01, TOL01, TOM01 bit of channel 1 */
 #define _0004_TAU_CH2_OUTPUT_ENABLE         (0x0004U) /* TOE02, TO02, TOL02, TOM02 bit of channel 2 */
 #define _0008_TAU_CH3_OUTPUT_ENABLE         (0x0008U) /* TOE03, TO03, TOL03, TOM03 bit of channel 3 */
-#define _0010_TAU_CH4_OUTPUT_ENABLE         (0x0010U) /* TOE04, TO04, TOL04, TOM04 bit of channel 4 */
-#define _0020_TAU_CH5_OUTPUT_ENABLE         (0x0020U) /* TOE05, TO05, TOL05, TOM05 bit of channel 5 */
-#define _0040_TAU_CH6_OUTPUT_ENABLE         (0x0040U) /* TOE06, TO06, TOL06, TOM06 bit of channel 6 */
-#define _0080_TAU_CH7_OUTPUT_ENABLE         (0x0080U) /* TOE07, TO07, TOL07, TOM07 bit of channel 7 */
 #define _0200_TAU_CH1_H8_START_TRG_ON       (0x0200U) /* TSH01: starts the higher 8 bits of channel 1 */
 #define _0800_TAU_CH3_H8_START_TRG_ON       (0x0800U) /* TSH03: starts the higher 8 bits of channel 3 */
 #define _0200_TAU_CH1_H8_STOP_TRG_ON        (0x0200U) /* TTH01: stops the higher 8 bits of channel 1 */

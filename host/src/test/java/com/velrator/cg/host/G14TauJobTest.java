@@ -19,6 +19,11 @@ class G14TauJobTest {
 		run("intervalTimerLLVM");
 	}
 
+	@Test
+	void createChannels() throws Throwable {
+		run("createChannels");
+	}
+
 	/** Channels 0-3, the interval count from the clock generator, the PWM duty from its master. */
 	@Test
 	void rules() throws Throwable {

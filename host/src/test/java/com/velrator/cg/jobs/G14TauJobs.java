@@ -91,6 +91,20 @@ public class G14TauJobs {
 		});
 	}
 
+	/** R_TAU0_Create stops and masks channels 0 to 3 only: unit 0 of the G14 has no channels 4 to 7. */
+	public void createChannels() throws Exception {
+		inProject("create", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer, tau) -> {
+			function(tau, 0, "intervalTimer");
+			peripherals.devices.generate(cg, project);
+
+			String c = read(project, "r_cg_timer.c");
+			int start = c.indexOf("void R_TAU0_Create(void)");
+			String create = c.substring(start, c.indexOf("\n}", start));
+			assertTrue(create.contains("_0008_TAU_CH3_STOP_TRG_ON") && create.contains("TMMK03 = 1U;"), create);
+			assertFalse(create.matches("(?s).*(TMMK0[4-7]|TMIF0[4-7]|_TAU_CH[4-7]_).*"), create);
+		});
+	}
+
 	/**
 	 * The page's rules: channels 0 to 3 only, the interval count from fCLK of the clock generator
 	 * with its range, and a PWM duty from its master's period.
