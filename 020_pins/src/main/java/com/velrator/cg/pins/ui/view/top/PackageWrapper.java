@@ -492,7 +492,9 @@ public class PackageWrapper implements IModelMonitor {
 	public void dispose() {
 		stopMonitorModel();
 		if (fxCanvas != null) {
-			fxCanvas.dispose();
+			// The project may be unloaded off the SWT UI thread (a device change or a project
+			// deletion runs in LTK's operation thread), and only the UI thread may dispose the canvas.
+			Display.getDefault().syncExec(fxCanvas::dispose);
 		}
 	}
 
