@@ -43,6 +43,11 @@ class AdJobTest {
 		}
 
 		@Test
+		void newG12OpensInRange() throws Throwable {
+			run("newG12OpensInRange");
+		}
+
+		@Test
 		void operatingVoltageLimitsTheModes() throws Throwable {
 			run("operatingVoltageLimitsTheModes");
 		}

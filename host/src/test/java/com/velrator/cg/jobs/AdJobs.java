@@ -195,6 +195,21 @@ public class AdJobs {
 		});
 	}
 
+	/** A new R5F102AA (RL78/G12, fCLK 24 MHz) project: the converter in use opens with a conversion time in range. */
+	public void newG12OpensInRange() throws Exception {
+		IProject project = G12Jobs.create("ad_g12_time", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			IAllocatableOptionSource ad = options(jobs.configuration(cg, AD));
+			select(ad, "adConvertorOperationSetting", "used");
+			IItem time = ad.getOption("conversionTime").getSelection();
+			assertNull(time.getAdapter(IItemIssueChecker.class).getIssue(), time.getInput());
+			assertEquals("25.33333(608/fCLK)", time.getInput());
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
 	/** Below 2.7 V only the low-voltage modes remain; the internal reference needs 2.4 V. */
 	public void operatingVoltageLimitsTheModes() throws Exception {
 		inProject("ad_vdd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, ad) -> {

@@ -36,6 +36,11 @@ public class G12AD extends AbstractAD {
 		return "com.velrator.cg.components.rl78.ad.g12";
 	}
 
+	@Override
+	protected String getSettingId() {
+		return "com.velrator.cg.components.rl78.ad.ip1.g12";
+	}
+
 	/**
 	 * Masks options per pin count, then attaches a conversion time checker to every mode and time
 	 * item.
