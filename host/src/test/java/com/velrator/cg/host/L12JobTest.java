@@ -24,6 +24,11 @@ class L12JobTest {
 	}
 
 	@Test
+	void memoryAccessDetection() throws Throwable {
+		run("memoryAccessDetection");
+	}
+
+	@Test
 	void lcdController() throws Throwable {
 		run("lcdController");
 	}

@@ -143,6 +143,15 @@ public class L12Jobs {
 		});
 	}
 
+	/** LLVM: invalid memory access detection used sets IAWCTL in the hardware setup. */
+	public void memoryAccessDetection() throws Exception {
+		inProject("l12_iawctl", DeviceJobs.LLVM_PROJECT_TYPE, (cg, project) -> {
+			select(system(cg), "rdoAccessUsed", "used");
+			jobs.devices.generate(cg, project);
+			has(read(project, "r_hardware_setup.c"), "    IAWCTL = 0x80U;");
+		});
+	}
+
 	/** CC-RL: the LCD controller with internal boosting, 4 time slices and segment pins of ports 1 and 7. */
 	public void lcdController() throws Exception {
 		inProject("l12_lcd", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project) -> {

@@ -616,7 +616,7 @@ public class ToolChainUtility {
         }
 
         globals.add(new Global(
-                "UpdateToolchainSettingNamespace",
+                "Toolchain",
                 "CG_IAWCTL_VALUE", // CG_IAWCTL_VALUE
                 longToHexString(iawctlReg, 2)));
     }
