@@ -53,7 +53,7 @@ void ${R_Systeminit}(void)
 <#if PIOR1>
     PIOR1 = ${PIOR1}U;
 </#if>${var_eol}<#common init/>
-    IAWCTL = 0x${Toolchain.CG_IAWCTL_VALUE}U;
+    IAWCTL = 0x${CG_IAWCTL_VALUE}U;
 }
 
 /* Start user code */

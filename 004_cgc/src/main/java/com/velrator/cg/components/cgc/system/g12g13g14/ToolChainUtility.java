@@ -616,7 +616,7 @@ public class ToolChainUtility {
         }
 
         globals.add(new Global(
-                "Toolchain",
+                "UpdateToolchainSettingNamespace",
                 "CG_IAWCTL_VALUE", // CG_IAWCTL_VALUE
                 longToHexString(iawctlReg, 2)));
     }

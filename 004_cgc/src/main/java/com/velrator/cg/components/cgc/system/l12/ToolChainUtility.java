@@ -352,7 +352,7 @@ public class ToolChainUtility {
 			iawctlReg += 0x01;
 		}
 
-		globals.add(new Global("Toolchain", "CG_IAWCTL_VALUE", longToHexString(iawctlReg, 2))); //$NON-NLS-1$ //$NON-NLS-2$
+		globals.add(new Global("UpdateToolchainSettingNamespace", "CG_IAWCTL_VALUE", longToHexString(iawctlReg, 2))); //$NON-NLS-1$ //$NON-NLS-2$
 		
 	}
 

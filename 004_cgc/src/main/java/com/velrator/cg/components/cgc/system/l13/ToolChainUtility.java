@@ -285,7 +285,7 @@ public class ToolChainUtility {
         if (chipOpt != null && chipOpt.isActive("used")) {
             iawctlReg += 1;
         }
-        globals.add(new Global("Toolchain", "CG_IAWCTL_VALUE", longToHexString(iawctlReg, 2)));
+        globals.add(new Global(PART_D_NAMESPACE, "CG_IAWCTL_VALUE", longToHexString(iawctlReg, 2)));
     }
 
     /**
