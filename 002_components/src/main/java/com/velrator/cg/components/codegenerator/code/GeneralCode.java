@@ -5,6 +5,7 @@ import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.component.IComponentService;
 import com.velrator.cg.components.component.IComponentServiceEntry;
 import com.velrator.cg.components.component.IConfiguration;
+import com.velrator.cg.core.content.Global;
 import com.velrator.cg.core.content.Globals;
 import com.velrator.cg.core.parser.tagstrategy.TagDictionary;
 import com.velrator.cg.core.parser.template.Template;
@@ -136,6 +137,11 @@ public abstract class GeneralCode extends AbstractCode {
 		topTag.addTag("macrodriverfile", macroDriverFileName);
 		topTag.addTag("userdefinefile", userDefineFileName);
 		topTag.addTag("interrupthandlersfile", interruptHandlersFileName);
+		// The toolchain-setting values (e.g. CG_IAWCTL_VALUE of the clock generator) as tags, as the
+		// vector tables take them.
+		for (Global global : globals.getGlobals("UpdateToolchainSettingNamespace")) {
+			topTag.addTag(global.getKey(), global.getValue());
+		}
 	}
 
 	/**

@@ -24,11 +24,6 @@ public class CGP3GeneralSysteminitCBodyCode extends CGP3GeneralCBodyCode
 
         // Add tags for function tags
         final TagDictionary topTag = codeTemplate.getSymbolTable().getTopTag();
-        // IAWCTL of the clock generator's safety settings (ToolChainUtility.addCgIawctlValue)
-        if (globals.containsGlobal("UpdateToolchainSettingNamespace", "CG_IAWCTL_VALUE"))
-        {
-            topTag.addTag("CG_IAWCTL_VALUE", globals.getGlobal("UpdateToolchainSettingNamespace", "CG_IAWCTL_VALUE").getValue());
-        }
         CGP3GeneralFunctionTag mainFunctionTag = null;
         // main is built with the flag set to true; hdwinit and R_Systeminit use false.
         mainFunctionTag = new CGP3GeneralFunctionTag(getProject(), true);

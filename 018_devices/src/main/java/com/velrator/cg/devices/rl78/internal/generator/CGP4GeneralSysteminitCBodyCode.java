@@ -21,10 +21,6 @@ public class CGP4GeneralSysteminitCBodyCode extends CGP4GeneralCBodyCode {
 		super.generateTags(codeTemplate, globals);
 		
 		final TagDictionary topTag  = codeTemplate.getSymbolTable().getTopTag();
-		// IAWCTL of the clock generator's safety settings (ToolChainUtility.addCgIawctlValue)
-		if (globals.containsGlobal("UpdateToolchainSettingNamespace", "CG_IAWCTL_VALUE")) {
-			topTag.addTag("CG_IAWCTL_VALUE", globals.getGlobal("UpdateToolchainSettingNamespace", "CG_IAWCTL_VALUE").getValue());
-		}
 
 		final CGP4GeneralFunctionTag mainFunctionTag = new CGP4GeneralFunctionTag(getProject(), true);
 		mainFunctionTag.setId("mainFunction");
