@@ -52,6 +52,12 @@ void R_TAU0_Create(void)
     TMMK03H = 1U;
     TMIF03H = 0U;
 <#foreach var_c in getSubTag()>
+<#if TAU_INPUT_SOURCE0>
+    TIS0 = (uint8_t)((TIS0 & 0x07U) | ${TAU_INPUT_SOURCE0});    /* input of channel 0 */
+</#if>
+<#if TAU_INPUT_SOURCE1>
+    TIS0 = (uint8_t)((TIS0 & 0x10U) | ${TAU_INPUT_SOURCE1});    /* input of channel 1 */
+</#if>
 <#if ftype == "intervalTimer">
 <#if INT>
     /* Set INTTM0${n1} priority */
@@ -150,9 +156,6 @@ void R_TAU0_Create(void)
     /* Set INTTM0${n1} priority */
     TMPR10${n1} = ${TMPR1};
     TMPR00${n1} = ${TMPR0};
-</#if>
-<#if TAU_INPUT_SOURCE>
-    TIS0 = ${TAU_INPUT_SOURCE};    /* input of channel 5 */
 </#if>
 <#if EDGE>
 <#if NOISE>

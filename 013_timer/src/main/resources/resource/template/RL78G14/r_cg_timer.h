@@ -477,11 +477,16 @@ Macro definitions (Register bit)
 #define _0200_TAU_CH1_H8_STOP_TRG_ON        (0x0200U) /* TTH01: stops the higher 8 bits of channel 1 */
 #define _0800_TAU_CH3_H8_STOP_TRG_ON        (0x0800U) /* TTH03: stops the higher 8 bits of channel 3 */
 /*
-    Input switch control register (TIS0) of channel 5
+    Timer input select register 0 (TIS0)
 */
-#define _00_TAU_CH5_INPUT_TI05              (0x00U) /* TI05 pin input */
-#define _04_TAU_CH5_INPUT_FIL               (0x04U) /* low-speed on-chip oscillator clock (fIL) */
-#define _05_TAU_CH5_INPUT_FSUB              (0x05U) /* subsystem clock (fSUB) */
+/* Selection of timer input used with channel 0 (TIS04) */
+#define _00_TAU_CH0_INPUT_TI00              (0x00U) /* TI00 pin input */
+#define _10_TAU_CH0_INPUT_ELC               (0x10U) /* event input from ELC */
+/* Selection of timer input used with channel 1 (TIS02 - TIS00) */
+#define _00_TAU_CH1_INPUT_TI01              (0x00U) /* TI01 pin input */
+#define _01_TAU_CH1_INPUT_ELC               (0x01U) /* event input from ELC */
+#define _04_TAU_CH1_INPUT_FIL               (0x04U) /* low-speed on-chip oscillator clock (fIL) */
+#define _05_TAU_CH1_INPUT_FSUB              (0x05U) /* subsystem clock (fSUB) */
 </#if>
 </#if>
 </#foreach>

@@ -29,4 +29,15 @@ class G14TauJobTest {
 	void rules() throws Throwable {
 		run("rules");
 	}
+
+	/** Event counter, width measurement and delay counter on channels 0 and 1 take TI0n or an ELC event. */
+	@Test
+	void eventSelect() throws Throwable {
+		run("eventSelect");
+	}
+
+	@Test
+	void inputSource() throws Throwable {
+		run("inputSource");
+	}
 }

@@ -1,5 +1,6 @@
 package com.velrator.cg.jobs;
 
+import static com.velrator.cg.jobs.IntpJobs.has;
 import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
 import static com.velrator.cg.jobs.PeripheralJobs.options;
 import static com.velrator.cg.jobs.PeripheralJobs.read;
@@ -129,6 +130,48 @@ public class G14TauJobs {
 			duty.setInput("25");
 			// 50 us at 16 MHz is 800 counts, a quarter of them 200
 			assertEquals(200L, duty.getValue());
+		});
+	}
+	/**
+	 * Channels 0 and 1 choose their counted event or measured input (TI0n or an ELC event): an
+	 * event counter counting an ELC event on channel 0, a width measurement of an ELC event and
+	 * then a delay counter started on TI01 on channel 1. Each opens and generates its channel.
+	 */
+	public void eventSelect() throws Exception {
+		inProject("event", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer, tau) -> {
+			IAllocatableOptionSource counter = function(tau, 0, "externalEventCounter");
+			select(counter, "EventSelect", "ELC");
+			// an ELC event counts on its rising edge only: the default falling edge is flagged
+			assertNotNull(issue(item(counter, "EdgeSelect", "FallingEdge")));
+			select(counter, "EdgeSelect", "RisingEdge");
+			select(function(tau, 1, "widthMeasurement"), "MeasurementSelect", "ELC");
+			peripherals.devices.generate(cg, project);
+			String c = read(project, "r_cg_timer.c");
+			has(c, "    TMR00 = _0000_TAU_CLOCK_SELECT_CKM0 | _1000_TAU_CLOCK_MODE_TIMN | _0000_TAU_COMBINATION_SLAVE"
+					+ " | _0000_TAU_TRIGGER_SOFTWARE | _0040_TAU_TIMN_EDGE_RISING | _0006_TAU_MODE_EVENT_COUNT;",
+					"    TIS0 = (uint8_t)((TIS0 & 0x07U) | _10_TAU_CH0_INPUT_ELC);    /* input of channel 0 */",
+					"    TOE0 &= (uint16_t)~_0002_TAU_CH1_OUTPUT_ENABLE;",
+					"    TIS0 = (uint8_t)((TIS0 & 0x10U) | _01_TAU_CH1_INPUT_ELC);    /* input of channel 1 */");
+			assertTrue(c.contains("_0200_TAU_TRIGGER_TIMN_BOTH | _00C0_TAU_TIMN_HIGH_LEVEL | _000C_TAU_MODE_HIGHLOW_MEASURE;"), c);
+
+			function(tau, 1, "delayCount");
+			peripherals.devices.generate(cg, project);
+			c = read(project, "r_cg_timer.c");
+			has(c, "    TIS0 = (uint8_t)((TIS0 & 0x10U) | _00_TAU_CH1_INPUT_TI01);    /* input of channel 1 */");
+			assertTrue(c.contains("_0100_TAU_TRIGGER_TIMN_VALID | _0000_TAU_TIMN_EDGE_FALLING | _0008_TAU_MODE_ONE_COUNT"), c);
+		});
+	}
+
+	/** Interval measurement: channel 0 on TI00, channel 1 measuring fIL; both sources go to TIS0. */
+	public void inputSource() throws Exception {
+		inProject("source", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer, tau) -> {
+			function(tau, 0, "intervalMeasurement");
+			select(function(tau, 1, "intervalMeasurement"), "InputSource", "FIL");
+			peripherals.devices.generate(cg, project);
+			has(read(project, "r_cg_timer.c"),
+					"    TIS0 = (uint8_t)((TIS0 & 0x07U) | _00_TAU_CH0_INPUT_TI00);    /* input of channel 0 */",
+					"    TIS0 = (uint8_t)((TIS0 & 0x10U) | _04_TAU_CH1_INPUT_FIL);    /* input of channel 1 */");
+			has(read(project, "r_cg_timer.h"), "#define _04_TAU_CH1_INPUT_FIL               (0x04U) /* low-speed on-chip oscillator clock (fIL) */");
 		});
 	}
 }

@@ -134,11 +134,14 @@ public class TimerJobs {
 			item(interval, "IntervalValue16bits", "IntervalValue16bitsValue").setInput("1");
 			select(interval, "intPriority", "Level1");
 			function(tau(cg), 1, "squareWave");
+			select(function(tau(cg), 5, "intervalMeasurement"), "InputSource", "FIL");
 			peripherals.devices.generate(cg, project);
 
 			String h = read(project, "r_cg_timer.h");
 			assertTrue(h.contains("#define _7CFF_TAU_TDR00_VALUE"), h);
 			String c = read(project, "r_cg_timer.c");
+			// channel 5 measures fIL: the G13's TIS0 selects the input of channel 5 only
+			assertTrue(c.contains("    TIS0 = _04_TAU_CH5_INPUT_FIL;    /* input of channel 5 */") && c.indexOf("TIS0") == c.lastIndexOf("TIS0"), c);
 			assertTrue(c.contains("TPS0 = _0000_TAU_CKM0_FCLK_0 |"), c);
 			assertTrue(c.contains("TMPR100 = 0U;\n    TMPR000 = 1U;") || c.contains("TMPR100 = 0U;\r\n    TMPR000 = 1U;"), c);
 			assertTrue(c.contains("TMR00 = _0000_TAU_CLOCK_SELECT_CKM0 | _0000_TAU_CLOCK_MODE_CKS | _0000_TAU_COMBINATION_SLAVE"

@@ -65,7 +65,7 @@ public class G14DelayCountComposite extends DelayCountComposite{
 		delayCountTimeSettingGroup.setLayout(new GridLayout(5, false));
 		delayCountTimeSettingGroup.setLayoutData(new GridData(
 				SWT.FILL, SWT.FILL, true, false, 1, 1));
-		delayCountTimeSettingGroup.setText(MessagesIP1.grpExternalEventCounterSetting);
+		delayCountTimeSettingGroup.setText(MessagesIP1.grpDelayCountTimeSetting);
 				
 		// Children are laid out in creation order, so the order of the constructors below fixes
 		// the row and column positions.
