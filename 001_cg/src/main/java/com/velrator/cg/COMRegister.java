@@ -4,6 +4,7 @@ import com.velrator.cg.core.GUIManager;
 import com.velrator.cg.interop.ComEclipseStartup;
 import com.velrator.cg.interop.DispatchObject;
 import com.sun.jna.platform.win32.Advapi32Util;
+import com.sun.jna.platform.win32.Win32Exception;
 import com.sun.jna.platform.win32.WinReg;
 
 import java.io.File;
@@ -210,7 +211,7 @@ public class COMRegister
 	    	}
 	    	
 	    }
-	    catch(IllegalArgumentException | SecurityException | IOException e)
+	    catch(IllegalArgumentException | SecurityException | IOException | Win32Exception e)
 		{
 	    	// something went wrong when check registered CodeGenerator path, but does not affect registering a new one.
 	    	CodeGeneratorPluginManager.logException("Fail to check CodeGenerator registry.", e);
