@@ -41,13 +41,14 @@ public class DotNetUtility
 		int minLength = Math.min(versionArray1.length, versionArray2.length);
 		for (int index=0; index<minLength; index++)
 		{
-			// Compares only the digit count of each part, so "4.8" and "4.5.2" count as equal and
-			// "4.10" counts as newer than "4.9".
-			if (versionArray1[index].length()>versionArray2[index].length())
+			// Compares the numeric value of each part, so "4.10" counts as newer than "4.9".
+			int part1 = Integer.parseInt(versionArray1[index]);
+			int part2 = Integer.parseInt(versionArray2[index]);
+			if (part1>part2)
 			{
 				return 1;
 			}
-			else if (versionArray1[index].length()<versionArray2[index].length())
+			else if (part1<part2)
 			{
 				return -1;
 			}
