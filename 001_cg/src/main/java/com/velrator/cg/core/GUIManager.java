@@ -80,7 +80,18 @@ public class GUIManager {
 	}
 
 	public static Shell getShell() {
-		return GUIManager.getWorkbenchWindow().getShell();
+		IWorkbenchWindow win = GUIManager.getWorkbenchWindow();
+		if (win == null && !GUIManager.isUIThread()) {
+			final Shell[] found = new Shell[1];
+			GUIManager.getDisplay().syncExec(() -> {
+				IWorkbenchWindow active = GUIManager.getWorkbenchWindow();
+				if (active != null) {
+					found[0] = active.getShell();
+				}
+			});
+			return found[0];
+		}
+		return win == null ? null : win.getShell();
 	}
 
 	public static void showView(String viewid, boolean isactive) {
@@ -448,20 +459,22 @@ public class GUIManager {
 			final String message) {
 		Shell shell = GUIManager.getShell();
 		if (shell != null) {
-			// Only a call on the UI thread can report the user's choice.
+			// On the UI thread the dialog is opened directly.
 			if (shell.getDisplay().getThread() == Thread.currentThread()) {
 				return MessageDialog.openConfirm(shell, title, message);
 			} else {
-				// Off the UI thread the dialog is shown later and its answer is dropped, so the
-				// method returns false whatever the user picks.
-				shell.getDisplay().asyncExec(new Runnable() {
+				// Off the UI thread the dialog runs on the UI thread and this thread waits for
+				// the user's answer.
+				final boolean[] confirmed = new boolean[1];
+				shell.getDisplay().syncExec(new Runnable() {
 
 					@Override
 					public void run() {
-						MessageDialog.openConfirm(shell, title, message);
+						confirmed[0] = MessageDialog.openConfirm(shell, title, message);
 
 					}
 				});
+				return confirmed[0];
 			}
 		}
 		return false;
