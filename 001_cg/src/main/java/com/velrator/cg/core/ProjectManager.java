@@ -352,6 +352,7 @@ public class ProjectManager {
 		ComProject comproject = ComProjectService.LoadProject(cgproject.getCGProjectLocalFilePath(),projectpath,projectname);
 		if (comproject != null)
 		{
+			comprojects.remove(cgproject.getComProject());
 			cgproject.setComProject(comproject);
 			CGProjectLoadingArgs e = new CGProjectLoadingArgs();
 			ProjectManager.notifyProjectLoading(cgproject,e);
