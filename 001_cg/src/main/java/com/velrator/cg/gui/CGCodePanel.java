@@ -77,9 +77,8 @@ public class CGCodePanel extends OleControlSite implements FocusListener, IMessa
 		// Moves the frame back under the hidden root so the control survives the view closing.
 		compositeFather.setParent(rootParent);
 		view.removeControlContentMenu();
-		// This clears only the parameter, not the field, so updateActions still reaches the view
-		// after detaching.
-		view = null;
+		// This clears the field, so updateActions no longer reaches the view after detaching.
+		this.view = null;
 	}
 
 	@Override
