@@ -366,8 +366,11 @@ public class CGModulePanel extends OleControlSite implements FocusListener, IMes
 	public void changeModule(boolean addnode) {
 		ComProjectItem projectitem = getActiveProjectItem();
 		if (projectitem != null) {
-			// getCGProject's result is not null-checked here, unlike the other lookups.
+			// As with the other lookups, getCGProject's result is null-checked here.
 			CGProject cgProject = ProjectManager.getCGProject(projectitem.getProject());
+			if (cgProject == null) {
+				return;
+			}
 			Node node = cgProject.getTopNode().getSubNode(projectitem);
 			if (node != null) {
 				node.updateStateLine();
