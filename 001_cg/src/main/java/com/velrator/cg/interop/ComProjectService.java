@@ -271,9 +271,11 @@ public class ComProjectService {
 		WrapVariant outVariant = null;
 		try {
 			// Any exception is logged through the plugin manager instead of printed; a null result
-			// would throw NullPointerException at dispose, and that is not caught.
+			// is not disposed.
 			outVariant=dispatchobj.invoke("importCG", new WrapVariant[]{wrapVariantContentPaht, wrapVariantSourceFilePaht});
-			outVariant.dispose();
+			if (outVariant != null) {
+				outVariant.dispose();
+			}
 		} catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException e) {
 			CodeGeneratorPluginManager.logCOMCallException("importCG", e);
 		}
