@@ -78,7 +78,10 @@ public abstract class PropertyContainer implements IAdvancedValueProvider {
 	public IPropertyDescriptor getPropertyDescriptor(String key){
 		IPropertyDescriptor[] descriptors =getPropertyDescriptors();
 		for(int i=0;i<descriptors.length;i++){
-			// Throws on the null slots left by getPropertyDescriptorsCore.
+			// Skips the null slots left by getPropertyDescriptorsCore.
+			if (descriptors[i] == null) {
+				continue;
+			}
 			Object obj = descriptors[i].getId();
 			if (obj instanceof TextProperty) {
 				if(((TextProperty)obj).getKey().equalsIgnoreCase(key)){
