@@ -154,6 +154,7 @@ abstract public class AbstractLLVMToolchain extends AbstractToolchain {
 		// The new region is added to the last MEMORY command, which is created when the script has
 		// none.
 		Memory ocdMemory = LinkerScriptModelUtils.createMemory(memoryCommand);
+		ocdMemory.setName("OCDROM");
 
 		long address;
 
