@@ -52,9 +52,6 @@ public class CodeGeneratorImportProjectWizard extends Wizard implements IImportW
                         Messages.CreateCGProjectAction_DialogTitle_Warning,
                         Messages.CreateCGProjectAction_OverwriteProject ))
                 {
-                    // The existing project is unregistered before the import, but the same
-                    // CGProject object is reused below as the import target.
-                    ProjectManager.unRegisterProject(cgproject);
                     needcreate = true;
                 }
                 else
@@ -69,6 +66,12 @@ public class CodeGeneratorImportProjectWizard extends Wizard implements IImportW
             {
                 if(cgproject == null)
                    cgproject = new CGProject(project,AbstractToolchain.createToolchain(project));
+                else
+                {
+                    // The existing project is unregistered before the import, but the same
+                    // CGProject object is reused below as the import target.
+                    ProjectManager.unRegisterProject(cgproject);
+                }
                 String desfilepath = cgproject.getCGProjectLocalFilePath();
                 page.importProject(project,desfilepath);
                 ProjectManager.setCodeGeneratorExist(project,true);
