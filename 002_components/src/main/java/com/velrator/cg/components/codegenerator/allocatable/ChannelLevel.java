@@ -24,12 +24,12 @@ public enum ChannelLevel
 	}
 	
 	/**
-	 * Returns the first five characters of the placeholder, dropping the closing bracket: "[#n0]"
+	 * Returns the placeholder without its last character, dropping the closing bracket: "[#n0]"
 	 * gives "[#n0".
 	 */
 	public CharSequence subSequence()
     {
-    	return mock.subSequence( 0, 5 );
+    	return mock.subSequence( 0, mock.length() - 1 );
     }
 	
 	
