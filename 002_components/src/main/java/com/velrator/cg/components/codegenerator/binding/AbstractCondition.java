@@ -311,6 +311,7 @@ abstract class AbstractCondition implements ICondition{
 		IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
 		if(currentInput != null){
 			currentInput.addValueListener(socketInputValueListener);
+			currentInput.addEffectiveListener(socketInputEffectiveListener);
 		}
 	}
 	
