@@ -107,15 +107,16 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 	}
 
 	/**
-	 * Reads the template as UTF-8 one character at a time while the reader reports ready; a read
+	 * Reads the template as UTF-8 one character at a time until the end of the stream; a read
 	 * error is logged, and the template is built from whatever was read.
 	 */
 	@Override
 	protected Template readTemplate() {
 		StringBuilder builder = new StringBuilder();
 		try (InputStreamReader reader = new InputStreamReader(template.openStream(), StandardCharsets.UTF_8);) {
-			while (reader.ready()) {
-				builder.append((char) reader.read());
+			int c;
+			while ((c = reader.read()) != -1) {
+				builder.append((char) c);
 			}
 		} catch (IOException e) {
 			SWUtility.logException("Fail to read template file", e);
