@@ -182,9 +182,9 @@ public class InputableComboItemsBindingToOptionItems {
 
 		public void selectionChanged(OptionSelectionEvent event) {
 			IItem selection=event.getOption().getSelection();
-			// The combo shows the name of the selected item here, while the item list is built
-			// from item inputs.
-			synRefreshText(selection.getName());
+			// The combo shows the input of the selected item here, matching the item list, which
+			// is built from item inputs.
+			synRefreshText(selection.getInput());
 		}
 	};
 	
