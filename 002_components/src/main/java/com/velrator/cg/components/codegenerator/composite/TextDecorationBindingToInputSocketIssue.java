@@ -123,6 +123,10 @@ public class TextDecorationBindingToInputSocketIssue
         if (text != null && inputSocket != null)
         {
             unstallListeners();
+            if (!text.isDisposed())
+            {
+                hidenDecoration();
+            }
             text = null;
             inputSocket = null;
             decoration = null;
