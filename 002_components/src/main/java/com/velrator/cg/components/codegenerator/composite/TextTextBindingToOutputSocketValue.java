@@ -57,7 +57,7 @@ public class TextTextBindingToOutputSocketValue {
     }
 
     private void unstallListeners() {
-        outputSocket.addValueListener(outputSocketValueListener);
+        outputSocket.removeValueListener(outputSocketValueListener);
         text.removeDisposeListener(this.disposeListener);
     }
 
