@@ -179,9 +179,8 @@ public class IntConflictBinding implements IIntConflictBinding {
 		{
 			String functionId = targetBinding.getFunctionId();
 			IInterruptFunction targetFunction = interruptInformationServiceEntry.getFunction(functionId);
-			// Unlike the pin variant, targetFunction is not null-checked; an unknown function id
-			// throws here.
-			if(targetFunction.getAllocate() == null) continue;		
+			// Bindings without a known function are skipped, like the pin variant.
+			if(targetFunction == null || targetFunction.getAllocate() == null) continue;		
 			
 			// All functions allocated to the same resource id are candidates, including the target
 			// function itself.
