@@ -340,7 +340,7 @@ public class SynConflictBinding implements ISynConflictBinding {
 
 	@Override
 	public boolean hasConflict() {
-		return !synConflicts.isEmpty();
+		return !synConflicts.isEmpty() || !asynConflicts.isEmpty();
 	}
 
 	@Override
