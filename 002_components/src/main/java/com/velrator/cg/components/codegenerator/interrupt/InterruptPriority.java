@@ -42,8 +42,8 @@ public class InterruptPriority extends AbstractInterruptPriority {
 	}
 
 	/**
-	 * option is cleared after the listener is removed, so a later setPriority passes null to the
-	 * convertor.
+	 * option is cleared after the listener is removed, so a later setPriority writes nothing back
+	 * to an option.
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
@@ -79,7 +79,9 @@ public class InterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void setPriority(int level){
 		super.setPriority(level);
-		this.convertor.setLevel(this.option, level);
+		if(this.option != null){
+			this.convertor.setLevel(this.option, level);
+		}
 	}
 
 	public interface IPriorityConvertor {
