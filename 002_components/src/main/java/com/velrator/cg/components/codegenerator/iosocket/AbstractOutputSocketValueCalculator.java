@@ -153,8 +153,8 @@ abstract public class AbstractOutputSocketValueCalculator implements IOutputSock
     }
 
     /**
-     * Besides socket events, the currently selected input gets a value listener at once, since no
-     * selection event will arrive for a selection made before registration.
+     * Besides socket events, the currently selected input gets value and effective listeners at
+     * once, since no selection event will arrive for a selection made before registration.
      */
     final protected void registerCalculateTrigger(IInputSocket inputSocket) {
         inputSocket.addSelectionListener(this.socketSelectionListener);
@@ -163,6 +163,7 @@ abstract public class AbstractOutputSocketValueCalculator implements IOutputSock
             IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
             if (currentInput != null) {
                 currentInput.addValueListener(this.socketInputValueListener);
+                currentInput.addEffectiveListener(this.socketInputEffectiveListener);
             }
         }
     }
