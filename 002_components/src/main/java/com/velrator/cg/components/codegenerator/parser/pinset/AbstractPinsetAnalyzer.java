@@ -297,9 +297,9 @@ public abstract class AbstractPinsetAnalyzer {
 			
 			int value = result.getBitRecord0();
 			if (value != 0) {
-				text = getRegisterValueAndText(portName, regName, value);
-				if (text != null && !text.isEmpty()) {
-					text = pinSetAlignment + text + "\r\n";
+				String andtext = getRegisterValueAndText(portName, regName, value);
+				if (andtext != null && !andtext.isEmpty()) {
+					text = pinSetAlignment + andtext + "\r\n";
 				}
 			}
 			
