@@ -213,6 +213,19 @@ public class HostJobs {
 			CGProjectManager.unloadProject(ap4);
 		}
 
+		// AP3 with a timer channel's function but no node of the function's own settings: its defaults
+		Path noDetail = Files.createTempFile("nodetail", ".cgp");
+		Files.write(noDetail, Files.readString(sample("R5F100LE_AP3.cgp"))
+				.replace("  </SETTING>", "    <TAU0><setting name=\"channel1\" value=\"squareWave\"/></TAU0>\n  </SETTING>")
+				.getBytes(StandardCharsets.UTF_8));
+		IProject ap3NoDetail = importCgp(noDetail, "hostjobs_ap3_nodetail");
+		cg = devices.load(ap3NoDetail);
+		try {
+			assertEquals("squareWave", selection(options(peripherals.configuration(cg, TimerJobs.TAU)), "channel1"));
+		} finally {
+			CGProjectManager.unloadProject(ap3NoDetail);
+		}
+
 		// a device the code generator does not know, a file of another format: a message, no project
 		Path unknown = Files.createTempFile("unknown", ".cgp");
 		Files.write(unknown, Files.readString(sample("R5F100LE_AP3.cgp")).replace("R5F100LE", "R5F999ZZ")

@@ -42,10 +42,11 @@ public abstract class AbstractAllocatableCGP3Deserializer implements
 	public Memento getSubMacroSetting(Memento parentSetting) {
 		Memento setting = parentSetting;
 		for (String key : parseMappingKey(allocatable.getMappingKey())) {
-			// Unlike getMacroSetting, this loop does not stop at a missing segment. If an
-			// intermediate child is null, the next getChild throws, so a null result is only
-			// possible at the last segment.
+			// Like getMacroSetting, this loop returns null as soon as any segment is missing.
 			setting = setting.getChild(key);
+			if (setting == null) {
+				return null;
+			}
 		}
 		return setting;
 	}
