@@ -56,6 +56,9 @@ public abstract class AbstractAllocatableCGP4Deserializer implements
 		for (String subAllocatable : parseMappingKey(allocatable.getMappingKey())) {
 			macroSetting = macroSetting.getChild("SerializableData", "name", 
 					subAllocatable);
+			if (macroSetting == null) {
+				return null;
+			}
 		}
 		return macroSetting;
 	}
