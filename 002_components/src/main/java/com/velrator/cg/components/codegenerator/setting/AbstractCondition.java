@@ -263,8 +263,7 @@ abstract class AbstractCondition implements ICondition {
     }
     	
     /**
-     * The socket's current input also gets a value listener, but here no effective listener is
-     * added.
+     * The socket's current input also gets a value listener and an effective listener.
      */
     protected final void registerConditionTrigger(IInputSocket inputSocket) {
     	inputSocket.addSelectionListener(socketSelectionListener);
@@ -274,6 +273,7 @@ abstract class AbstractCondition implements ICondition {
     		IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
     		if(currentInput != null) {
     			currentInput.addValueListener(socketInputValueListener);
+    			currentInput.addEffectiveListener(socketInputEffectiveListener);
     		}
     	}
     }
