@@ -689,9 +689,8 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 	
 	/**
 	 * This listens to the socket for selection and add or remove events. It also attaches to the
-	 * input selected now, because later selection events only cover changes. Only the value
-	 * listener is attached here, so a change in effectiveness of the initial input triggers
-	 * nothing until the selection changes.
+	 * input selected now, because later selection events only cover changes. Both the value and
+	 * the effective listener are attached here.
 	 */
 	protected final void registerCalculateTrigger(IInputSocket inputSocket) {
 		inputSocket.addSelectionListener(this.socketSelectionListener);
@@ -701,6 +700,7 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 			IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
 			if(currentInput != null) {
 				currentInput.addValueListener(this.socketInputValueListener);
+				currentInput.addEffectiveListener(this.socketInputEffectiveListener);
 			}
 		}
 	}
