@@ -74,7 +74,7 @@ public class AP4FunctionValueCalculator extends AbstractFunctionValueCalculator 
 					return null;
 				}
 				Memento dirMemento = cgpMemento.getMemento().getChild("SerializableData", "name", "6b704b16-cf94-4c9e-98b5-3d172383f648");
-				Memento funFilesMemento = dirMemento.getChild("SerializableData", "name", "DeviceCreadedFiles");
+				Memento funFilesMemento = null == dirMemento ? null : dirMemento.getChild("SerializableData", "name", "DeviceCreadedFiles");
 				Memento result = funFilesMemento;
 				for (int i = 0, keySize = mappingKeys.size(); i < keySize && null != result; ++i) {
 					// Each key selects the SerializableData child whose name attribute equals it;
