@@ -36,7 +36,15 @@ public class OrderedMap<K, V> implements IOrderedMap<K, V>
 
 	public boolean containsValue(Object value) 
 	{
-		return this.internalMap.containsValue(value);
+		for(ValueWrapper<K, V> wrapper = this.head; wrapper != null; wrapper = wrapper.after)
+		{
+			V wrappedValue = wrapper.getValue();
+			if(value == null ? wrappedValue == null : value.equals(wrappedValue))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public V get(Object key) 
