@@ -130,7 +130,7 @@ public class AdConverterProblemChecker extends AbstractAllocatableProblemChecker
 
     private boolean isAni0(String adUsePin)
     {
-        return adUsePin.equals("ANI0");
+        return adUsePin.equals("ANI0") || adUsePin.equals("AVREFP");
     }
 
     /**
@@ -138,8 +138,8 @@ public class AdConverterProblemChecker extends AbstractAllocatableProblemChecker
      */
     private boolean isAni01(String adUsePin)
     {
-        if ((adUsePin.startsWith("AVREFP") && adUsePin.endsWith("ANI1")) || (adUsePin.startsWith("ANI0") && adUsePin.endsWith("AVREFM")) || (adUsePin.startsWith("AVREFP") && adUsePin.endsWith("AVREFM"))
-                || (adUsePin.startsWith("ANI0") && adUsePin.endsWith("ANI1")))
+        if ((adUsePin.startsWith("AVREFP") && adUsePin.endsWith(",ANI1")) || (adUsePin.startsWith("ANI0") && adUsePin.endsWith("AVREFM")) || (adUsePin.startsWith("AVREFP") && adUsePin.endsWith("AVREFM"))
+                || (adUsePin.startsWith("ANI0") && adUsePin.endsWith(",ANI1")))
             return true;
         return false;
     }
@@ -147,7 +147,7 @@ public class AdConverterProblemChecker extends AbstractAllocatableProblemChecker
     private boolean isAni02(String adUsePin)
     {
         // ANI1 is never replaced here, so no AVREFM variant exists for this range.
-        if ((adUsePin.startsWith("ANI0") && adUsePin.endsWith("ANI2")) || (adUsePin.startsWith("AVREFP") && adUsePin.endsWith("ANI2")))
+        if ((adUsePin.startsWith("ANI0") && adUsePin.endsWith(",ANI2")) || (adUsePin.startsWith("AVREFP") && adUsePin.endsWith(",ANI2")))
             return true;
         return false;
     }
