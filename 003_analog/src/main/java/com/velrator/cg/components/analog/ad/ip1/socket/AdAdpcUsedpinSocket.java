@@ -75,7 +75,7 @@ public class AdAdpcUsedpinSocket extends AbstractOutputSocketValueCalculator
                 {
                     // With count 0 there is no ANI1, so AVREFM leaves "ANI0" or "AVREFP"
                     // unchanged.
-                    socket = socket.replace("ANI1", "AVREFM");
+                    socket = socket.replaceFirst("ANI1", "AVREFM");
                 }
 
                 setValue(socket);
