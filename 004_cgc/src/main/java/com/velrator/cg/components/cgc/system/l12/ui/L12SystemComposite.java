@@ -129,7 +129,7 @@ public class L12SystemComposite extends SystemComposite {
 		gd.horizontalIndent = horizontalIndent;
 		gd.widthHint = lblWidth;
 		rdoRRMunuse = new Button(grpRRM, SWT.RADIO);
-		rdoRRMunuse.setText(MessagesIP1.used);
+		rdoRRMunuse.setText(MessagesIP1.unused);
 		rdoRRMunuse.setLayoutData(gd);
 	}
 
