@@ -83,7 +83,7 @@ public class LCDProblemChecker extends AbstractAllocatableProblemChecker {
 			}else{
 				/* bind lcd pin with port */	
 				String targetFunctionId = targetBinding.getFunctionId();
-				IPinFunction targetFunction = pinInformationServiceEntry.getFun(targetFunctionId);
+				IPinFunction targetFunction = pinInformationServiceEntry == null ? null : pinInformationServiceEntry.getFun(targetFunctionId);
 				
 				// Only SEG and CAP functions are checked; substring(0, 3) throws on any function
 				// id shorter than three characters.
