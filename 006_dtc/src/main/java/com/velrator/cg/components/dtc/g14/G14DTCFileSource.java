@@ -72,9 +72,9 @@ public class G14DTCFileSource extends AbstractConfigurationFileSource {
 		});
 
 		Collections.sort(list);
-		// Highest used channel. With no children the list is empty and this throws
-		// IndexOutOfBoundsException.
-		int num =  list.get(list.size()-1);
+		// Highest used channel. With no children the list is empty and this is -1, so no
+		// control data globals are emitted.
+		int num =  list.isEmpty() ? -1 : list.get(list.size()-1);
 
 		// For channels 3, 0 and 5 the value is "0|3|5", sorted ascending.
 		String channelvalue = list.stream()
