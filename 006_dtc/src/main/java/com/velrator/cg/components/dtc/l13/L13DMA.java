@@ -351,7 +351,7 @@ public class L13DMA extends AbstractDMA {
             // 1044224 is 0xFEF00.
             return 1044224;
         } else if ((chipName.startsWith("R5F10WM") || chipName.startsWith("R5F10WL")) && chipName.endsWith("F")) {
-            return 1046272;
+            return 1042176;
         } else if ((chipName.startsWith("R5F10WM") || chipName.startsWith("R5F10WL")) && chipName.endsWith("G")) {
             // 1040128 is 0xFDF00.
             return 1040128;
