@@ -45,5 +45,6 @@ public class PullupTagValueComplexCondition extends AbstractComplexCondition{
 		if(Objects.nonNull(pullUpOpt)) {
 			registerConditionTrigger(pullUpOpt);
 		}
+		registerConditionTrigger(optSource.getOption("UseStatus"));
 	}
 }
