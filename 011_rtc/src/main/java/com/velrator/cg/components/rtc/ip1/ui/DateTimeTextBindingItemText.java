@@ -48,6 +48,7 @@ public class DateTimeTextBindingItemText
     private static void setDate(DateTime datetime, String date)  
     {   	
     	String[] sdate = date.split("/");
+    	datetime.setDay(1);
     	datetime.setYear(Integer.parseInt(sdate[2]));
     	datetime.setMonth(Integer.parseInt(sdate[0]) - 1);
     	datetime.setDay(Integer.parseInt(sdate[1]));
