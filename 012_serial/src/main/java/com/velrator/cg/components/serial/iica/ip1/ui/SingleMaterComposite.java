@@ -554,5 +554,6 @@ public class SingleMaterComposite extends AbstractComposite{
 		if(!img.isDisposed()){
 			img.dispose();
 		}		
+		super.dispose();
 	}
 }
