@@ -15,9 +15,9 @@ public class IICCLOCKSelectionCalculator extends AbstractTagValueCalculator {
 		AbstractClockEvaluateLine evaluateLine = iic
 				.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector cs = evaluateLine.getClock();
-		// Unlike the CSI version, there is no null check on cs, so an unselected clock throws
-		// here. When there is no allocated line, CK00 is used.
-		if(cs.getAllocline()!=null){
+		// As in the CSI version, an unselected clock falls back to CK00.
+		// When there is no allocated line, CK00 is used.
+		if(cs!=null && cs.getAllocline()!=null){
 			result=usedtags[cs.getAllocline().getrelateregvalue()];
 		}
 		else {
