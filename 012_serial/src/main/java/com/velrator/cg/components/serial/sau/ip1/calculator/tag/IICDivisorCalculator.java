@@ -15,7 +15,7 @@ public class IICDivisorCalculator extends AbstractTagValueCalculator {
 		AbstractClockEvaluateLine evaluateLine = iic.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector cs = evaluateLine.getClock();
 		// The k divisor is only emitted when a clock line is allocated; otherwise "0000".
-		if(cs.getAllocline()!=null){
+		if(cs!=null && cs.getAllocline()!=null){
 			result=this.integerToHexString((cs.getAllockkvalue())<<9,4);
 		}
 		else {
