@@ -231,7 +231,7 @@ public class CSIComposite extends AbstractComposite {
 		this.rdoTiming2.setLayoutData(gd);
 
 		// In the two-column timing grid the pictures follow their radio pair row, so Type 1 and
-		// Type 2 sit over images 1 and 3, and Type 3 and Type 4 over images 2 and 4.
+		// Type 2 sit over images 1 and 2, and Type 3 and Type 4 over images 3 and 4.
 		Canvas pictureBox1 = new Canvas(grpTiming, SWT.NONE);
 		this.image1 = SerialUtility.getImageDescriptor(image1Path).createImage();
 		pictureBox1.addPaintListener(e -> drawText(e, image1));
@@ -243,8 +243,8 @@ public class CSIComposite extends AbstractComposite {
 		pictureBox1.setLayout(new GridLayout(1, false));
 
 		Canvas pictureBox3 = new Canvas(grpTiming, SWT.NONE);
-		this.image3 = SerialUtility.getImageDescriptor(image3Path).createImage();
-		pictureBox3.addPaintListener(e -> drawText(e, image3));
+		this.image2 = SerialUtility.getImageDescriptor(image2Path).createImage();
+		pictureBox3.addPaintListener(e -> drawText(e, image2));
 		pictureBox3.setLayout(new GridLayout(1, false));
 		gdCanvas = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gdCanvas.heightHint = CANVAS_HEIGHT;
@@ -265,8 +265,8 @@ public class CSIComposite extends AbstractComposite {
 
 		Canvas pictureBox2 = new Canvas(grpTiming, SWT.NONE);
 		gdCanvas = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		this.image2 = SerialUtility.getImageDescriptor(image2Path).createImage();
-		pictureBox2.addPaintListener(e -> drawText(e, image2));
+		this.image3 = SerialUtility.getImageDescriptor(image3Path).createImage();
+		pictureBox2.addPaintListener(e -> drawText(e, image3));
 		pictureBox2.setLayout(new GridLayout(1, false));
 		gdCanvas.heightHint = CANVAS_HEIGHT;
 		gdCanvas.widthHint = CANVAS_WIDTH;
