@@ -263,6 +263,10 @@ public abstract class SAUComposite extends AbstractComposite {
 			// the name createFunction registered it under.
 			Allocatable functionAllocatable = sau.getChild(operation.getSelection().getName());
 			
+			Control oldControl = activeItem.getControl();
+			if (oldControl != null && !oldControl.isDisposed()) {
+				oldControl.dispose();
+			}
 			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
 			AbstractComposite childComp = (AbstractComposite) compositeSource.createComposite(tabFolder, SWT.FILL);
 			
@@ -603,8 +607,11 @@ public abstract class SAUComposite extends AbstractComposite {
 	public void setPreference(CompositePreference preference) {
 		// A programmatic setSelection fires no selection event, so the tab content is built
 		// explicitly.
-		tabFolder.setSelection(preference.getInteger(SAU_TAB_INDEX));	
-		addTabUI(preference.getInteger(SAU_TAB_INDEX));
+		int index = preference.getInteger(SAU_TAB_INDEX);
+		tabFolder.setSelection(index);	
+		if (index >= 0 && index < tabFolder.getItemCount()) {
+			addTabUI(index);
+		}
 	}
 	
 	/**
