@@ -167,6 +167,7 @@ public class ClockEvaluator {
 			IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
 			if(currentInput!=null){
 				currentInput.removeValueListener(socketInputValueListener);
+				currentInput.removeEffectiveListener(socketInputEffectiveListener);
 			}
 		}
 	}
@@ -343,7 +344,7 @@ public class ClockEvaluator {
 		}
 		// The key is a mutable list used as a HashMap key. Its hash must not change after
 		// insertion, and equal line lists merge their groups.
-		clocklineMap.put(clklinelist, clkcslist);
+		clocklineMap.computeIfAbsent(clklinelist, k -> new ArrayList<ClockSelector>()).addAll(clkcslist);
 	}
 
 	protected void calculateClock(List<ClockLine> linelist,
@@ -379,10 +380,11 @@ public class ClockEvaluator {
 					break;
 				}
 			}
-			calculateClockMust(nowclockselctorsfor16bits, 
-					mustallocclockselector,
-					lineformustalloc,
-					clockselectormvalue);
+			if (lineformustalloc != null)
+				calculateClockMust(nowclockselctorsfor16bits, 
+						mustallocclockselector,
+						lineformustalloc,
+						clockselectormvalue);
 			// The map is shared scratch space between phases and must be empty before each phase
 			// starts.
 			clockselectormvalue.clear();
