@@ -39,8 +39,8 @@ public class StartTriggerCheckBoxDeserializer extends AbstractOptionCGP4Deserial
 		}
 		final Memento optionSetting = optionTracker.getMemento();
 		
-		// Relies on testDeserialize having filled items first. A stored value with no matching
-		// item gives null here, and getId then throws.
+		// Relies on testDeserialize having filled items first and having checked the stored value
+		// against them.
 		IItem item = items.get(optionSetting.getString("value"));
 		option.setSelection(item.getId());
 		
@@ -54,14 +54,16 @@ public class StartTriggerCheckBoxDeserializer extends AbstractOptionCGP4Deserial
 		// option's current items.
 		items = getItemMap(option);
 		
-		// Takes the DataElement whose key is "Checked"; this assumes getChild finds one, since the
-		// next line dereferences it.
+		// Takes the DataElement whose key is "Checked"; a missing one is reported as a mismatch.
 		Memento dataElementSerializableData = serializableData.getChild("DataElement", "key", "Checked");
+		if (dataElementSerializableData == null) {
+			return new OptionMismatchCGP4Tracker(option);
+		}
 	
 		String macroPropertyValue = dataElementSerializableData.getString("value");
-		// A missing value attribute means nothing can be restored, so a mismatch is reported
-		// instead of a match.
-		if (macroPropertyValue == null) {
+		// A missing value attribute, or one matching no current item, means nothing can be
+		// restored, so a mismatch is reported instead of a match.
+		if (macroPropertyValue == null || !items.containsKey(macroPropertyValue)) {
 			return new OptionMismatchCGP4Tracker(option);
 		}
 		return new OptionMatchCGP4Tracker(option, dataElementSerializableData);
