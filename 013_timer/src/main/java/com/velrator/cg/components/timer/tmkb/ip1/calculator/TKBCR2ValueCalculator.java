@@ -38,7 +38,7 @@ public class TKBCR2ValueCalculator extends AbstractItemValueCalculator {
 		if( getIssue().getType().equals(SeverityType.ERROR) )
 			setIssue( new TMKBInputIssue(  Messages.tkbcr3));
 		else
-			calculateDoubleInput(input,input3Text , String.valueOf(0));
+			calculateDoubleInput(input, String.valueOf((long)getInput()), String.valueOf(0));
 	}
 
 	@Override
