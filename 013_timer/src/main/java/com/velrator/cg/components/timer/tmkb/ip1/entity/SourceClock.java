@@ -49,13 +49,16 @@ public enum SourceClock {
 	}
 
 	public static double getValue(String ss) {
+		double result = 1d;
+		int bestLength = -1;
 		for (SourceClock sourceClock : SourceClock.values()) {
-			// Matches by substring in declaration order, so "fclk32" hits FCLK1 ("fclk") first and
-			// returns 1.
-			if (ss.contains(sourceClock.key)) {
-				return sourceClock.value;
+			// Matches by substring; the longest matching key wins, so "fclk32" selects FCLK32
+			// rather than FCLK1 ("fclk").
+			if (ss.contains(sourceClock.key) && sourceClock.key.length() > bestLength) {
+				bestLength = sourceClock.key.length();
+				result = sourceClock.value;
 			}
 		}
-		return 1d;
+		return result;
 	}
 }
