@@ -1540,7 +1540,6 @@ public class SettingComposite extends AbstractComposite {
 		new LabelTextBindingToItemName(this.selectInfo1, this.restartTriggerSelect1Bind);
 		
 		this.accRangeSelectBind = optSource.getOption("accRangeSelect");
-		new LabelTextBindingToItemName(this.selectInfo, this.restartTriggerSelectBind);
 		new ComboBindingOption(this.accRangeSelect, this.accRangeSelectBind);
 		new LabelBindingOption(this.accRange, this.accRangeSelectBind);
 	}
