@@ -223,8 +223,13 @@ public class WaitTimeBValueCalculator extends AbstractPWM3ValueCalculator{
 					}
 					int intTRDIOB = bigintTRDIOB.intValue();
 					if (intTRDIOB <= (int)bMax && intTRDIOB >= (int)bMin) {
-						// In count mode both bounds are cut to long before the check.
-						calculateLongInput(item.getInput(), (long)max , (long)min);
+						// When the wait time is also a count, both bounds are cut to long before the check.
+						if (bCurrentscale != 1) {
+							calculateDoubleInput(item.getInput(), max, RoundingMode.DOWN , 
+									min, RoundingMode.UP ,fractionDigits);
+						} else {
+							calculateLongInput(item.getInput(), (long)max , (long)min);
+						}
 					}else{
 						setIssue(trdiobIssue);
 					}
