@@ -1069,12 +1069,8 @@ public class ComplementaryComposite extends AbstractComposite {
 		if (OPT_COMPLEMENTARY_INITIALLEVEL != null) {
 			new ComboBindingOption(cmbHalfInitialLevel,
 					OPT_COMPLEMENTARY_INITIALLEVEL);
-			// lblPwmPeriodOut follows the enabled state of the initial-level option.
-			new LabelEnableBindingToOptionEnable(lblPwmPeriodOut,
-					OPT_COMPLEMENTARY_INITIALLEVEL);
 		} else {
 			cmbHalfInitialLevel.dispose();
-			lblPwmPeriodOut.dispose();
 		}
 
 		if (OPT_COMPLEMENTARY_NORMALLEVEL != null) {
@@ -1130,6 +1126,9 @@ public class ComplementaryComposite extends AbstractComposite {
 		// 第三行
 		if (OPT_COMPLEMENTARY_PWMCUTOFF != null) {
 			new LabelTextBindingToOptionName(lblPwmPeriodOut,
+					OPT_COMPLEMENTARY_PWMCUTOFF);
+			// lblPwmPeriodOut follows the enabled state of the pwm period cutoff option.
+			new LabelEnableBindingToOptionEnable(lblPwmPeriodOut,
 					OPT_COMPLEMENTARY_PWMCUTOFF);
 			new ComboBindingOption(cmbPwmPeriodOut,
 					OPT_COMPLEMENTARY_PWMCUTOFF);
