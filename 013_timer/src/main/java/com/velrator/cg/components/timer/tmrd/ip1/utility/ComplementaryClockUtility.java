@@ -396,9 +396,9 @@ public class ComplementaryClockUtility {
 		final int regMaxValue = 65535;
 		double mastermax;
 		
-		// Auto is checked before count mode. In count mode the scale is 1, so Auto yields (65537 /
-		// fCLK/32 * 1e-6) * 2, which is not a count.
-		if (itemID.equals("Auto")) {
+		// Auto applies only to time units. In count mode the scale is 1 and the maximum does not
+		// depend on the clock.
+		if (itemID.equals("Auto") && currentscale != 1) {
 			mastermax = ((regMaxValue + 2) / getMinCanSelecteClock(source)
 					* (currentscale / 1E06)) * 2.0;
 			
