@@ -375,9 +375,9 @@ public class PWM3CalculateValueUtility {
         	mastermax =((regMaxValue <= periodRegValue) ? regMaxValue : periodRegValue) + 0;
             
         } else if (periodCurrentscale != 1) {
-            // This expression takes periodRegValue as if it were in the period's unit. Dividing by
-            // the clock converts it into the interval unit.
-            mastermax = ((((double) periodRegValue * ( (double) bCurrentscale / periodCurrentscale)) + 0) / (clock)) ;
+            // periodRegValue is a count of cycles. Dividing by the clock and scaling converts it
+            // into the interval unit.
+            mastermax = ((((double) periodRegValue * ( (double) bCurrentscale / 1000000)) + 0) / (clock)) ;
         } else{
             mastermax = ((((double) periodRegValue * ( (double) bCurrentscale / 1000000)) + 0) / (clock)) ;
 
