@@ -95,6 +95,9 @@ public class ClockUnitCalculate extends AbstractItemValueCalculator {
         setIssue(new DoubleFormatIssue());
       }
       TimerUtility.logException(ClockUnitCalculate.class, "Input Error", e);
+      if (CountSource.AUTO.equals(CountSource.getSource(clock))) {
+        auto = getAuto();
+      }
     }
   }
 
