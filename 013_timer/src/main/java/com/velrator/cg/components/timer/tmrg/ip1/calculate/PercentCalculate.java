@@ -193,8 +193,12 @@ public class PercentCalculate extends AbstractItemValueCalculator {
     } else {
       // Inverse of the register formula. Example: master 99 and register 74 gives 25 percent.
       double actualValue = (masterRegister - getRegisterValue()) * 100d / (masterRegister + 1);
+      BigDecimal actualDecimal = BigDecimal.valueOf(actualValue);
+      if (rangeDuty != null) {
+        actualDecimal = rangeDuty.getLegalDecimal(actualDecimal);
+      }
       setActualInput(String.valueOf(TmrgUtils
-          .setAccurate(rangeDuty.getLegalDecimal(BigDecimal.valueOf(actualValue)), "timerUs").toPlainString()));
+          .setAccurate(actualDecimal, "timerUs").toPlainString()));
     }
   }
 
