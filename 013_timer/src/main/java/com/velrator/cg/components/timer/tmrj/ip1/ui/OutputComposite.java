@@ -182,8 +182,8 @@ public class OutputComposite extends AbstractComposite {
         selectInfo = new Label(countSourceSettingGroup, 16);
         GridData selectInfoLableData = new GridData(SWT.LEFT, SWT.CENTER, false,
                 false, 1, 1);
-        // The hint is a single lengthUnit, far narrower than the text it holds.
-        selectInfoLableData.widthHint = lengthUnit;
+        // The hint is left at SWT.DEFAULT so the label takes the width of the text it holds.
+        selectInfoLableData.widthHint = SWT.DEFAULT;
         selectInfo
                 .setForeground(Display.getCurrent().getSystemColor(36));
         selectInfo.setLayoutData(selectInfoLableData);
