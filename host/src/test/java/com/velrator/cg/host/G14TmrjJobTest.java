@@ -19,4 +19,9 @@ class G14TmrjJobTest {
 	void measurementRules() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.G14TmrjJobs", "measurementRules");
 	}
+
+	@Test
+	void reopenUnused() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.G14TmrjJobs", "reopenUnused");
+	}
 }

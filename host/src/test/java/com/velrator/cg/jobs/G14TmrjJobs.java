@@ -1,6 +1,8 @@
 package com.velrator.cg.jobs;
 
 import static com.velrator.cg.jobs.G14TimerJobs.tmrj;
+import static com.velrator.cg.jobs.PeripheralJobs.allocatable;
+import static com.velrator.cg.jobs.PeripheralJobs.options;
 import static com.velrator.cg.jobs.PeripheralJobs.read;
 import static com.velrator.cg.jobs.PeripheralJobs.select;
 import static com.velrator.cg.jobs.TimerJobs.issue;
@@ -9,6 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TabFolder;
+
+import com.velrator.cg.components.codegenerator.composite.ICompositeSource;
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IItem;
@@ -108,6 +116,29 @@ public class G14TmrjJobs {
 			value.setInput("0");
 			assertTrue(issue(value) instanceof OutRangeIssue, String.valueOf(issue(value)));
 			assertEquals(65535, register(width));
+		});
+	}
+
+	/**
+	 * The page left on its Setting tab and opened again after the mode went back to unused: it
+	 * opens on the Functions tab alone.
+	 */
+	public void reopenUnused() throws Exception {
+		timers.inProject("rj_reopen", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
+			tmrj(timer, "timerMode");
+			ICompositeSource page = allocatable(timer, "TMRJ").getAdapter(ICompositeSource.class);
+			Shell shell = new Shell(Display.getDefault());
+			try {
+				((TabFolder) page.createComposite(shell, SWT.NONE).getChildren()[0]).setSelection(1);
+				shell.dispose();
+				select(options(allocatable(timer, "TMRJ")), "tmrjOption", "unused");
+				shell = new Shell(Display.getDefault());
+				TabFolder tabs = (TabFolder) page.createComposite(shell, SWT.NONE).getChildren()[0];
+				assertEquals(1, tabs.getItemCount());
+				assertEquals(0, tabs.getSelectionIndex());
+			} finally {
+				shell.dispose();
+			}
 		});
 	}
 }

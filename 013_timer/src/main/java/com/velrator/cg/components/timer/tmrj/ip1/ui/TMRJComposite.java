@@ -318,14 +318,14 @@ public class TMRJComposite extends AbstractComposite {
 	
 	/**
 	 * Index 0 is the Functions tab, whose control already exists, so nothing is restored for it.
-	 * For any other index, that tab is selected and its content is built from the saved option
-	 * name.
+	 * For any other index that is still within the tab count, that tab is selected and its content
+	 * is built from the saved option name.
 	 */
 	@Override
 	public void setPreference(CompositePreference preference) {
 		int index = preference.getInteger("TMRJIndex");
 		final String name = preference.getString("TMRJNAME");
-		if (index != 0) {
+		if (index != 0 && index < this.tabFolder.getItemCount()) {
 			this.tabFolder.setSelection(index);
 			this.tabFolder.getItem(this.tabFolder.getSelectionIndex()).setControl(this.getComposite(name));
 			this.redraw();
