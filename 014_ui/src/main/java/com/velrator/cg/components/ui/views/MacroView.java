@@ -57,6 +57,10 @@ public class MacroView extends ViewPart implements ISaveablePart {
 					return;
 				}
 				instance.unshowActionsInternal();
+				if (configuration == null) {
+					instance.unshowConfigurationInternal();
+					return;
+				}
 				instance.showActionsInternal(configuration.getProject());
 				instance.unshowConfigurationInternal();
 				instance.showConfiugrationInternal(configuration);
