@@ -89,6 +89,10 @@ public abstract class AbstractGenerationSetting implements IGenerationSetting {
 		return outputPdf;
 	}
 
+	public void setOutputPdf(boolean outputPdf) {
+		this.outputPdf = outputPdf;
+	}
+
 	@Override
 	public boolean getRemoveUnusedFiles() {
 		return removeUnusedFiles;
