@@ -40,13 +40,15 @@ public class AsynFileGeneratedEvent extends Event {
 
 
     /**
-     * Only the file, the project and the project id are stored here. The globalsMap argument is
-     * not put into the map.
+     * The file, the project, the project id and the globalsMap argument are stored here.
      */
     private static Event createEvent(ICGProject project, IFile file, Globals globalsMap) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put(GNENERATED_FILE, file);
         map.put(CG_PROJECT, project);
+        if (globalsMap != null) {
+            map.put(GLOBAL_VARS, globalsMap);
+        }
 
         Integer projectId = project.hashCode();
         map.put(CG_PROJECT_ID, projectId.toString());
