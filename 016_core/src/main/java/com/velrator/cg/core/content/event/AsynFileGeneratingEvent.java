@@ -37,11 +37,12 @@ public class AsynFileGeneratingEvent extends Event {
 
 
     /**
-     * Stores the file, the project and the id. The globalsMap argument is not stored.
+     * Stores the file, the project, the globals and the id.
      */
     private static Event createEvent(ICGProject project, IFile file, Globals globalsMap) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put(GNENERATED_FILE, file);
+        map.put(GLOBAL_VARS, globalsMap);
         map.put(CG_PROJECT, project);
 
         Integer projectId = project.hashCode();
