@@ -36,12 +36,13 @@ public class SynFileGeneratedEvent extends Event {
     }
 
     /**
-     * Stores the file, the project and the id. The globalsMap argument is not stored.
+     * Stores the file, the project, the globals and the id.
      */
     private static Event createEvent(ICGProject project, IFile file, Globals globalsMap) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put(GNENERATED_FILE, file);
         map.put(CG_PROJECT, project);
+        map.put(GLOBAL_VARS, globalsMap);
 
         Integer projectId = project.hashCode();
         map.put(CG_PROJECT_ID, projectId.toString());
