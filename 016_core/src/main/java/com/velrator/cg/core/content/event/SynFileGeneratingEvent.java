@@ -40,12 +40,13 @@ public class SynFileGeneratingEvent extends Event {
 
 
     /**
-     * Only the file, the project and the id are stored. The globals argument is not stored.
+     * The file, the project, the globals and the id are stored.
      */
     private static Event createEvent(ICGProject project, IFile file, Globals globals) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put(GNENERATED_FILE, file);
         map.put(CG_PROJECT, project);
+        map.put(GLOBAL_VARS, globals);
 
         Integer projectId = project.hashCode();
         map.put(CG_PROJECT_ID, projectId.toString());
