@@ -167,11 +167,11 @@ public class InterruptServiceEntry implements IInterruptServiceEntry {
     {
         for (IInterruptBinding bindingItem : unregisteredBindings) {
             String functionId = bindingItem.getFunctionId();
-            // An unknown function id ends the whole loop, so later bindings in the same collection
-            // are neither deinitialized nor removed.
+            // An unknown function id skips only that binding; later bindings in the same collection
+            // are still deinitialized and removed.
             if (!interruptBindings.containsKey(functionId)) {
                 // This binding is not registered
-                return;
+                continue;
             }
 
             try
