@@ -217,6 +217,9 @@ public class PIORServiceEntry implements IPIORServiceEntry {
 	@Override
 	public void deserialize(Memento root) {
 		Memento general = root.getChild("general");
+		if (general == null) {
+			return;
+		}
 		String generalVersion = general.getString("version");
 		// Any other version leaves the defaults from the resource file in place.
 		if (!"1.0.0.0".equals(generalVersion)) {
