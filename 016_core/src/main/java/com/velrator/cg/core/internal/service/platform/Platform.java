@@ -305,6 +305,10 @@ public class Platform implements IPlatform
   @Override
   public <T> T getAdapter(Class<T> adpaterType)
   {
+    if (adaptable == null)
+    {
+      return null;
+    }
     return (T) adaptable.getAdapter(adpaterType);
   }
 
