@@ -173,9 +173,18 @@ public class ProjectService implements IProjectService
 		
 		// Properties are replaced even when a model already exists for the project. The earlier
 		// properties are overwritten, but the old model is kept.
-		projectPropertiesMap.put(project, new ProjectProperties(filePathKey, attachment, rootCGPMemento, foreground));
+		ProjectProperties previousProperties = projectPropertiesMap.put(project, new ProjectProperties(filePathKey, attachment, rootCGPMemento, foreground));
 		
-		loadCGPXProject(project, rootCGPXMemento);
+		try {
+			loadCGPXProject(project, rootCGPXMemento);
+		} catch (RuntimeException e) {
+			if (previousProperties == null) {
+				projectPropertiesMap.remove(project);
+			} else {
+				projectPropertiesMap.put(project, previousProperties);
+			}
+			throw e;
+		}
 		
 	}
 	
