@@ -101,10 +101,11 @@ public class ProjectType implements IProjectType {
         // Configurations are keyed by their own id, so two references that resolve to the same id
         // leave one entry.
         for (IConfigurationElement referenceElement : element.getChildren(ELE_CONFIGURATION_REFERENCE)) {
-            // The looked-up configuration is used without a null check, so a reference whose id
-            // does not resolve throws a NullPointerException on the next line.
+            // A reference whose id does not resolve to a configuration is skipped.
             Configuration configuration = ProjectTypeExtensionPoint.getConfiguation(referenceElement.getAttribute(ELE_CONFIGURATION_ID));
-            configuraitons.put(configuration.getId(), configuration);
+            if (null != configuration) {
+                configuraitons.put(configuration.getId(), configuration);
+            }
         }
     }
 }
