@@ -2,6 +2,7 @@ package com.velrator.cg.core.parser;
 
 import com.velrator.cg.core.CoreUtility;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,10 +27,13 @@ public class BufferStrategy
 		byte[] buf_temp = null;
 		try 
 		{
-			// Reads only what available reports, in one read call; the whole content is assumed
-			// ready at once.
-			buf_temp = new byte[is.available()];
-			is.read(buf_temp, 0, buf_temp.length);
+			// Reads the stream until its end, whatever available reports.
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			int n;
+			while ((n = is.read(chunk)) != -1)
+				out.write(chunk, 0, n);
+			buf_temp = out.toByteArray();
 		} 
 		catch (IOException e)
 		{
