@@ -865,7 +865,7 @@ public class HandleRawDataAction {
 			}
 			for (int i = nextValueOffset; i < resultBufferString.indexOf(";", nextValueOffset); i++) {
 				if (resultBufferString.charAt(i) == 'U' || resultBufferString.charAt(i) == ' '
-						|| resultBufferString.charAt(i) == ';') {
+						|| resultBufferString.charAt(i) == ';' || resultBufferString.charAt(i) == ')') {
 					nextendOffset = i;
 					break;
 				}
@@ -890,6 +890,9 @@ public class HandleRawDataAction {
 				endOffset = index + place + 2;
 			} else if (valueType == 2) {
 				resultBufferString.replace(index, nextendOffset, "0x" + result + "UL");
+				endOffset = index + place + 2;
+			} else {
+				resultBufferString.replace(index, nextendOffset, "0x" + result);
 				endOffset = index + place + 2;
 			}
 			endFlag = endOffset + valueType;
@@ -1036,8 +1039,8 @@ public class HandleRawDataAction {
 							break;
 						}
 					}
-					resultBufferString.delete(spaceFlag - 1, index);
-					index = spaceFlag - 1;
+					resultBufferString.delete(spaceFlag + 1, index);
+					index = spaceFlag + 1;
 					endOffset = index + place + 2;
 					endFlag = endOffset + valueType;
 				}

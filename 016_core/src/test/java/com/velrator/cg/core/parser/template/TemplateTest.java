@@ -112,6 +112,16 @@ public class TemplateTest {
 	}
 
 	@Test
+	void rawDataStyleFoldsTheConstantsOfACFile() {
+		Template template = template("<#module raw>a = (0x01U << 4);\nb = 0x01 << 4U;\nc = (  0x10U);\n</#module>${raw()}"); //$NON-NLS-1$
+		template.getSymbolTable().getTopTag().addTag("RawDataAPIStyle", "1"); //$NON-NLS-1$ //$NON-NLS-2$
+		template.getSymbolTable().getTopTag().addTag("filename", "r_cg_port.c"); //$NON-NLS-1$ //$NON-NLS-2$
+		String separator = System.lineSeparator();
+		assertEquals("a = 0x10U;" + separator + "b = 0x10;" + separator + "c = 0x10U;", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				template.getCode().toString());
+	}
+
+	@Test
 	void commentIsDropped() {
 		assertEquals("az", run("a<!-- hidden ${name} -->z")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
