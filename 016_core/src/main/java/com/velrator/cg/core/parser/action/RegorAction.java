@@ -33,8 +33,8 @@ public class RegorAction extends AbstractAction
 				else
 				{
 					// Puts a space after a preceding operator character; this reads the buffer's
-					// last character, so the buffer must not be empty.
-					char lastC = resultBuffer.charAt(resultBuffer.length() - 1);
+					// last character, if there is one.
+					char lastC = resultBuffer.length() > 0 ? resultBuffer.charAt(resultBuffer.length() - 1) : ' ';
 					if  ( lastC == '=' || lastC == '|' || lastC == '&' 
 							|| lastC == '+' || lastC == '-' || lastC == '*' || lastC == '/')
 					{

@@ -122,6 +122,11 @@ public class TemplateTest {
 	}
 
 	@Test
+	void regorAtTheStartJoinsTheExistingTags() {
+		assertEquals("World | b", run("<#regor name, nothing, mode/>")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void commentIsDropped() {
 		assertEquals("az", run("a<!-- hidden ${name} -->z")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
