@@ -37,6 +37,8 @@ public class DereferenceValueExpression extends CompositeValueExpression {
                 continue;
             if (dic == null) {
                 dic = mSymTbl.getTagDic(value);
+                if (dic == null)
+                    return null;
             } else {
                 // With parts a, b, c: a selects the top dictionary, b descends into it, and c is
                 // read as the value.

@@ -56,6 +56,11 @@ public class TemplateTest {
 	}
 
 	@Test
+	void pathFromAnUnknownDictionaryWritesNothing() {
+		assertEquals("<>", run("<${nothing.name}>")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void ifTakesTheFirstTrueBranch() {
 		String branches = "<#if mode == \"a\">A<#elseif mode == \"b\"/>B<#else/>C</#if>"; //$NON-NLS-1$
 		assertEquals("B", run(branches)); //$NON-NLS-1$
