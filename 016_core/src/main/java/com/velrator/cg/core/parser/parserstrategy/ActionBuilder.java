@@ -41,7 +41,9 @@ import com.velrator.cg.core.parser.template.Template;
 import com.velrator.cg.core.parser.template.TemplateService;
 
 import java.io.InputStream;
+import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.Set;
 import java.util.List;
 
 /**
@@ -59,6 +61,8 @@ public class ActionBuilder {
     private ParserStrategy ps;
     /**模板*/
     private Template template;
+    /**正在展开的include路径*/
+    private Set<String> includeChain = new HashSet<String>();
 
     Template getTemplate() {
         return template;
@@ -167,23 +171,26 @@ public class ActionBuilder {
         InputStream included = null;
         // The path comes from the node's own token when present, otherwise from its first child's
         // token; without a project nothing is read and the include silently produces no actions.
-        if (tree.getToken() != null) {
-            if (template.getProject() != null) {
-                included = TemplateService.getTemplateStream(
-                        tree.getToken().getValue(), template.getProject());
-            }
-        } else {
-            String path = tree.getChild(0).getToken().getValue();
-            if (template.getProject() != null) {
-                included = TemplateService.getTemplateStream(path, template.getProject());
-            }
+        String path = tree.getToken() != null
+                ? tree.getToken().getValue() : tree.getChild(0).getToken().getValue();
+        if (includeChain.contains(path)) {
+            ErrorReporter.getInstance().printError("Recursive include of template: " + path);
+            return;
+        }
+        if (template.getProject() != null) {
+            included = TemplateService.getTemplateStream(path, template.getProject());
         }
         if (included != null) {
             Template tmpTemplate = new Template(included, template.getProject());
             // The included template is expanded recursively through gen, so includes nested inside
-            // it are also inlined; a template that includes itself has no guard and recurses
-            // without end.
-            List<AbstractAction> preActionList = gen(tmpTemplate.getParser().getRootNode());
+            // it are also inlined; a path already being expanded is reported and not expanded again.
+            List<AbstractAction> preActionList;
+            includeChain.add(path);
+            try {
+                preActionList = gen(tmpTemplate.getParser().getRootNode());
+            } finally {
+                includeChain.remove(path);
+            }
             // Included actions are spliced in at the include's position, keeping output order;
             // extractModules in gen() later sees them as part of the outer list.
             actionList.addAll(preActionList);
