@@ -232,9 +232,10 @@ public class ParserStrategy {
 
 	private SyntaxTreeNode paraList() {
 		SyntaxTreeNode t;
-		// A leading comma yields no parameters and leaves the comma for the caller. Any other
-		// token is taken as the first parameter, with match reporting it if it is not an Id.
-		if (tokenType == TokenType.Comma) {
+		// A leading comma or right parenthesis yields no parameters and leaves that token for the
+		// caller. Any other token is taken as the first parameter, with match reporting it if it
+		// is not an Id.
+		if (tokenType == TokenType.Comma || tokenType == TokenType.RightParen) {
 			return null;
 		}
 		t = SyntaxTreeNode.newExpNode(ExpKind.IDK, lineNo);

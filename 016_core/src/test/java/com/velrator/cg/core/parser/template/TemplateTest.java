@@ -117,6 +117,11 @@ public class TemplateTest {
 	}
 
 	@Test
+	void moduleWithAnEmptyParameterListIsCalled() {
+		assertEquals("[M]", run("<#module mod()>M</#module>[${mod()}]")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void rawDataStyleFoldsTheConstantsOfACFile() {
 		Template template = template("<#module raw>a = (0x01U << 4);\nb = 0x01 << 4U;\nc = (  0x10U);\n</#module>${raw()}"); //$NON-NLS-1$
 		template.getSymbolTable().getTopTag().addTag("RawDataAPIStyle", "1"); //$NON-NLS-1$ //$NON-NLS-2$
