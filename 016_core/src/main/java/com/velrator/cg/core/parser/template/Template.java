@@ -109,7 +109,7 @@ public class Template {
 	 * only re-run them.
 	 */
 	public StringBuilder getCode() {
-		StringBuilder resultBuffer = null;
+		StringBuilder resultBuffer = new StringBuilder();
 		if (this.actions == null) {
 			ActionBuilder actionBuilder = new ActionBuilder(this);
 			boolean parsed = this.parserStrategy.parse();

@@ -137,6 +137,13 @@ public class TemplateTest {
 	}
 
 	@Test
+	void getCodeRunsTheTemplateAgain() {
+		Template template = template("Hello ${name}!"); //$NON-NLS-1$
+		template.getCode();
+		assertEquals("Hello World!", template.getCode().toString()); //$NON-NLS-1$
+	}
+
+	@Test
 	void commentIsDropped() {
 		assertEquals("az", run("a<!-- hidden ${name} -->z")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
