@@ -383,6 +383,12 @@ public class TokenizerStrategy
                     this.bufStrategy.nextChar(2);
                     state = this.initState;
                 }
+                else if (c == '\uffff')
+                {
+                    state = StateType.DONE;
+                    currentToken = (this.initState == StateType.LITERAL) ? TokenType.Literal : TokenType.EOF;
+                    this.initState = StateType.DONE;
+                }
                 
                 break;
             }
@@ -395,6 +401,12 @@ public class TokenizerStrategy
                 {
                     state = StateType.DONE;
                     currentToken = TokenType.String;
+                }
+                else if (c == '\uffff')
+                {
+                    state = StateType.DONE;
+                    currentToken = TokenType.Error;
+                    this.initState = StateType.DONE;
                 }
                 else 
                     save = true;
@@ -409,6 +421,12 @@ public class TokenizerStrategy
                 {
                     state = StateType.DONE;
                     currentToken = TokenType.CompilerTemplatePath;
+                }
+                else if (c == '\uffff')
+                {
+                    state = StateType.DONE;
+                    currentToken = TokenType.Error;
+                    this.initState = StateType.DONE;
                 }
                 else 
                     save = true;
