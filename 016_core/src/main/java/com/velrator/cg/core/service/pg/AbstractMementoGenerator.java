@@ -183,13 +183,16 @@ public abstract class AbstractMementoGenerator {
 	 * 
 	 * @param element
 	 * @param toolchainId
-	 * @return true if no toolchain is given, otherwise whether the toolchain service knows the toolchain
+	 * @return true if no toolchain is given, otherwise whether the toolchain is listed and the toolchain service knows it
 	 */
 	protected static boolean isToolchainMatch(IConfigurationElement element, final String toolchainId) {
 		Collection<String> toolchains = analysisToolchains(element);
 		// An absent or blank toolchain attribute means the element applies to every toolchain.
 		if (toolchains.isEmpty()) {
 			return true;
+		}
+		if (!toolchains.contains(toolchainId)) {
+			return false;
 		}
 
 		ServiceReader<IToolchainService, Boolean> containsToolchain = new ServiceReader<IToolchainService, Boolean>(
@@ -199,8 +202,8 @@ public abstract class AbstractMementoGenerator {
 				return service.containsToolchain(toolchainId);
 			}
 		};
-		// The listed toolchain IDs are never compared with toolchainId; any non-empty list matches
-		// whenever the service knows toolchainId. A null result from run() throws here.
+		// A listed toolchainId matches whenever the service knows toolchainId. A null result from
+		// run() throws here.
 		return containsToolchain.run().booleanValue();
 	}
 
