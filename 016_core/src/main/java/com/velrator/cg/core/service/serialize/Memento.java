@@ -76,6 +76,9 @@ public class Memento {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setExpandEntityReferences(false);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			// Errors are reported by the exception only, not printed.
 			builder.setErrorHandler(new DefaultHandler());
