@@ -14,6 +14,11 @@ class UiJobTest {
 	}
 
 	@Test
+	void conflictsViewKeepsOtherMarkers() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.UiJobs", "conflictsViewKeepsOtherMarkers");
+	}
+
+	@Test
 	void deviceTopView() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.UiJobs", "deviceTopView");
 	}

@@ -19,6 +19,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.core.service.problem.IProblemService;
 import com.velrator.cg.core.service.project.ICGProject;
+import com.velrator.cg.core.ui.conflictview.ConflictsView;
 import com.velrator.cg.core.ui.conflictview.IDisplayInfo;
 import com.velrator.cg.core.ui.conflictview.ProblemInfo;
 import com.velrator.cg.core.ui.project.CGProjectManager;
@@ -92,6 +93,24 @@ public class UiJobs {
 			assertTrue(checkedConflicts(cg).isEmpty());
 		} finally {
 			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** Clearing the view's conflicts, as a project's deactivation does, keeps the user's other markers. */
+	public void conflictsViewKeepsOtherMarkers() throws Exception {
+		IProject project = DeviceJobs.newProject("ui_markers");
+		IMarker task = project.createMarker(IMarker.TASK);
+		ConflictsView view = new ConflictsView();
+		try {
+			view.clearConflicts();
+			assertTrue(task.exists(), "task marker of another plug-in");
+		} finally {
+			try {
+				view.dispose();
+			} catch (NullPointerException e) {
+				// a view never shown has no marker builder to dispose; its project listener is removed
+			}
+			project.delete(true, true, null);
 		}
 	}
 

@@ -82,14 +82,14 @@ public class ConflictsView extends MarkerSupportView {
 	}
 
 	/**
-	 * Runs on the calling thread and removes every marker type, at all depths, under the workspace
-	 * root.
+	 * Runs on the calling thread and removes the markers created by this view, at all depths, under
+	 * the workspace root.
 	 */
 	public void clearConflicts() {
 		try {
 			IResource root = ConflictsView.getWorksapceRoot();
 			if (root != null) {
-				root.deleteMarkers(null, true, IResource.DEPTH_INFINITE);
+				ConflictsView.deleteConflictMarkers(root);
 			}
 		} catch (CoreException ex) {
 			CoreUIUtility.logException("Fail to clear confiliction markers", ex);
@@ -97,7 +97,7 @@ public class ConflictsView extends MarkerSupportView {
 	}
 
 	/**
-	 * The whole marker set is replaced each time: all existing markers are deleted before new ones
+	 * The whole marker set is replaced each time: all existing conflict markers are deleted before new ones
 	 * are created, so a null list or a missing resource leaves the old markers in place.
 	 */
 	private void updateMarkerOnView(List<IDisplayInfo> conflictsInfos,
@@ -110,7 +110,7 @@ public class ConflictsView extends MarkerSupportView {
 			return;
 		}
 
-		resource.deleteMarkers(null, true, IResource.DEPTH_INFINITE);
+		ConflictsView.deleteConflictMarkers(resource);
 		if (conflictsInfos.isEmpty()) {
 			return;
 		}
@@ -124,6 +124,15 @@ public class ConflictsView extends MarkerSupportView {
 			IMarker marker = resource.createMarker(type);
 			marker.setAttribute(IMarker.MESSAGE, conflictInfo.getDescription());
 			marker.setAttribute(IMarker.SEVERITY, conflictInfo.getSeverity());
+			marker.setAttribute(IMarker.SOURCE_ID, MARKER_GENERATOR);
+		}
+	}
+
+	private static void deleteConflictMarkers(IResource resource) throws CoreException {
+		for (IMarker marker : resource.findMarkers(null, true, IResource.DEPTH_INFINITE)) {
+			if (MARKER_GENERATOR.equals(marker.getAttribute(IMarker.SOURCE_ID, null))) {
+				marker.delete();
+			}
 		}
 	}
 
