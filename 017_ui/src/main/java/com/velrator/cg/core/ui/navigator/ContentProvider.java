@@ -102,6 +102,11 @@ public class ContentProvider implements ICommonContentProvider, IResourceChangeL
   {
   }
 
+  public void dispose()
+  {
+    ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+  }
+
   public void resourceChanged(IResourceChangeEvent event)
   {
     IResource resource = event.getResource();
