@@ -14,6 +14,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveDescriptor;
@@ -50,6 +51,13 @@ public class CGWorkbenchUtility
 	
 	public static Shell getShell()
 	{
+		// Off the UI thread the active window is looked up on the UI thread, where it is known.
+		if (Display.getCurrent() == null)
+		{
+			final Shell[] shell = new Shell[1];
+			PlatformUI.getWorkbench().getDisplay().syncExec(() -> shell[0] = getShell());
+			return shell[0];
+		}
 		return getWorkbenchWindow().getShell();
 	}
 	
@@ -92,23 +100,24 @@ public class CGWorkbenchUtility
 			// if it is in UI thread now then open dialog directly
 			if (shell.getDisplay().getThread() == Thread.currentThread())
 			{
-				// Only this branch reports the user's choice. Off the UI thread the dialog opens
-				// later and the method returns false before the user answers.
+				// Off the UI thread the dialog is opened through syncExec below and the
+				// user's choice is returned once the dialog closes.
 				return MessageDialog.openConfirm(shell, title, message);
 			}
-			// if it is running in a long term thread then use asyn instead
+			// if it is running in a long term thread then use syncExec to wait for the answer
 			else 
 			{
-				shell.getDisplay().asyncExec(new Runnable() 
+				final boolean[] result = new boolean[1];
+				shell.getDisplay().syncExec(new Runnable() 
 				{
 				    @Override
 					public void run() 
 				    {
-				    	// The answer is discarded here, so a caller on a background thread always
-				    	// sees false.
-				    	MessageDialog.openConfirm(shell, localtitle, localmessage);
+				    	// The answer is stored so that the calling thread can return it.
+				    	result[0] = MessageDialog.openConfirm(shell, localtitle, localmessage);
 				    }
 				});
+				return result[0];
 			}
 		}
 		return false;
