@@ -27,8 +27,7 @@ import java.util.regex.Pattern;
 abstract class AbstractPinsetProvider implements IPinSetProvider
 {
 	/**
-	 * The list is created once and only ever appended to, so values from earlier calls stay in it
-	 * and are returned again on later calls.
+	 * The list is created afresh on each call, so values from earlier calls are not returned again.
 	 */
 	private List<IPinSetValue> pinSetValues;
 
@@ -39,11 +38,8 @@ abstract class AbstractPinsetProvider implements IPinSetProvider
 	{
 		// Read Pin setting information
 		PinSettingInformation pinsetInfos = readPinSetInformation(project);
-		if (pinSetValues == null)
-		{
-			// Initial pinset list
-			pinSetValues = new LinkedList<IPinSetValue>();
-		}
+		// Initial pinset list
+		pinSetValues = new LinkedList<IPinSetValue>();
 
 		int pinCount = getPinCount(project);
 		// ROM size is turned into whole kB by integer division, so 65536 bytes gives 64; this
@@ -94,11 +90,8 @@ abstract class AbstractPinsetProvider implements IPinSetProvider
 	{
 		// Read Pin setting information
 		PinSettingInformation pinsetInfos = readPinSetInformation(project);
-		if (pinSetValues == null)
-		{
-			// Initial pinset list
-			pinSetValues = new LinkedList<IPinSetValue>();
-		}
+		// Initial pinset list
+		pinSetValues = new LinkedList<IPinSetValue>();
 
 		int pinCount = getPinCount(project);
 		int romSize = getRomSize(project) / 1024;// get kB
@@ -410,7 +403,7 @@ abstract class AbstractPinsetProvider implements IPinSetProvider
 	private boolean isContainsRomSize(final String romCond, final int romSize)
 	{
 		// A "gt" condition means at least the first number in it, e.g. "RomSize gt 64" accepts 64
-		// kB and above; otherwise the size must occur as a substring of the condition.
+		// kB and above; otherwise the size must equal one of the numbers in the condition.
 		if (romCond.contains("gt"))
 		{
 			// compare ROM size
@@ -429,9 +422,13 @@ abstract class AbstractPinsetProvider implements IPinSetProvider
 			}
 		} else
 		{
-			if (romCond.contains(Integer.toString(romSize)))
+			Matcher matcher = Pattern.compile("\\d+").matcher(romCond);
+			while (matcher.find())
 			{
-				return true;
+				if (matcher.group().equals(Integer.toString(romSize)))
+				{
+					return true;
+				}
 			}
 		}
 		return false;
