@@ -54,9 +54,13 @@ public class PGUtility {
 	 */
 	public static InputStream getInputStream(final String path) {
 		try {
-			// getEntry returns null when the path is absent, so a missing entry fails here with a
-			// NullPointerException, not an IOException.
-			InputStream input = new BufferedInputStream(getEntry(path).openStream());
+			// getEntry returns null when the path is absent, so a missing entry is returned as null
+			// here, not as an IOException.
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			InputStream input = new BufferedInputStream(entry.openStream());
 
 			return input;
 		} catch (IOException e) {
