@@ -55,18 +55,23 @@ public class SyncPerCodeGenerateEventHandler implements EventHandler {
 	 * fCLK(64000000$),Clock Generator(...)
 	 **/
 	private void setComponentModelSetting(String data) {
-		// Expects an fCLK(...$), entry; without one, indexOf returns -1 and substring throws.
+		// Without an fCLK(...$) entry only the names are reported.
 		if (data.length() > 0 && !data.isEmpty()) {
 			int startIndex = data.indexOf("fCLK");
-			// lastIndexOf assumes "$)," occurs only in the fCLK entry; if fCLK comes last there is
-			// no trailing comma and the search fails.
-			int endIndex = data.lastIndexOf("$),");
-			String freqData = data.substring(startIndex, endIndex + 3);// fCLK(64000000$),
-			// Skips the 5 characters of "fCLK(" and the 3 of "$),", e.g. fCLK(64000000$), gives
+			if (startIndex < 0) {
+				reporter.setUserSettings(pluginId, IVelratorDataReporter.AgreementType.ImproveTool, resourceProject, "Proj", "SFR", "Names", data);
+				return;
+			}
+			// Searches for the end of the fCLK entry, which may come last without a trailing comma.
+			int endIndex = data.indexOf("$)", startIndex);
+			String freqData = data.substring(startIndex, endIndex + 2);// fCLK(64000000$)
+			// Skips the 5 characters of "fCLK(" and the 2 of "$)", e.g. fCLK(64000000$) gives
 			// 64000000.
-			String freqValue = freqData.substring(5, freqData.length() - 3);
-			// Joins the module names on both sides of the removed fCLK entry.
-			String nameData = data.substring(0, startIndex) + data.substring(endIndex + 3);
+			String freqValue = freqData.substring(5, freqData.length() - 2);
+			// Joins the module names on both sides of the removed fCLK entry and its comma; a last
+			// fCLK entry takes the comma before it.
+			String nameData = endIndex + 2 < data.length() ? data.substring(0, startIndex) + data.substring(endIndex + 3)
+					: data.substring(0, Math.max(startIndex - 1, 0));
 			reporter.setUserSettings(pluginId, IVelratorDataReporter.AgreementType.ImproveTool, resourceProject, "Proj", "SFR", "Freq", freqValue);
 			reporter.setUserSettings(pluginId, IVelratorDataReporter.AgreementType.ImproveTool, resourceProject, "Proj", "SFR", "Names", nameData);
 		}
