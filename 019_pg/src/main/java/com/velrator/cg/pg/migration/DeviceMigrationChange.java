@@ -18,6 +18,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import lombok.SneakyThrows;
 
@@ -131,10 +134,16 @@ public class DeviceMigrationChange extends Change
 
 				// 3. Save project to cpgx file
 				Memento root = service.saveProject(cgProject);
-				try (Writer writer = new OutputStreamWriter(new FileOutputStream(inputFile.toFile()),"UTF-8"))
+				try
 				{
-					Memento.save(writer, root);
-					writer.flush();
+					Path target = inputFile.toFile().toPath();
+					Path temp = target.resolveSibling(target.getFileName() + ".tmp");
+					try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
+					{
+						Memento.save(writer, root);
+						writer.flush();
+					}
+					Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
 				}
 				catch (IOException aException)
 				{
@@ -179,10 +188,16 @@ public class DeviceMigrationChange extends Change
 				
 				// 5. Save project to cpgx file
 				Memento root = service.saveProject(cgProject);
-				try (Writer writer = new OutputStreamWriter(new FileOutputStream(inputFile.toFile()),"UTF-8"))
+				try
 				{
-					Memento.save(writer, root);
-					writer.flush();
+					Path target = inputFile.toFile().toPath();
+					Path temp = target.resolveSibling(target.getFileName() + ".tmp");
+					try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
+					{
+						Memento.save(writer, root);
+						writer.flush();
+					}
+					Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
 				}
 				catch (IOException aException)
 				{
