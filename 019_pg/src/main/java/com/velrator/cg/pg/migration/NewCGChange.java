@@ -89,15 +89,20 @@ public class NewCGChange extends Change
 		// 1. Unload project
 		CGProjectManager.unloadProject(project);
 
-		// 2. Create cg cpgx file
-		CGPXMemento cgpxMemento = CGProjectManager.getCGPXMemento(project);
-		IToolchainAdapter toolchainAdapter = AbstractToolchainAdapter.getToolchainAdapter(project, this.desDevice, cgpxMemento);
-		if (toolchainAdapter != null){
-			toolchainAdapter.generatorCGPX();
+		try
+		{
+			// 2. Create cg cpgx file
+			CGPXMemento cgpxMemento = CGProjectManager.getCGPXMemento(project);
+			IToolchainAdapter toolchainAdapter = AbstractToolchainAdapter.getToolchainAdapter(project, this.desDevice, cgpxMemento);
+			if (toolchainAdapter != null){
+				toolchainAdapter.generatorCGPX();
+			}
 		}
-		
-		// 3. Load cg project
-		CGProjectManager.loadProject(project);
+		finally
+		{
+			// 3. Load cg project
+			CGProjectManager.loadProject(project);
+		}
 	}
 
 	@Override
