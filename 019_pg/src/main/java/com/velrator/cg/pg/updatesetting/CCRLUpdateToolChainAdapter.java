@@ -245,19 +245,18 @@ public class CCRLUpdateToolChainAdapter
 				// The user option byte is three two-digit hex fields in the order WDT, LVD, CGC;
 				// bit 0x10 of the LVD byte comes from PORTSELB and the other bits from LVD. For
 				// example LVD "FF" with PORTSELB "00" gives FF & EF | 00 = "EF".
-				// Integer.toHexString drops leading zeros, so an LVD result below 0x10 yields one
-				// digit and shortens the whole value.
-				userOptionByte.append(Integer.toHexString(
+				// The LVD result is always written as two hex digits, so the fields stay
+				// aligned.
+				userOptionByte.append(String.format("%02X",
 						Integer.parseInt(lvdValue, 16) & 0xEF
-								| Integer.parseInt(portSelbValue, 16) & 0x10).toUpperCase());
+								| Integer.parseInt(portSelbValue, 16) & 0x10));
 			} else
 			{
 				// With no PORTSELB global, bit 0x10 is kept from the platform default LVD byte, so
 				// only the LVD bits change.
-				userOptionByte.append(Integer.toHexString(
+				userOptionByte.append(String.format("%02X",
 						Integer.parseInt(lvdValue, 16) & 0xEF
-								| (Integer.parseInt(property.substring(2, 4), 16) & 0x10))
-						.toUpperCase());
+								| (Integer.parseInt(property.substring(2, 4), 16) & 0x10)));
 			}
 		} else if (globals.containsGlobal(updateCcrlSettingNamespace, globalKeyPortSelbKey))
 		{
@@ -265,9 +264,9 @@ public class CCRLUpdateToolChainAdapter
 					globals.getGlobal(updateCcrlSettingNamespace, globalKeyPortSelbKey).getValue();
 			// With no LVD global, the platform default LVD byte keeps its bits except 0x10, which
 			// comes from PORTSELB.
-			userOptionByte.append(Integer.toHexString(
+			userOptionByte.append(String.format("%02X",
 					Integer.parseInt(property.substring(2, 4), 16) & 0xEF
-							| Integer.parseInt(portSelbValue, 16) & 0x10).toUpperCase());
+							| Integer.parseInt(portSelbValue, 16) & 0x10));
 		} else
 		{
 			userOptionByte.append(property.substring(2, 4));
