@@ -24,15 +24,25 @@ public class BindingAllocator {
         // just this one.
         Collection<IPinBinding> sameBindings =  pinServiceEntry.getBindings(pinBinding.getFunctionId());
         boolean isEffective = false;
+        IPinBinding effectiveBinding = pinBinding;
         for(IPinBinding binding:sameBindings){
             if(binding.getEffective()){
                 isEffective=true;
+                if(!pinBinding.getEffective()){
+                    effectiveBinding = binding;
+                }
             }
         }
-        // The allocator gets the combined state, while the IO handler below uses only this
-        // binding's own flag.
+        // The allocator gets the combined state; the IO handler below uses this binding's own flag,
+        // then takes the direction of a remaining effective binding if there is one.
         allocator.pinAllocation(pinBinding.getFunctionId(), isEffective);
         updateIOChangeHandler(pinBinding,pinBinding.getEffective());
+        if(effectiveBinding != pinBinding){
+            IPinIO effectiveIO = (IPinIO) effectiveBinding.getAdapter(IPinIO.class);
+            if(effectiveIO!=null){
+                allocator.updatePinIO(effectiveBinding.getFunctionId(), effectiveIO.getIO());
+            }
+        }
         return isEffective;
     }
     public void updateIOChangeHandler(IPinBinding pinBinding,boolean bindingEffective){
