@@ -21,6 +21,11 @@ class DeviceJobTest {
 	}
 
 	@Test
+	void pinCommentAfterDeviceChange() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.DeviceJobs", "pinCommentAfterDeviceChange");
+	}
+
+	@Test
 	void generateCCRL() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.DeviceJobs", "generateCCRL");
 	}

@@ -60,6 +60,7 @@ import com.velrator.cg.core.ui.project.CGProjectManager;
 import com.velrator.cg.pg.setting.PGSetting;
 import com.velrator.cg.pins.allocator.IPinAllocator;
 import com.velrator.cg.pins.allocator.PinAllocatorService;
+import com.velrator.cg.pins.ui.pinmodel.PinNumberModel;
 import com.velrator.cg.pins.ui.views.ExportCSVAction;
 import com.velrator.cg.pins.model.info.QfpDeviceInfo;
 
@@ -277,6 +278,21 @@ public class DeviceJobs {
 			assertEquals(saved, read(CGProjectManager.getCGPXPath(project).toFile().toPath()));
 			Memento root = Memento.load(new java.io.StringReader(saved));
 			assertEquals(DEVICE, root.getChild("general").getChild("board").getChild("platform").getId(), saved);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** A pin comment made after a device change is saved, though the new tools loaded nothing. */
+	public void pinCommentAfterDeviceChange() throws Exception {
+		IProject project = createWithPGSetting("pins_device_change", CCRL_PROJECT_TYPE);
+		ICGProject cg = load(project);
+		try {
+			service(IProjectService.class).changePlatform(cg, service(IPlatformService.class).getPlatform("R5F100LG"));
+			new PinNumberModel(PinAllocatorService.getAllocator(cg), "1").setComments("mine");
+			CGProjectManager.saveProject(cg);
+			String saved = read(CGProjectManager.getCGPXPath(project).toFile().toPath());
+			assertTrue(saved.contains("\"mine\""), saved);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}

@@ -60,12 +60,11 @@ public class PinTool implements ICGTool{
 	}
 
 	/**
-	 * Does nothing until testDeserializeModel or cgpDeserializeModel has fetched the allocator,
-	 * since only those calls set it.
+	 * Fetches the allocator for the project and does nothing when there is none.
 	 */
 	@Override
 	public void serializeModel(Memento rootMemento) {
-
+		getPinAllocator(this.project);
 		if (this.allocator != null) {
 			this.allocator.getPinSerializer().save(rootMemento);
 		}
