@@ -150,8 +150,8 @@ public class ModelInfo {
 		devfilepath = devfilepath + platform.getProperty("PackageName")
 				+ ".xml";
 		String urlPath = PinsUtility.getPath(devfilepath);
-		// A parse failure is only logged, and document then stays null, so parseDocument below
-		// receives null.
+		// A parse failure is logged and then raised as an IOException, so parseDocument below
+		// never receives null.
 		if (!urlPath.isEmpty()) {
 			try {
 
@@ -162,6 +162,7 @@ public class ModelInfo {
 
 			} catch (IOException | ParserConfigurationException | SAXException e) {
 				PinsUtility.logException(URL_PATH_NULL, e);
+				throw new IOException("Unreadable Pin Allocator device file : " + devfilepath, e);
 			}
 		} else {
 			String msg = "Missing Pin Allocator device file : " + devfilepath;
