@@ -46,9 +46,8 @@ public class PinFunctionModel {
 		String name = "-";
 		String pinNum;
 		if (!canEdit()) {
-			// Read-only functions are labeled by their first listed pin; funInfo must not be null
-			// here.
-			if (!funInfo.getPins().isEmpty()) {
+			// Read-only functions are labeled by their first listed pin; an unknown id keeps "-".
+			if (null != funInfo && !funInfo.getPins().isEmpty()) {
 				PinInfoBase pinInfo = allocator.getPinInfoByName(funInfo.getPins().get(0));
 				if (null != pinInfo) {
 					name = pinInfo.getPinLbl();
@@ -83,9 +82,11 @@ public class PinFunctionModel {
 		String pinNum;
 		if (!canEdit()) {
 			StringBuilder pins = new StringBuilder();
-			for (String pin : funInfo.getPins()) {
-				pins.append(pin);
-				pins.append("/");
+			if (null != funInfo) {
+				for (String pin : funInfo.getPins()) {
+					pins.append(pin);
+					pins.append("/");
+				}
 			}
 			// Removes the trailing "/", e.g. "A1/" becomes "A1"; an empty list stays empty.
 			if (pins.length() > 1) {
