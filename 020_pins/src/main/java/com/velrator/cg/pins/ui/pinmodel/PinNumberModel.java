@@ -95,9 +95,9 @@ public class PinNumberModel
 		String names;
 		if(!this.canEdit())
 		{
-			// canEdit is false when pinInfo is null, so this branch also dereferences pinInfo
-			// then; it only succeeds for a present but non-editable pin.
-			names = pinInfo.getPinLbl();
+			// canEdit is false when pinInfo is null, so this branch also runs then; getPinName
+			// gives "-" in that case.
+			names = getPinName();
 		}
 		else
 		{
