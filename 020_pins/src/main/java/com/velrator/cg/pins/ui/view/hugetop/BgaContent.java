@@ -619,6 +619,7 @@ public class BgaContent
    
    private void initializeInfoPosition()
    {
+      extraHeight = 0;
       int rowCount = model.getRowNames().size();
       int columnCount = model.getColumnNames().size();
       
