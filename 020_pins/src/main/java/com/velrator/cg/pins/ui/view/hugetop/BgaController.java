@@ -130,10 +130,12 @@ public class BgaController implements Initializable {
     }
 
     public void updateColor() {
-        // Unlike updatePinGridModel, a pin with no package pin model throws a NullPointerException
-        // here.
+        // As in updatePinGridModel, a pin with no package pin model keeps its previous colour.
         for (Pin pin : model.getPins()) {
             PackagePinModel pkgPinModel = model.getBgaModel().getPinModel(pin.getName());
+            if (pkgPinModel == null) {
+                continue;
+            }
             pin.getColor().set(pkgPinModel.getPinColor());
         }
     }
