@@ -520,6 +520,9 @@ public class PackageWrapper implements IModelMonitor {
 
 					@Override
 					public void run() {
+							if (pkgViewModel == null) {
+								return;
+							}
 							for (PackagePinModel pckPinModel : pkgViewModel.getPinModelMap().values()) {
 
 								pckPinModel.updateAll();
