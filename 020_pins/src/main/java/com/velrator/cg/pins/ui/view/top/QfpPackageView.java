@@ -91,7 +91,7 @@ public class QfpPackageView extends PackageViewBase implements Initializable {
             maxHpinCnt = leftpinCnt > rightpinCnt ? leftpinCnt : rightpinCnt ;
             int maxVpinCnt = bottomtpinCnt > toppinCnt? bottomtpinCnt : toppinCnt ;
             // maxHVpinCnt is the largest count on any side. It picks the font, logo and pin-one
-            // mark size tiers below, and the column that holds the right-side pins.
+            // mark size tiers below.
             maxHVpinCnt = maxHpinCnt > maxVpinCnt? maxHpinCnt :maxVpinCnt;
             markerLayout = qfpModel.getMarkerLayout();
             
@@ -354,7 +354,7 @@ public class QfpPackageView extends PackageViewBase implements Initializable {
 	     	AnchorPane rightPinAnchorPane = qfpRightPinView.createRightPinViewContent();
 	     	rightPinAnchorPane.setTranslateY(rowWeight - hvgap*6);
 	 		rightPinAnchorPane.setTranslateX(rowWeight);
-	     	mainGrid.add(rightPinAnchorPane, maxHVpinCnt+2, cnt);
+	     	mainGrid.add(rightPinAnchorPane, ((QfpPackageViewModel) viewModel).getColumns()+2, cnt);
 	     	GridPane.setRowSpan(rightPinAnchorPane, 1);
 			GridPane.setColumnSpan(rightPinAnchorPane, 2);
 			GridPane.setHalignment(rightPinAnchorPane, HPos.RIGHT);
