@@ -157,8 +157,8 @@ public class DeviceListView extends ViewPart {
         for (Control control : this.composite.getChildren()) {
             control.dispose();
         }
-        if (this.allocator != null) {
-            // Assumes the stored allocator always has a project; a null project here throws.
+        if (this.allocator != null && this.allocator.getProject() != null) {
+            // An allocator without a project has no dirty listener to remove.
             this.allocator.getProject().removeDirtyListener(listener);
         }
     }
