@@ -167,8 +167,7 @@ public class CCRXToolchain extends AbstractToolchain {
 	  // inserts the new section before the section that has the same fixed address
 	  private SectionContainer addSection(SectionContainer container,
 	      Section addedSection, String address) {
-	    // If no existing section has an equal address, get() throws and the exception is
-	    // swallowed, so the new section is never added to the container.
+	    // If no existing section has an equal address, the new section is appended at the end.
 	    try {
 	      EList<Section> sections = container.getSections();
 	      FixedAddress sectionAddress = LinkerSectionUtilities.createEmptyFixAddress();
@@ -176,8 +175,8 @@ public class CCRXToolchain extends AbstractToolchain {
 	      Section sect = sections
 	          .stream()
 	          .filter(e -> sectionAddress.equals(((Section) e).getSectionAddress()))
-	          .findFirst().get();
-	      sections.add(sections.indexOf(sect), addedSection);
+	          .findFirst().orElse(null);
+	      sections.add(sect == null ? sections.size() : sections.indexOf(sect), addedSection);
 	    } catch (Exception e) {
 	      // ignore exception
 	    }
