@@ -435,8 +435,11 @@ public class ComProjectService {
 	 */
 	public static long ItemUpdated(long item, long itemupdatetype) {
 		ComProjectItem projectItem = ComProjectItemCreator.createComProjectItem(new DispatchObject(item));
-		// Throws NullPointerException if the item's project has no registered CGProject.
+		// As with the other lookups, getCGProject's result is null-checked here.
 		CGProject cgProject = ProjectManager.getCGProject(projectItem.getProject());
+		if(cgProject == null){
+			return 0;
+		}
 		if(itemupdatetype == ItemUpdateType_Add || itemupdatetype == ItemUpdateType_Remove){
 			Node parentNode= cgProject.getTopNode().getSubNode(projectItem.getParentItem());
 			if(parentNode == null){
