@@ -158,8 +158,10 @@ public class TextDecorationBindingToOutputSocketIssue
 			return;
 		}
 		
-		// Unlike the item binding, the decoration is not hidden here; only the listeners are
-		// removed before the references are dropped.
+		// Like the item binding, restores the foreground colour and hides the decoration before the
+		// references are dropped.
+		hidenDecoration();
+		
 		unstallListeners();
 		
 		this.text  = null;
