@@ -32,7 +32,7 @@ public class CGP3UserCheckedCondition
 	 */
 	public static Memento getFuntionMemento(ICGProject project, CGPMemento cgpMemento, List<String> mappingKeys) {
 		Memento dirMemento = cgpMemento.getMemento().getChild("DIR");
-		Memento funcMemento = dirMemento.getChild("FUNC");
+		Memento funcMemento = dirMemento == null ? null : dirMemento.getChild("FUNC");
 		Memento result = funcMemento;
 		// Walks one key per level and stops early with null once any level is missing. An empty
 		// key list returns the FUNC node itself.
