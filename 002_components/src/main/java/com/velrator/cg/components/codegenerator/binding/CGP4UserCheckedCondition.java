@@ -30,10 +30,9 @@ public class CGP4UserCheckedCondition
 	 *
 	 */
 	public static Memento getFuntionMemento(ICGProject project, CGPMemento cgpMemento, List<String> mappingKeys) {
-		// Assumes both fixed-name nodes exist; a missing one would throw before the loop, unlike a
-		// missing key inside the loop.
+		// A missing fixed-name node gives null, like a missing key inside the loop.
 		Memento dirMemento = cgpMemento.getMemento().getChild("SerializableData", "name", "6b704b16-cf94-4c9e-98b5-3d172383f648");
-		Memento funFilesMemento = dirMemento.getChild("SerializableData", "name", "DeviceCreadedFiles");
+		Memento funFilesMemento = dirMemento == null ? null : dirMemento.getChild("SerializableData", "name", "DeviceCreadedFiles");
 		Memento result = funFilesMemento;
 		// Each key selects a SerializableData child by its name attribute, and the walk yields
 		// null as soon as one level is missing.
