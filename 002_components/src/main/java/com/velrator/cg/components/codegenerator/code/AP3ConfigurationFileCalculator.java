@@ -84,10 +84,9 @@ public class AP3ConfigurationFileCalculator implements IConfigurationFileCalcula
 				}
 				final String DirMementoId = "DIR";
 				final String FuncMementoId = "FUNC";
-				// These lookups assume a DIR child exists; the key loop is the only part that
-				// guards against null.
+				// A missing DIR child, like a missing key part, gives null.
 				Memento dirMemento = cgpMemento.getMemento().getChild(DirMementoId);
-				Memento funcMemento = dirMemento.getChild(FuncMementoId);
+				Memento funcMemento = dirMemento == null ? null : dirMemento.getChild(FuncMementoId);
 				Memento result = funcMemento;
 				for (int i = 0, keySize = mappingKeys.size(); i < keySize; i++) {
 					if (result == null) {
