@@ -87,7 +87,7 @@ public class AP4ConfigurationFileCalculator implements IConfigurationFileCalcula
 				final String DirMementoId = "SerializableData";
 				final String FuncMementoId = "SerializableData";
 				Memento dirMemento = cgpMemento.getMemento().getChild(DirMementoId, "name", propertiesUUID);
-				Memento funFilesMemento = dirMemento.getChild(FuncMementoId, "name", filesUUID);
+				Memento funFilesMemento = dirMemento == null ? null : dirMemento.getChild(FuncMementoId, "name", filesUUID);
 				Memento result = funFilesMemento;
 				for (int i = 0, keySize = mappingKeys.size(); i < keySize; i++) {
 					if (result == null) {
