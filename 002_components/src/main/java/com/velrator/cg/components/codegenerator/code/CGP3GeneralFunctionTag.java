@@ -139,13 +139,13 @@ public class CGP3GeneralFunctionTag {
 
 	/**
 	 * Walks DIR, then FUNC, then one child per mapping key; a missing node stops the walk and
-	 * returns null. A missing DIR or FUNC node throws instead of returning null.
+	 * returns null.
 	 */
 	private Memento getFuntionMemento(ICGProject project,
 			CGPMemento cgpMemento, List<String> mappingKeys) {
 
 		Memento dirMemento = cgpMemento.getMemento().getChild("DIR");
-		Memento funcMemento = dirMemento.getChild("FUNC");
+		Memento funcMemento = dirMemento == null ? null : dirMemento.getChild("FUNC");
 		Memento result = funcMemento;
 
 		for (int i = 0, keySize = mappingKeys.size(); i < keySize
