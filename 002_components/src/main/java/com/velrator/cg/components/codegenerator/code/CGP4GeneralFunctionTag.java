@@ -144,7 +144,7 @@ public class CGP4GeneralFunctionTag {
 
 		Memento dirMemento = cgpMemento.getMemento().getChild(
 				"SerializableData", "name", "6b704b16-cf94-4c9e-98b5-3d172383f648");
-		Memento funFilesMemento = dirMemento.getChild(
+		Memento funFilesMemento = dirMemento == null ? null : dirMemento.getChild(
 				"SerializableData", "name", "DeviceCreadedFiles");
 		Memento result = funFilesMemento;
 
