@@ -70,7 +70,7 @@ public class AP3FunctionValueCalculator extends AbstractFunctionValueCalculator 
 					return null;
 				}
 				Memento dirMemento = cgpMemento.getMemento().getChild("DIR");
-				Memento funcMemento = dirMemento.getChild("FUNC");
+				Memento funcMemento = null == dirMemento ? null : dirMemento.getChild("FUNC");
 				Memento result = funcMemento;
 				// Stops descending as soon as a child is missing, so a broken path yields null
 				// rather than an exception.
