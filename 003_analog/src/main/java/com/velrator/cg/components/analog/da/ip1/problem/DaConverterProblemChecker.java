@@ -141,7 +141,7 @@ public class DaConverterProblemChecker extends
 	}
 
 	private boolean isAni0(String adUsePin) {
-		return (adUsePin.equals(IP1Constants.ANI0));
+		return (adUsePin.equals(IP1Constants.ANI0) || adUsePin.equals(IP1Constants.AVREFP));
 
 	}
 
@@ -151,13 +151,13 @@ public class DaConverterProblemChecker extends
 	 */
 	private boolean isAni01(String adUsePin) {
 		return ((adUsePin.startsWith(IP1Constants.AVREFP) && adUsePin
-				.endsWith(IP1Constants.ANI1))
+				.endsWith("," + IP1Constants.ANI1))
 				|| (adUsePin.startsWith(IP1Constants.ANI0) && adUsePin
 						.endsWith(IP1Constants.AVREFM))
 				|| (adUsePin.startsWith(IP1Constants.AVREFP) && adUsePin
 						.endsWith(IP1Constants.AVREFM)) || (adUsePin
 					.startsWith(IP1Constants.ANI0) && adUsePin
-					.endsWith(IP1Constants.ANI1)));
+					.endsWith("," + IP1Constants.ANI1)));
 	}
 
 	/**
@@ -165,9 +165,9 @@ public class DaConverterProblemChecker extends
 	 */
 	private boolean isAni02(String adUsePin) {
 		return ((adUsePin.startsWith(IP1Constants.ANI0) && adUsePin
-				.endsWith(IP1Constants.ANI2))
+				.endsWith("," + IP1Constants.ANI2))
 				|| (adUsePin.startsWith(IP1Constants.AVREFP) && adUsePin
-						.endsWith(IP1Constants.ANI2)));
+						.endsWith("," + IP1Constants.ANI2)));
 	}
 
 	/**
