@@ -94,8 +94,10 @@ public class L13ClockEvaluator extends ClockEvaluator {
 				}
 			}
 			//目標線に分配するクロック
-			calculateClockMustAndRemote(nowclockselctorsfor16bits, mustallocclockselector,
-					remoteclockselector, lineformustalloc, clockselectormvalue);
+			if( lineformustalloc != null ) {
+				calculateClockMustAndRemote(nowclockselctorsfor16bits, mustallocclockselector,
+						remoteclockselector, lineformustalloc, clockselectormvalue);
+			}
 			// The map is cleared so that m values from the must-alloc pass do not affect the 8-bit
 			// or 16-bit passes.
 			clockselectormvalue.clear();
