@@ -1054,8 +1054,11 @@ public class Option implements IOption {
 			// The tracker is built from the "Checked" child, so deserialize reads its "value" as
 			// the key into the item map filled just above.
 			memento = memento.getChild("DataElement", "key", "Checked");
+			if (memento == null) {
+				return new OptionMismatchCGP4Tracker(Option.this);
+			}
 			String valueString = memento.getString("value");
-			if (valueString != null) {
+			if (valueString != null && items.containsKey(valueString)) {
 				return new OptionMatchCGP4Tracker(Option.this, memento);
 			} else {
 				return new OptionMismatchCGP4Tracker(Option.this);
