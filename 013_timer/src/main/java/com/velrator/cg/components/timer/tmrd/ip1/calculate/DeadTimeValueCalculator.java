@@ -131,9 +131,12 @@ public class DeadTimeValueCalculator extends AbstractItemValueCalculator {
 			if (intperiod > 131074 || intperiod < 4) {
 				setIssue(outIssue);
 				return;
-			} else {
-				// Limits are truncated to whole counts when the period is given as a count.
+			} else if (deadTimeUnit.isActive("count")) {
+				// Limits are truncated to whole counts when the dead time is given as a count.
 				calculateLongInput(item.getInput(), (long) max, (long) min);
+			} else {
+				calculateDoubleInput(item.getInput(), max, RoundingMode.DOWN,
+						min, RoundingMode.UP, fractionDigitsDeadTime);
 			}
 		} else {// for time value
 			try {
