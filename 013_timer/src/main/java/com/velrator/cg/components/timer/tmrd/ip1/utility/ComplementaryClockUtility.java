@@ -426,7 +426,7 @@ public class ComplementaryClockUtility {
 		final int currentscale = getCurrentScale(source);
 		double mastermin;
 		
-		if (itemID.equals("Auto")) {
+		if (itemID.equals("Auto") && currentscale != 1) {
 			mastermin = (2.0 / getMaxCanSelecteClock(source) * (currentscale / 1E06)) * 2.0;
 			
 		} else if (currentscale == 1) {
