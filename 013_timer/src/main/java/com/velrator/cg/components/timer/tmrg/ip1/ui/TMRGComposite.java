@@ -368,7 +368,7 @@ public class TMRGComposite extends AbstractComposite {
 		String name = preference.getString("TMRGNAME");
 
 		// Index 0 is the functions tab, which already has its page, so nothing is restored for it.
-		if (index != 0) {
+		if (index != 0 && index < tabFolder.getItemCount()) {
 			tabFolder.setSelection(index);
 			// The page is built directly here because setSelection does not send the selection
 			// event that would build it lazily.
