@@ -437,7 +437,7 @@ public class TMRDComposite extends AbstractComposite {
         String name = preference.getString(TMRDKEY);
         
 		// Index 0 is the Functions tab, which needs nothing restored.
-		if (index != 0) {
+		if (index != 0 && index < tabFolder.getItemCount()) {
 			tabFolder.setSelection(index);			
 			// The control is built from the saved name, which getPreference always sets to
 			// "Functions", and is set on the selected tab directly, as the tab listener would do.
