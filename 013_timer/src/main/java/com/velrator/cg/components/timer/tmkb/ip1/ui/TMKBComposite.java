@@ -246,7 +246,7 @@ public class TMKBComposite extends AbstractComposite {
     public void setPreference(CompositePreference preference) {
         int index = preference.getInteger("TMKBIndex");
         String name = preference.getString("TMKBNAME");
-        if (index != 0) {
+        if (index != 0 && index < tabFolder.getItemCount()) {
             tabFolder.setSelection(index);
             tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(getComposite(name));
 
