@@ -482,9 +482,9 @@ public abstract class TAUComposite extends AbstractComposite {
 	@Override
 	public void setPreference(CompositePreference preference) {
 		int index = preference.getInteger("UseTab"); //$NON-NLS-1$
-		// Index 0 is the general tab, which is always built, so nothing needs restoring. The
-		// stored index is assumed to still exist after updateTabs rebuilt the tabs.
-		if(index == 0) return;
+		// Index 0 is the general tab, which is always built, so nothing needs restoring. A
+		// stored index that no longer exists after updateTabs rebuilt the tabs is skipped.
+		if(index == 0 || index >= tabFolder.getItemCount()) return;
 		
 		tabFolder.setSelection(index);
 		TabItem activeItem = tabFolder.getItem(index);
