@@ -331,6 +331,9 @@ public class Toolchain implements IToolchain{
 		@SuppressWarnings("unchecked")
 		@Override
 		public <T> T getAdapter(Class<T> adapter) {
+			if (adaptable == null) {
+				return null;
+			}
 			return (T) adaptable.getAdapter(adapter);
 		}
 		
