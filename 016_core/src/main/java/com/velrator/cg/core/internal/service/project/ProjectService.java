@@ -213,9 +213,18 @@ public class ProjectService implements IProjectService
 			}
 		}
 		
-		projectPropertiesMap.put(project, new ProjectProperties(filePathKey, attachment, rootCGPMemento, foreground));
+		ProjectProperties previousProperties = projectPropertiesMap.put(project, new ProjectProperties(filePathKey, attachment, rootCGPMemento, foreground));
 		
-		loadCGPProject(project, rootCGPXMemento);
+		try {
+			loadCGPProject(project, rootCGPXMemento);
+		} catch (RuntimeException e) {
+			if (previousProperties == null) {
+				projectPropertiesMap.remove(project);
+			} else {
+				projectPropertiesMap.put(project, previousProperties);
+			}
+			throw e;
+		}
 		
 	}
 
