@@ -33,8 +33,9 @@ public class CoreUIUtility {
 		InputStream inputStream;
 		try {
 			// Opening the entry throws an I/O error that is logged and turned into a null return,
-			// so callers must check for null; an entry missing from the bundle is not caught here.
-			inputStream = new BufferedInputStream(getEntry(path).openStream());
+			// so callers must check for null; an entry missing from the bundle also gives null.
+			URL entry = getEntry(path);
+			inputStream = entry == null ? null : new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException("Fail to load resource" , e);
 			inputStream = null;
