@@ -178,37 +178,42 @@ public class DeviceMigrationChange extends Change
 				// 2. Unload project
 				CGProjectManager.unloadProject(project);
 				
-				// 3. Load project to inner projects and computers
 				IPath inputFile = CGProjectManager.getCGPXPath(project);
-				service.loadProjectFromCGPX(inputFile, cgProject, project, rootMemento, null, false); 
-
-				// 4. Update project with new target device 
-				IPlatform newPlatform = PlatformUtility.getPlatform(desDevice);
-				service.changePlatform(cgProject, newPlatform);
-				
-				// 5. Save project to cpgx file
-				Memento root = service.saveProject(cgProject);
 				try
 				{
-					Path target = inputFile.toFile().toPath();
-					Path temp = target.resolveSibling(target.getFileName() + ".tmp");
-					try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
+					// 3. Load project to inner projects and computers
+					service.loadProjectFromCGPX(inputFile, cgProject, project, rootMemento, null, false); 
+
+					// 4. Update project with new target device 
+					IPlatform newPlatform = PlatformUtility.getPlatform(desDevice);
+					service.changePlatform(cgProject, newPlatform);
+				
+					// 5. Save project to cpgx file
+					Memento root = service.saveProject(cgProject);
+					try
 					{
-						Memento.save(writer, root);
-						writer.flush();
+						Path target = inputFile.toFile().toPath();
+						Path temp = target.resolveSibling(target.getFileName() + ".tmp");
+						try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
+						{
+							Memento.save(writer, root);
+							writer.flush();
+						}
+						Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
 					}
-					Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
+					catch (IOException aException)
+					{
+						PGUtility.logException(getClass(), "Fail to save project file", aException); //$NON-NLS-1$
+					}
 				}
-				catch (IOException aException)
+				finally
 				{
-					PGUtility.logException(getClass(), "Fail to save project file", aException); //$NON-NLS-1$
+					// 6. Remove project from inner projects and computers
+					service.removeProject(cgProject);
+					
+					// 7. Load project by cpgx file
+					CGProjectManager.loadProject(project);
 				}
-				
-				// 6. Remove project from inner projects and computers
-				service.removeProject(cgProject);
-				
-				// 7. Load project by cpgx file
-				CGProjectManager.loadProject(project);
 			}
 		};
 
