@@ -26,9 +26,11 @@ public class AnalogUtility {
 	
 	public static InputStream getInputStream(String path){
 		try {
-			// A missing entry makes getEntry return null, so openStream throws
-			// NullPointerException here; only IOException is caught and turned into a null result.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(AnalogUtility.class, "Fail to load resource", e);
 			return null;
