@@ -66,7 +66,11 @@ public class CGCUtility {
         // On an IOException the error is logged and null is returned, so callers must check the
         // result before reading from it.
         try {
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL entry = getEntry(path);
+            if (entry == null) {
+                return null;
+            }
+            return new BufferedInputStream(entry.openStream());
         } catch (IOException e) {
             logException(CGCUtility.class, "Fail to load resource", e); //$NON-NLS-1$
             return null;
