@@ -37,9 +37,11 @@ public class DisplayUtility {
 
 	public static InputStream getInputStream(String path) {
 		try {
-			// Throws NullPointerException when the bundle has no entry at this path, since
-			// getEntry then returns null; only IOException is caught here.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(DisplayUtility.class, "Fail to load resource", e);//$NON-NLS-1$
 			// Callers must check for null, which means the resource could not be opened.
