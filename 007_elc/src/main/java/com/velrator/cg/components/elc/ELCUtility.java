@@ -31,7 +31,11 @@ public class ELCUtility {
 	 */
 	public static InputStream getInputStream(String path) {
 		try {
-			return (new BufferedInputStream(getEntry(path).openStream()));
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return (new BufferedInputStream(entry.openStream()));
 		} catch (IOException e) {
 			logException(ELCUtility.class, "Fail to load resource", e);
 		}
