@@ -29,7 +29,11 @@ public class IntUtility
 	    {
 	      // Returns null when the resource cannot be opened, so callers must check before reading;
 	      // the failure is only logged.
-	      inputstream = new BufferedInputStream(getEntry(path).openStream());
+	      URL entry = getEntry(path);
+	      if (entry == null) {
+	        return null;
+	      }
+	      inputstream = new BufferedInputStream(entry.openStream());
 	    }
 	    catch (IOException ioexception)
 	    {
