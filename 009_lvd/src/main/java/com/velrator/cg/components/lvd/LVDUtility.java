@@ -30,7 +30,11 @@ public class LVDUtility {
 	 */
 	public static InputStream getInputStream(String path){
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(LVDUtility.class, "Fail to load resource", e);
 		}
