@@ -81,10 +81,11 @@ public class PortUtility {
      */
     public static InputStream getInputStream(String path) {
         try {
-            // getEntry returns null when the path is absent, so the dereference throws
-            // NullPointerException, which this catch does not handle; only IOException from
-            // opening the stream is logged and mapped to null.
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL entry = getEntry(path);
+            if (entry == null) {
+                return null;
+            }
+            return new BufferedInputStream(entry.openStream());
         } catch (IOException e) {
             logException(PortUtility.class, "Fail to load resource", e);
         }
