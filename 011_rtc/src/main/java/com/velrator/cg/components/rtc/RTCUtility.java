@@ -28,9 +28,11 @@ public class RTCUtility {
 	 */
 	public static InputStream getInputStream(String path) {
 		try {
-			// A missing entry makes getEntry return null, so the openStream call throws
-			// NullPointerException, which this catch does not handle.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(RTCUtility.class, "Fail to load resource", e);
 		}
