@@ -33,7 +33,11 @@ public class SerialUtility {
 	 */
 	public static InputStream getInputStream(String path) {
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		}
 		catch (IOException e) {
 			logException(SerialUtility.class, "Fail to load resource", e);
