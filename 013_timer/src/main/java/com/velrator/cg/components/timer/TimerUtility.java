@@ -63,9 +63,11 @@ public class TimerUtility {
    */
   public static InputStream getInputStream(String path) {
     try {
-      // A missing resource makes getEntry return null, so this throws NullPointerException, which
-      // the IOException handler does not catch.
-      return new BufferedInputStream(getEntry(path).openStream());
+      URL entry = getEntry(path);
+      if (entry == null) {
+        return null;
+      }
+      return new BufferedInputStream(entry.openStream());
     } catch (IOException e) {
       TimerUtility.logException(TimerUtility.class, "Fail to load resource", e); //$NON-NLS-1$
       // Callers receive null on a read failure and must check it.
