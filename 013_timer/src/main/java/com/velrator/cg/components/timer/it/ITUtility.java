@@ -43,9 +43,11 @@ public class ITUtility {
 	public static InputStream getInputStream(String pathName) {
 		try {
 
-			// A path that is not in the bundle makes getEntry return null. openStream then throws
-			// NullPointerException, which this catch does not handle.
-			return new BufferedInputStream(getEntry(pathName).openStream());
+			URL entry = getEntry(pathName);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 
 		} catch (IOException e) {
 			logException(ITUtility.class, "Fail to load resource", e);
