@@ -36,9 +36,11 @@ public class SWUIUtility {
 
 		InputStream inputStream = null;
 		try {
-			// A missing entry makes getEntry return null, and the call on it then throws a
-			// NullPointerException that this catch does not handle.
-			inputStream = new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			inputStream = new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException("Fail to load resource", e);
 		}
