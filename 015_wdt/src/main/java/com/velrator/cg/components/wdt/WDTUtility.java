@@ -41,9 +41,11 @@ public class WDTUtility {
      */
     public static InputStream getInputStream(final String path) {
         try {
-            // getEntry returns null for a missing path, so this throws NullPointerException rather
-            // than going to the IOException branch.
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL entry = getEntry(path);
+            if (entry == null) {
+                return null;
+            }
+            return new BufferedInputStream(entry.openStream());
         } catch (IOException e) {
             logException(WDTUtility.class,
                     "Fail to load resource", e); //$NON-NLS-1$
