@@ -24,9 +24,11 @@ public class ToochainsUtility {
 	
 	public static InputStream getInputStream(String path){
 		try {
-			// A path with no bundle entry makes getEntry return null, so this line throws a
-			// NullPointerException rather than returning null.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			
 			logException("Fail to load resource",e);
