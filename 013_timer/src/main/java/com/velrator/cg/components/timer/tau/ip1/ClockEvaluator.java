@@ -152,11 +152,12 @@ public class ClockEvaluator {
 	final protected void registerCalculateTrigger(IInputSocket inputSocket) {
 		inputSocket.addSelectionListener(socketSelectionListener);
 		inputSocket.addInputListener(socketInputListener);
-		// Only the value listener is attached here, and only when a selection already exists.
+		// The value and effective listeners are attached here only when a selection already exists.
 		if(inputSocket.hasSelection()){
 			IInput currentInput = inputSocket.getInput(inputSocket.getSelection());
 			if(currentInput!=null){
 				currentInput.addValueListener(socketInputValueListener);
+				currentInput.addEffectiveListener(socketInputEffectiveListener);
 			}
 		}
 	}
