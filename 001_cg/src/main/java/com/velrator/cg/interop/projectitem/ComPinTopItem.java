@@ -177,9 +177,9 @@ public class ComPinTopItem extends ComProjectItem
 	}
 	
 	/**
-	 * Packs red into bits 16-23 with alpha 0xFF on top, so (255, 0, 0) gives 0xFFFF0000. That is
-	 * the reverse byte order from ToRGB, so a read after a write does not return the same color
-	 * unless red equals blue.
+	 * Packs red into bits 16-23 with alpha 0xFF on top, so (255, 0, 0) gives 0xFFFF0000: the ARGB
+	 * form the server takes. The server hands colors back as a Windows COLORREF, red in the low
+	 * byte, which ToRGB reads.
 	 */
 	private int FromRGB(RGB rgb)
 	{
