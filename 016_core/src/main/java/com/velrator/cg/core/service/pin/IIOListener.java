@@ -5,5 +5,5 @@ package com.velrator.cg.core.service.pin;
  */
 public interface IIOListener
 {
-  public abstract void ioChanged(IOChangedEvent paramIOChangedEvent);
+  public abstract void ioChanged(IOChangedEvent event);
 }

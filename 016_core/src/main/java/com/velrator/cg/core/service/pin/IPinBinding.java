@@ -21,14 +21,14 @@ public interface IPinBinding
   /**
    * Ties the binding to a service entry; deinitialize releases it.
    */
-  public abstract void initialize(IPinServiceEntry paramIPinServiceEntry);
+  public abstract void initialize(IPinServiceEntry serviceEntry);
 
-  public abstract void deinitialize(IPinServiceEntry paramIPinServiceEntry);
+  public abstract void deinitialize(IPinServiceEntry serviceEntry);
 
   /**
    * Listeners hear when getEffective flips.
    */
-  public abstract void addEffectiveChangedListener(IPinBindingEffectiveListener paramIPinBindingEffectiveListener);
+  public abstract void addEffectiveChangedListener(IPinBindingEffectiveListener listener);
 
-  public abstract void removeEffectiveChangedListener(IPinBindingEffectiveListener paramIPinBindingEffectiveListener);
+  public abstract void removeEffectiveChangedListener(IPinBindingEffectiveListener listener);
 }

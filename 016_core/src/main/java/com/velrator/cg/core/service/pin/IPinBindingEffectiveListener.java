@@ -5,5 +5,5 @@ package com.velrator.cg.core.service.pin;
  */
 public abstract interface IPinBindingEffectiveListener
 {
-  public abstract void effectiveChanged(PinBindingEffectiveEvent paramPinBindingEffectiveEvent);
+  public abstract void effectiveChanged(PinBindingEffectiveEvent event);
 }

@@ -5,17 +5,17 @@ package com.velrator.cg.core.service.pin;
  */
 public abstract interface IPinIO
 {
-  public abstract void attachTo(IPinBinding paramIPinBinding);
+  public abstract void attachTo(IPinBinding binding);
 
-  public abstract void detachFrom(IPinBinding paramIPinBinding);
+  public abstract void detachFrom(IPinBinding binding);
 
   public abstract IODirection getIO();
 
-  public abstract void setIO(IODirection paramIODirection);
+  public abstract void setIO(IODirection ioDirection);
 
-  public abstract void addIOListener(IIOListener paramIIOListener);
+  public abstract void addIOListener(IIOListener listener);
 
-  public abstract void removeIOListener(IIOListener paramIIOListener);
+  public abstract void removeIOListener(IIOListener listener);
 
   /**
    * Pin direction: input, output, or none.

@@ -9,5 +9,5 @@ import com.velrator.cg.core.service.project.ICGProject;
 public abstract interface IPinService
   extends ICGService
 {
-  public abstract IPinServiceEntry getServiceEntry(ICGProject paramICGProject);
+  public abstract IPinServiceEntry getServiceEntry(ICGProject project);
 }

@@ -10,29 +10,29 @@ import java.util.Collection;
 public abstract interface IPinServiceEntry
   extends ICGServiceEntry
 {
-  public abstract Collection<IPinBinding> getBindings(String paramString);
+  public abstract Collection<IPinBinding> getBindings(String functionId);
 
   /**
    * Returns only the bindings whose effective flag is set.
    */
-  public abstract Collection<IPinBinding> getEffectiveBindings(String paramString);
+  public abstract Collection<IPinBinding> getEffectiveBindings(String functionId);
 
-  public abstract void addBinding(IPinBinding paramIPinBinding);
+  public abstract void addBinding(IPinBinding binding);
 
-  public abstract void removeBinding(IPinBinding paramIPinBinding);
+  public abstract void removeBinding(IPinBinding binding);
 
-  public abstract void addBindings(Collection<IPinBinding> paramCollection);
+  public abstract void addBindings(Collection<IPinBinding> bindings);
 
-  public abstract void removeBindings(Collection<IPinBinding> paramCollection);
+  public abstract void removeBindings(Collection<IPinBinding> bindings);
 
   /**
    * Load and unload are separate from add and remove, each with single and bulk forms.
    */
-  public abstract void loadBinding(IPinBinding paramIPinBinding);
+  public abstract void loadBinding(IPinBinding binding);
 
-  public abstract void loadBindings(Collection<IPinBinding> paramCollection);
+  public abstract void loadBindings(Collection<IPinBinding> bindings);
 
-  public abstract void unloadBinding(IPinBinding paramIPinBinding);
+  public abstract void unloadBinding(IPinBinding binding);
 
-  public abstract void unloadBindings(Collection<IPinBinding> paramCollection);
+  public abstract void unloadBindings(Collection<IPinBinding> bindings);
 }

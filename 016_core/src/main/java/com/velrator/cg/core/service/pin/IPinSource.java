@@ -13,7 +13,7 @@ public abstract interface IPinSource
 
   public abstract Collection<IPinBinding> getBindings();
 
-  public abstract void addNameListener(IPinSourceNameListener paramIPinSourceNameListener);
+  public abstract void addNameListener(IPinSourceNameListener listener);
 
-  public abstract void removeNameListener(IPinSourceNameListener paramIPinSourceNameListener);
+  public abstract void removeNameListener(IPinSourceNameListener listener);
 }

@@ -5,5 +5,5 @@ package com.velrator.cg.core.service.pin;
  */
 public abstract interface IPinSourceNameListener
 {
-  public abstract void nameChanged(PinSourceNameEvent paramPinSourceNameEvent);
+  public abstract void nameChanged(PinSourceNameEvent event);
 }
