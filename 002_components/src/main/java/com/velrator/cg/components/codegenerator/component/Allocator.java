@@ -557,10 +557,9 @@ public class Allocator implements IAdaptable {
 				return true;
 			}
 			
-			// Uses the closure class AllocatorIncludeSupportClosure5 rather than an inline reader
-			// like its siblings; it is expected to fetch the project's platform for this
-			// allocator.
-			ServiceReader<IPlatformService, IPlatform> getPlatform = new AllocatorIncludeSupportClosure5(this,
+			// Uses the class AllocatorPlatformReader rather than an inline reader like its
+			// siblings; it fetches the project's platform for this allocator.
+			ServiceReader<IPlatformService, IPlatform> getPlatform = new AllocatorPlatformReader(this,
 					IPlatformService.class, allocator);
 			
 			IPlatform platform = getPlatform.run();

@@ -8,11 +8,11 @@ import com.velrator.cg.core.utility.ServiceReader;
  * Reads the platform for the allocator's project through the platform service; the support field
  * is kept but not used by this reader.
  */
-class AllocatorIncludeSupportClosure5 extends ServiceReader<IPlatformService,IPlatform>{
+class AllocatorPlatformReader extends ServiceReader<IPlatformService,IPlatform>{
 	final Allocator.IncludeSupport support;
 	private final Allocator allocator;
 	
-	AllocatorIncludeSupportClosure5(Allocator.IncludeSupport support,Class service,Allocator allocator) {
+	AllocatorPlatformReader(Allocator.IncludeSupport support,Class service,Allocator allocator) {
 		super(service);
 		this.support = support;
 		this.allocator = allocator;
