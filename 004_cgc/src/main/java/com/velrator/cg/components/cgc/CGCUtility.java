@@ -260,12 +260,13 @@ public class CGCUtility {
     }
     
     /**
-     * 画面上のlength unit用テキストボックスの表示に必要なサイズを取得します。
+     * Gets the zoom factor of the current font: the width of the length unit label divided by 60
+     * (Japanese) or 61 (other languages), rounded up.
      * @param composite
      *        GC
-     * @return int size
+     * @return int zoom factor, at least 1 for any label wider than 0 px
      */  
-    public static int getLengthUnit2(Composite composite) {
+    public static int getZoomFactor(Composite composite) {
         // Same measurement as getLengthUnit, but the raw factor is returned without the ×8
         // scaling.
         GC gc = new GC(composite);

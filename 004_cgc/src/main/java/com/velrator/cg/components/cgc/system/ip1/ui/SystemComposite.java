@@ -123,8 +123,8 @@ public abstract class SystemComposite extends AbstractComposite {
 		super(parent, style);
 		charWidth = CGCUtility.getLengthUnit(this);
 		horizontalIndent = charWidth * 2;
-		lblWidth = charWidth * 35 - horizontalIndent*CGCUtility.getLengthUnit2(this);
-		cmbWidth = lblWidth + 4*CGCUtility.getLengthUnit2(this);
+		lblWidth = charWidth * 35 - horizontalIndent*CGCUtility.getZoomFactor(this);
+		cmbWidth = lblWidth + 4*CGCUtility.getZoomFactor(this);
 		txtWidth = lblWidth;
 		this.alloc = alloc;
 		setLayout(new GridLayout(1, false));
