@@ -137,27 +137,28 @@ public class SAUUtility {
 		boolean isJa = Locale.getDefault().getLanguage().equals(new Locale("ja").getLanguage());
 		// Width of one character estimated from the tab label, whose length is taken as 60
 		// characters in Japanese and 61 otherwise.
-		double lengthUnit1 = (double) gc.textExtent(MessagesIP1.sau_channelTabItem).x / (isJa ? 60 : 61);
+		double zoomFactor = (double) gc.textExtent(MessagesIP1.sau_channelTabItem).x / (isJa ? 60 : 61);
 		// The GC holds a native resource and must be disposed after measuring.
 		gc.dispose();
 		// Eight characters wide, rounded up to whole pixels.
-		return (int) Math.ceil(lengthUnit1 * 8);
+		return (int) Math.ceil(zoomFactor * 8);
 
 	}
 
 	/**
-	 * get spanding distance for unit. Unit 2
+	 * get the zoom factor of the current font: the width of the tab label divided by 60
+	 * (Japanese) or 61 (other languages), rounded up.
 	 *
 	 * @param text {@link Composite}
-	 * @return integer of digit
+	 * @return integer zoom factor
 	 */
-	public static int getLengthUnit2(final Composite text) {
+	public static int getZoomFactor(final Composite text) {
 		GC gc = new GC(text);
 
 		boolean isJa = Locale.getDefault().getLanguage().equals(new Locale("ja").getLanguage());
-		double lengthUnit = (double) gc.textExtent(MessagesIP1.sau_channelTabItem).x / (isJa ? 60 : 61);
+		double zoomFactor = (double) gc.textExtent(MessagesIP1.sau_channelTabItem).x / (isJa ? 60 : 61);
 		gc.dispose();
-		return (int) Math.ceil(lengthUnit);
+		return (int) Math.ceil(zoomFactor);
 
 	}
 

@@ -102,11 +102,11 @@ public abstract class SAUComposite extends AbstractComposite {
 
 		// create Layout Unit
 		charWidth = SAUUtility.getLengthUnit(this);
-		int charWidth2 = SAUUtility.getLengthUnit2(this);
+		int zoomFactor = SAUUtility.getZoomFactor(this);
 		lblWidth = LABEL_WIDTH_STR.length() * charWidth;
 		cmbWidth = CMB_WIDTH_STR.length() * charWidth + charWidth * 6;
 		cmbUnitWidth = charWidth * 6;
-		txtWidth = lblWidth + charWidth2 * 15;
+		txtWidth = lblWidth + zoomFactor * 15;
 		// init runs from this constructor before any widget exists, and before subclass field
 		// initializers have run, so overrides must not rely on subclass fields or on the widgets
 		// created below.

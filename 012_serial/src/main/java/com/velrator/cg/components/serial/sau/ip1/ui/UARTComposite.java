@@ -140,13 +140,13 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 		setLayout(new GridLayout(1, false));
 
 		this.charWidth = SAUUtility.getLengthUnit(this);
-		int charWidth2 = SAUUtility.getLengthUnit2(this);
+		int zoomFactor = SAUUtility.getZoomFactor(this);
 
 		// Derives the base column width from the widest interrupt label plus a fixed allowance of
 		// 30 narrow units, then halves it. For example, the 46-character LBL_WIDTH_STR with
-		// charWidth 7 and charWidth2 8 gives (46*7 + 30*8) / 2 = 281. Most groups use multiples of
+		// charWidth 8 and zoomFactor 1 gives (46*8 + 30*1) / 2 = 199. Most groups use multiples of
 		// this width, so their columns line up across both tabs.
-		this.lblWidth = (LBL_WIDTH_STR.length() * this.charWidth + 30 * charWidth2) / 2;
+		this.lblWidth = (LBL_WIDTH_STR.length() * this.charWidth + 30 * zoomFactor) / 2;
 		this.cmbWidth = this.lblWidth;
 		// A writable combo is one character unit wider than a read-only combo, since the text
 		// field and its arrow share the cell.
@@ -250,7 +250,7 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 		gd = new GridData(SWT.LEFT, SWT.CENTER, false, false, gridHSpan, 1);
 		// Made narrower by 4 narrow units, matching the Zero parity button, so the next button
 		// lines up with the Odd parity column.
-		gd.widthHint = this.lblWidth * labelWidthScale - 4 * SAUUtility.getLengthUnit2(this);
+		gd.widthHint = this.lblWidth * labelWidthScale - 4 * SAUUtility.getZoomFactor(this);
 		this.rdoData8R = new Button(grpDataLengthR, SWT.RADIO);
 		this.rdoData8R.setText("8 bits");
 		this.rdoData8R.setLayoutData(gd);
@@ -306,7 +306,7 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 
 		gd = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		// Narrowed by 4 narrow units to match the 8-bit data length button above.
-		gd.widthHint = this.lblWidth - 4 * SAUUtility.getLengthUnit2(this);
+		gd.widthHint = this.lblWidth - 4 * SAUUtility.getZoomFactor(this);
 		this.rdoParityZeroR = new Button(grpParityR, SWT.RADIO);
 		this.rdoParityZeroR.setText("Zero");
 		this.rdoParityZeroR.setLayoutData(gd);
@@ -532,7 +532,7 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 		// The narrower 8-bit cell is used only in the four-column layout. In the two-column layout
 		// both buttons get equal double width.
 		if (this.isSupportDataLength9Bit) {
-			gd.widthHint = this.lblWidth * labelWidthScale - 4 * SAUUtility.getLengthUnit2(this);
+			gd.widthHint = this.lblWidth * labelWidthScale - 4 * SAUUtility.getZoomFactor(this);
 		} else {
 			gd.widthHint = this.lblWidth * labelWidthScale;
 		}
@@ -585,7 +585,7 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 
 		gd = new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1);
 		// Narrowed in the same way as the receive-side Zero button, so both tabs align.
-		gd.widthHint = this.lblWidth - 4 * SAUUtility.getLengthUnit2(this);
+		gd.widthHint = this.lblWidth - 4 * SAUUtility.getZoomFactor(this);
 		this.rdoParityZeroT = new Button(grpParityT, SWT.RADIO);
 		this.rdoParityZeroT.setText("Zero");
 		this.rdoParityZeroT.setLayoutData(gd);
