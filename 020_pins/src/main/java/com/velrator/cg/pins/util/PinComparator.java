@@ -73,7 +73,7 @@ public class PinComparator {
     if (notAssigned != SKIP) {
       return notAssigned;
     }
-    return PinNameComparator.compareLetterNumber2(memberX, memberY);
+    return PinNameComparator.compareLetterAndDigitRuns(memberX, memberY);
   }
 
   /**

@@ -61,12 +61,13 @@ public class PinNameComparator {
   }
 
   /**
-   * Compare Letter and Number method 2 for pin number.
+   * Compare two pin numbers run by run: runs of letters by length and then by first character,
+   * runs of digits by leading zeros and then by value, and other characters by character code.
    *
    * @param memberX the member X.
    * @param memberY the member Y.
    */
-  public static int compareLetterNumber2(String memberX, String memberY) {
+  public static int compareLetterAndDigitRuns(String memberX, String memberY) {
 
     // Compares runs of letters by length and then by their first character, and runs of digits
     // numerically, so "A9" sorts before "A10".

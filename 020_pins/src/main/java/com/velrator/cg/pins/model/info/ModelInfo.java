@@ -91,11 +91,11 @@ public class ModelInfo {
 		Comparator<String> numComparator = new Comparator<String>() {
 
 			public int compare(String arg0, String arg1) {
-				return PinNameComparator.compareLetterNumber2(arg0, arg1);
+				return PinNameComparator.compareLetterAndDigitRuns(arg0, arg1);
 			}
 		};
 
-		// Pin ids use the second letter-number ordering, so iteration follows the comparator
+		// Pin ids use the letter-and-digit-run ordering, so iteration follows the comparator
 		// rather than insertion.
 		pinInfoIdMap = new TreeMap<String, PinInfoBase>(numComparator);
 
