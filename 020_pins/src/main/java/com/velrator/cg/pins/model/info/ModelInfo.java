@@ -78,7 +78,6 @@ public class ModelInfo {
 		this.pinInfoSvcEntry = sEntry;
 		this.factory = factory;
 
-		Map<String,FunInfoBase> funInfoIdMap1 = new HashMap<String, FunInfoBase>();
 		Comparator<String> idComparator = new Comparator<String>() {
 
 			public int compare(String arg0, String arg1) {
