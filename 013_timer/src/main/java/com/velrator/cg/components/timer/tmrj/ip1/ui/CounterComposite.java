@@ -462,12 +462,12 @@ public class CounterComposite extends AbstractComposite
 		if ("eventIntp4".equals(intp4SelectBind.getSelection().getId()))
 		{
 			disposeSyncUI();
-			drawUI2();
+			drawIntp4EventWidgets();
 		}
 		if ("eventPwm".equals(intp4SelectBind.getSelection().getId()))
 		{
 			disposeSyncUI();
-			drawUI3();
+			drawPwmEventWidgets();
 		}
 		composite.requestLayout();
 
@@ -493,7 +493,7 @@ public class CounterComposite extends AbstractComposite
 	 * selectComposite's three columns. It creates new widgets and a new ComboBindingOption on
 	 * every call, so callers must dispose the previous widgets first.
 	 */
-	private void drawUI2()// when intp4Select is intp4
+	private void drawIntp4EventWidgets()
 	{
 		eventSelect = new Combo(selectComposite, SWT.READ_ONLY);
 		GridData eventSelectComboData = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -516,10 +516,10 @@ public class CounterComposite extends AbstractComposite
 
 	/**
 	 * Builds the PWM variant in three columns: PWM combo, event combo, then an info label whose
-	 * text follows the selected pwmSelect item name. Like drawUI2, it creates fresh widgets and
-	 * bindings on each call.
+	 * text follows the selected pwmSelect item name. Like drawIntp4EventWidgets, it creates fresh
+	 * widgets and bindings on each call.
 	 */
-	private void drawUI3()// when intp4Select is PWM
+	private void drawPwmEventWidgets()
 	{
 		pwmSelect = new Combo(selectComposite, SWT.READ_ONLY);
 		GridData pwmSelectComboData = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
