@@ -96,13 +96,13 @@ public class SegSelectTagUtility {
 
 		// The pin count is compared for exact equality, so a count between the listed sizes falls
 		// through every branch.
-		int v_mode = PlatformUtility.getPinCount(options.getAllocatable().getProject());
+		int pinCount = PlatformUtility.getPinCount(options.getAllocatable().getProject());
 		
 		// Port register values are written as the low byte of the inverted bit mask
 		Map<String, String> tagsMap = new HashMap<String, String>();
 		// The 32-pin mapping has no PFSEG1 group, so LCD_PFSEG1_VALUE is never put for this size.
 		// The other sizes always put it.
-		if(v_mode == 32) {
+		if(pinCount == 32) {
 			if(optionisNullandCheck(seg4SigSelectTag))
 			{
 				// Within one branch, each segment sets one PFSEG bit plus matching bits in its
@@ -243,7 +243,7 @@ public class SegSelectTagUtility {
 			
 			
 		}
-		else if(v_mode == 44) {
+		else if(pinCount == 44) {
 			if(optionisNullandCheck(seg4SigSelectTag))
 			{
 				segvalue += DEC_16;
@@ -427,7 +427,7 @@ public class SegSelectTagUtility {
 				tagsMap.put("LCD_PU14_VALUE",Integer.toHexString(~pullupvalue14).toUpperCase().substring(6));
 		}
 		
-		else if(v_mode == 48) {
+		else if(pinCount == 48) {
 			if(optionisNullandCheck(seg4SigSelectTag))
 			{
 				segvalue += DEC_16;
@@ -650,7 +650,7 @@ public class SegSelectTagUtility {
 				tagsMap.put("LCD_PU14_VALUE",Integer.toHexString(~pullupvalue14).toUpperCase().substring(6));
 		}
 		
-		else if(v_mode == 52) {
+		else if(pinCount == 52) {
 			if(optionisNullandCheck(seg4SigSelectTag))
 			{
 				segvalue += DEC_16;
@@ -896,7 +896,7 @@ public class SegSelectTagUtility {
 			
 		}
 		
-		else if(v_mode == 64) {
+		else if(pinCount == 64) {
 			if(optionisNullandCheck(seg4SigSelectTag))
 			{
 				segvalue += DEC_16;
