@@ -146,7 +146,7 @@ public class SegSelectTagUtility {
 				segvalue +=  INT_16;
 				// seg20 and seg21 set only port 6 bits, with no pull-up bit. For that reason no
 				// LCD_PU6_VALUE tag exists in any branch.
-				portvalue6 += 0x2;
+				portvalue6 += INT_2;
 			}
 			if(optionisNullandCheck(seg21SigSelectTag))
 			{
@@ -175,25 +175,25 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg29SigSelectTag))
 			{
 				segvalue += INT_32;
-				portvalue1 += 0x2;
-				pullupvalue1 += 0x2;
-				pimvalue1 += 0x2;
+				portvalue1 += INT_2;
+				pullupvalue1 += INT_2;
+				pimvalue1 += INT_2;
 			}
 			if(optionisNullandCheck(seg30SigSelectTag))
 			{
 				segvalue += INT_64;
-				portvalue1 += 0x4;
-				pullupvalue1 += 0x4;
-				pomvalue1 += 0x4;
+				portvalue1 += INT_4;
+				pullupvalue1 += INT_4;
+				pomvalue1 += INT_4;
 			}
 			if(optionisNullandCheck(seg31SigSelectTag))
 			{
 				segvalue += INT_128;
-				portvalue1 += 0x8;
+				portvalue1 += INT_8;
 				// seg31 and seg32 also set PMC 1 bits, while seg28 to seg30 set POM or PIM 1 bits
 				// instead. Each pin touches only the mode masks listed in its block.
-				pmcvalue1 += 0x8;
-				pullupvalue1 += 0x8;
+				pmcvalue1 += INT_8;
+				pullupvalue1 += INT_8;
 			}
 			tagsMap.put("LCD_PFSEG3_VALUE",toHexStringWithPadding(segvalue, 2));
 			segvalue=0;
@@ -201,9 +201,9 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg32SigSelectTag))
 			{
 				segvalue += 0x1;
-				portvalue1 += 0x10;
-				pmcvalue1 += 0x10;
-				pullupvalue1 += 0x10;
+				portvalue1 += DEC_16;
+				pmcvalue1 += DEC_16;
+				pullupvalue1 += DEC_16;
 			}
 			// PFSEG4 is the last group in this branch, so segvalue is not reset afterwards.
 			tagsMap.put("LCD_PFSEG4_VALUE",toHexStringWithPadding(segvalue, 2));
@@ -281,14 +281,14 @@ public class SegSelectTagUtility {
 				// In this group the PFSEG bit order runs opposite to the port 3 bit order. seg17
 				// sets 0x02 and port bit 0x04, while seg19 sets 0x08 and port bit 0x01.
 				segvalue += INT_2;
-				portvalue3 += 0x4;
-				pullupvalue3 += 0x4;
+				portvalue3 += INT_4;
+				pullupvalue3 += INT_4;
 			}
 			if(optionisNullandCheck(seg18SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue3 += 0x2;
-				pullupvalue3 += 0x2;
+				portvalue3 += INT_2;
+				pullupvalue3 += INT_2;
 			}
 			
 			if(optionisNullandCheck(seg19SigSelectTag))
@@ -301,7 +301,7 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg20SigSelectTag))
 			{
 				segvalue +=  DEC_16;
-				portvalue6 += 0x2;
+				portvalue6 += INT_2;
 			}
 			if(optionisNullandCheck(seg21SigSelectTag))
 			{
@@ -325,8 +325,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg26SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue14 += 0x2;
-				pullupvalue14 += 0x2;
+				portvalue14 += INT_2;
+				pullupvalue14 += INT_2;
 			}
 			if(optionisNullandCheck(seg27SigSelectTag))
 			{
@@ -345,23 +345,23 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg29SigSelectTag))
 			{
 				segvalue +=  DEC_32;
-				portvalue1 += 0x2;
-				pullupvalue1 += 0x2;
-				pimvalue1 += 0x2;
+				portvalue1 += INT_2;
+				pullupvalue1 += INT_2;
+				pimvalue1 += INT_2;
 			}
 			if(optionisNullandCheck(seg30SigSelectTag))
 			{
 				segvalue +=  DEC_64;
-				portvalue1 += 0x4;
-				pullupvalue1 += 0x4;
-				pomvalue1 += 0x4;
+				portvalue1 += INT_4;
+				pullupvalue1 += INT_4;
+				pomvalue1 += INT_4;
 			}
 			if(optionisNullandCheck(seg31SigSelectTag))
 			{
 				segvalue += INT_128;
-				portvalue1 += 0x8;
-				pmcvalue1 += 0x8;
-				pullupvalue1 += 0x8;
+				portvalue1 += INT_8;
+				pmcvalue1 += INT_8;
+				pullupvalue1 += INT_8;
 			}
 			tagsMap.put("LCD_PFSEG3_VALUE",toHexStringWithPadding(segvalue, 2));
 			segvalue=0;
@@ -369,9 +369,9 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg32SigSelectTag))
 			{
 				segvalue += 0x1;
-				portvalue1 += 0x10; 
-				pmcvalue1 += 0x10;
-				pullupvalue1 += 0x10;
+				portvalue1 += DEC_16; 
+				pmcvalue1 += DEC_16;
+				pullupvalue1 += DEC_16;
 			}
 			
 			// seg33 and seg34 share port 14 with seg26 and seg27 but use different bits: 0x04 and
@@ -476,14 +476,14 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg17SigSelectTag))
 			{
 				segvalue +=  INT_2;
-				portvalue3 += 0x4;
-				pullupvalue3 += 0x4;
+				portvalue3 += INT_4;
+				pullupvalue3 += INT_4;
 			}
 			if(optionisNullandCheck(seg18SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue3 += 0x2;
-				pullupvalue3 += 0x2;
+				portvalue3 += INT_2;
+				pullupvalue3 += INT_2;
 			}
 			if(optionisNullandCheck(seg19SigSelectTag))
 			{
@@ -495,7 +495,7 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg20SigSelectTag))
 			{
 				segvalue +=  DEC_16;
-				portvalue6 += 0x2;
+				portvalue6 += INT_2;
 			}
 			if(optionisNullandCheck(seg21SigSelectTag))
 			{
@@ -510,9 +510,9 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg24SigSelectTag))
 			{
 				segvalue +=  0x1;
-				portvalue4 += 0x2;
-				pmcvalue4 += 0x2;
-				pullupvalue4 += 0x2;
+				portvalue4 += INT_2;
+				pmcvalue4 += INT_2;
+				pullupvalue4 += INT_2;
 			}
 			
 			if(optionisNullandCheck(seg25SigSelectTag))
@@ -525,8 +525,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg26SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue14 += 0x2;
-				pullupvalue14 += 0x2;
+				portvalue14 += INT_2;
+				pullupvalue14 += INT_2;
 			}
 			if(optionisNullandCheck(seg27SigSelectTag))
 			{
@@ -545,23 +545,23 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg29SigSelectTag))
 			{
 				segvalue +=  DEC_32;
-				portvalue1 += 0x2;
-				pullupvalue1 += 0x2;
-				pimvalue1 += 0x2;
+				portvalue1 += INT_2;
+				pullupvalue1 += INT_2;
+				pimvalue1 += INT_2;
 			}
 			if(optionisNullandCheck(seg30SigSelectTag))
 			{
 				segvalue +=  DEC_64;
-				portvalue1 += 0x4;
-				pullupvalue1 += 0x4;
-				pomvalue1 += 0x4;
+				portvalue1 += INT_4;
+				pullupvalue1 += INT_4;
+				pomvalue1 += INT_4;
 			}
 			if(optionisNullandCheck(seg31SigSelectTag))
 			{
 				segvalue += INT_128;
-				portvalue1 += 0x8;
-				pmcvalue1 += 0x8;
-				pullupvalue1 += 0x8;
+				portvalue1 += INT_8;
+				pmcvalue1 += INT_8;
+				pullupvalue1 += INT_8;
 			}
 			tagsMap.put("LCD_PFSEG3_VALUE",toHexStringWithPadding(segvalue, 2));
 			segvalue=0;
@@ -569,9 +569,9 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg32SigSelectTag))
 			{
 				segvalue += 0x1;
-				portvalue1 += 0x10; 
-				pmcvalue1 += 0x10;
-				pullupvalue1 += 0x10;
+				portvalue1 += DEC_16; 
+				pmcvalue1 += DEC_16;
+				pullupvalue1 += DEC_16;
 			}
 			
 			if(optionisNullandCheck(seg33SigSelectTag))
@@ -585,19 +585,19 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg34SigSelectTag))
 			{
 				segvalue += INT_4;
-				portvalue14 += 0x8;
-				pmcvalue14 += 0x8;
-				pullupvalue14 += 0x8;
+				portvalue14 += INT_8;
+				pmcvalue14 += INT_8;
+				pullupvalue14 += INT_8;
 			}
 			
 			if(optionisNullandCheck(seg35SigSelectTag))
 			{
 				// seg35 extends port 14 to bit 0x10. On this size the port 14 mask can reach 0x1F;
 				// for example, all of seg26, seg27 and seg33 to seg35 give port "E0".
-				segvalue += 0x8;
-				portvalue14 += 0x10;
-				pmcvalue14 += 0x10; 
-				pullupvalue14 += 0x10;
+				segvalue += INT_8;
+				portvalue14 += DEC_16;
+				pmcvalue14 += DEC_16; 
+				pullupvalue14 += DEC_16;
 			}
 			
 			// This put is the last PFSEG write on 48 pins, so segvalue is left as it is.
@@ -710,14 +710,14 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg17SigSelectTag))
 			{
 				segvalue +=  INT_2;
-				portvalue3 += 0x4;
-				pullupvalue3 += 0x4;
+				portvalue3 += INT_4;
+				pullupvalue3 += INT_4;
 			}
 			if(optionisNullandCheck(seg18SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue3 += 0x2;
-				pullupvalue3 += 0x2;
+				portvalue3 += INT_2;
+				pullupvalue3 += INT_2;
 			}
 			if(optionisNullandCheck(seg19SigSelectTag))
 			{
@@ -728,7 +728,7 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg20SigSelectTag))
 			{
 				segvalue +=  DEC_16;
-				portvalue6 += 0x2;
+				portvalue6 += INT_2;
 			}
 			if(optionisNullandCheck(seg21SigSelectTag))
 			{
@@ -739,8 +739,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg23SigSelectTag))
 			{
 				segvalue +=  INT_128;
-				portvalue4 += 0x4;
-				pullupvalue4 += 0x4;
+				portvalue4 += INT_4;
+				pullupvalue4 += INT_4;
 			}
 			
 			tagsMap.put("LCD_PFSEG2_VALUE",toHexStringWithPadding(segvalue, 2));
@@ -750,9 +750,9 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg24SigSelectTag))
 			{
 				segvalue +=  0x1;
-				portvalue4 += 0x2;
-				pmcvalue4 += 0x2;
-				pullupvalue4 += 0x2;
+				portvalue4 += INT_2;
+				pmcvalue4 += INT_2;
+				pullupvalue4 += INT_2;
 			}
 			
 			if(optionisNullandCheck(seg25SigSelectTag))
@@ -765,8 +765,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg26SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue14 += 0x2;
-				pullupvalue14 += 0x2;
+				portvalue14 += INT_2;
+				pullupvalue14 += INT_2;
 			}
 			if(optionisNullandCheck(seg27SigSelectTag))
 			{
@@ -785,23 +785,23 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg29SigSelectTag))
 			{
 				segvalue +=  DEC_32;
-				portvalue1 += 0x2;
-				pullupvalue1 += 0x2;
-				pimvalue1 += 0x2;
+				portvalue1 += INT_2;
+				pullupvalue1 += INT_2;
+				pimvalue1 += INT_2;
 			}
 			if(optionisNullandCheck(seg30SigSelectTag))
 			{
 				segvalue +=  DEC_64;
-				portvalue1 += 0x4;
-				pullupvalue1 += 0x4;
-				pomvalue1 += 0x4;
+				portvalue1 += INT_4;
+				pullupvalue1 += INT_4;
+				pomvalue1 += INT_4;
 			}
 			if(optionisNullandCheck(seg31SigSelectTag))
 			{
 				segvalue += INT_128;
-				portvalue1 += 0x8;
-				pmcvalue1 += 0x8;
-				pullupvalue1 += 0x8;
+				portvalue1 += INT_8;
+				pmcvalue1 += INT_8;
+				pullupvalue1 += INT_8;
 			}
 			tagsMap.put("LCD_PFSEG3_VALUE",toHexStringWithPadding(segvalue, 2));
 			segvalue=0;
@@ -809,42 +809,42 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg32SigSelectTag))
 			{
 				segvalue += 0x1;
-				portvalue1 += 0x10; 
-				pmcvalue1 += 0x10;
-				pullupvalue1 += 0x10;
+				portvalue1 += DEC_16; 
+				pmcvalue1 += DEC_16;
+				pullupvalue1 += DEC_16;
 			}
 			
 			if(optionisNullandCheck(seg33SigSelectTag))
 			{
 				segvalue += INT_2;
-				portvalue14 += 0x4;
-				pmcvalue14 += 0x4;
-				pullupvalue14 += 0x4;
+				portvalue14 += INT_4;
+				pmcvalue14 += INT_4;
+				pullupvalue14 += INT_4;
 			}
 			
 			if(optionisNullandCheck(seg34SigSelectTag))
 			{
 				segvalue += INT_4;
-				portvalue14 += 0x8;
-				pmcvalue14 += 0x8;
-				pullupvalue14 += 0x8;
+				portvalue14 += INT_8;
+				pmcvalue14 += INT_8;
+				pullupvalue14 += INT_8;
 			}
 			
 			if(optionisNullandCheck(seg35SigSelectTag))
 			{
 				segvalue += INT_8;
-				portvalue14 += 0x10;
-				pmcvalue14 += 0x10; 
-				pullupvalue14 += 0x10;
+				portvalue14 += DEC_16;
+				pmcvalue14 += DEC_16; 
+				pullupvalue14 += DEC_16;
 			}
 			
 			// seg36 adds port 14 bit 0x20 together with its PMC and PU bits.
 			if(optionisNullandCheck(seg36SigSelectTag))
 			{
 				segvalue += DEC_16;
-				portvalue14 += 0x20;
-				pmcvalue14 += 0x20; 
-				pullupvalue14 += 0x20;
+				portvalue14 += DEC_32;
+				pmcvalue14 += DEC_32; 
+				pullupvalue14 += DEC_32;
 			}
 			tagsMap.put("LCD_PFSEG4_VALUE",toHexStringWithPadding(segvalue, 2));		
 			
@@ -995,14 +995,14 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg17SigSelectTag))
 			{
 				segvalue +=  INT_2;
-				portvalue3 += 0x4;
-				pullupvalue3 += 0x4;
+				portvalue3 += INT_4;
+				pullupvalue3 += INT_4;
 			}
 			if(optionisNullandCheck(seg18SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue3 += 0x2;
-				pullupvalue3 += 0x2;
+				portvalue3 += INT_2;
+				pullupvalue3 += INT_2;
 			}
 			if(optionisNullandCheck(seg19SigSelectTag))
 			{
@@ -1013,7 +1013,7 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg20SigSelectTag))
 			{
 				segvalue +=  DEC_16;
-				portvalue6 += 0x2;
+				portvalue6 += INT_2;
 			}
 			if(optionisNullandCheck(seg21SigSelectTag))
 			{
@@ -1031,8 +1031,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg23SigSelectTag))
 			{
 				segvalue +=  INT_128;
-				portvalue4 += 0x4;
-				pullupvalue4 += 0x4;
+				portvalue4 += INT_4;
+				pullupvalue4 += INT_4;
 			}
 	
 			tagsMap.put("LCD_PFSEG2_VALUE",toHexStringWithPadding(segvalue, 2));
@@ -1057,8 +1057,8 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg26SigSelectTag))
 			{
 				segvalue +=  INT_4;
-				portvalue14 += 0x2;
-				pullupvalue14 += 0x2;
+				portvalue14 += INT_2;
+				pullupvalue14 += INT_2;
 			}
 			if(optionisNullandCheck(seg27SigSelectTag))
 			{
@@ -1077,23 +1077,23 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg29SigSelectTag))
 			{
 				segvalue +=  DEC_32;
-				portvalue1 += 0x2;
-				pullupvalue1 += 0x2;
-				pimvalue1 += 0x2;
+				portvalue1 += INT_2;
+				pullupvalue1 += INT_2;
+				pimvalue1 += INT_2;
 			}
 			if(optionisNullandCheck(seg30SigSelectTag))
 			{
 				segvalue +=  DEC_64;
-				portvalue1 += 0x4;
-				pullupvalue1 += 0x4;
-				pomvalue1 += 0x4;
+				portvalue1 += INT_4;
+				pullupvalue1 += INT_4;
+				pomvalue1 += INT_4;
 			}
 			if(optionisNullandCheck(seg31SigSelectTag))
 			{
 				segvalue += INT_128;
-				portvalue1 += 0x8;
-				pmcvalue1 += 0x8;
-				pullupvalue1 += 0x8;
+				portvalue1 += INT_8;
+				pmcvalue1 += INT_8;
+				pullupvalue1 += INT_8;
 			}
 			tagsMap.put("LCD_PFSEG3_VALUE",toHexStringWithPadding(segvalue, 2));
 			segvalue=0;
@@ -1101,41 +1101,41 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg32SigSelectTag))
 			{
 				segvalue += 0x1;
-				portvalue1 += 0x10; 
-				pmcvalue1 += 0x10;
-				pullupvalue1 += 0x10;
+				portvalue1 += DEC_16; 
+				pmcvalue1 += DEC_16;
+				pullupvalue1 += DEC_16;
 			}
 			
 			if(optionisNullandCheck(seg33SigSelectTag))
 			{
 				segvalue += INT_2;
-				portvalue14 += 0x4;
-				pmcvalue14 += 0x4;
-				pullupvalue14 += 0x4;
+				portvalue14 += INT_4;
+				pmcvalue14 += INT_4;
+				pullupvalue14 += INT_4;
 			}
 			
 			if(optionisNullandCheck(seg34SigSelectTag))
 			{
 				segvalue += INT_4;
-				portvalue14 += 0x8;
-				pmcvalue14 += 0x8;
-				pullupvalue14 += 0x8;
+				portvalue14 += INT_8;
+				pmcvalue14 += INT_8;
+				pullupvalue14 += INT_8;
 			}
 			
 			if(optionisNullandCheck(seg35SigSelectTag))
 			{
 				segvalue += INT_8;
-				portvalue14 += 0x10;
-				pmcvalue14 += 0x10; 
-				pullupvalue14 += 0x10;
+				portvalue14 += DEC_16;
+				pmcvalue14 += DEC_16; 
+				pullupvalue14 += DEC_16;
 			}
 			
 			if(optionisNullandCheck(seg36SigSelectTag))
 			{
 				segvalue += DEC_16;
-				portvalue14 += 0x20;
-				pmcvalue14 += 0x20; 
-				pullupvalue14 += 0x20;
+				portvalue14 += DEC_32;
+				pmcvalue14 += DEC_32; 
+				pullupvalue14 += DEC_32;
 			}
 			
 			// seg37 and seg38 set port 14 bits 0x40 and 0x80 with pull-up only and no PMC bit.
@@ -1144,15 +1144,15 @@ public class SegSelectTagUtility {
 			if(optionisNullandCheck(seg37SigSelectTag))
 			{
 				segvalue += DEC_32;
-				portvalue14 += 0x40;
-				pullupvalue14 += 0x40;
+				portvalue14 += DEC_64;
+				pullupvalue14 += DEC_64;
 			}
 			
 			if(optionisNullandCheck(seg38SigSelectTag))
 			{
 				segvalue += DEC_64;
-				portvalue14 += 0x80;
-				pullupvalue14 += 0x80;
+				portvalue14 += DEC_128;
+				pullupvalue14 += DEC_128;
 			}
 			tagsMap.put("LCD_PFSEG4_VALUE",toHexStringWithPadding(segvalue, 2));		
 			
