@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComCommonFileChannelItem extends ComInuseItem
 {
-	public ComCommonFileChannelItem(DispatchObject itemvar)
+	public ComCommonFileChannelItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -4,8 +4,8 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComCommonFileFunctionItem extends ComFileFunctionItem
 {
-	public ComCommonFileFunctionItem(DispatchObject itemvar)
+	public ComCommonFileFunctionItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 }

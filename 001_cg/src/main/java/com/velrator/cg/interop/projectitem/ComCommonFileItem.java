@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComCommonFileItem extends ComNamedFileItem
 {
-	public ComCommonFileItem(DispatchObject itemvar)
+	public ComCommonFileItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComCommonFileUnitItem extends ComInuseItem
 {
-	public ComCommonFileUnitItem(DispatchObject itemvar)
+	public ComCommonFileUnitItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

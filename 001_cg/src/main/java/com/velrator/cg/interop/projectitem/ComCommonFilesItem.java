@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComCommonFilesItem extends ComInuseItem
 {
-	public ComCommonFilesItem(DispatchObject itemvar)
+	public ComCommonFilesItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

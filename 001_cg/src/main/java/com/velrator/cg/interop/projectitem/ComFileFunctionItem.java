@@ -9,9 +9,9 @@ import com.velrator.cg.interop.WrapVariant;
  */
 public abstract class ComFileFunctionItem extends ComNamedFileItem
 {
-	protected ComFileFunctionItem(DispatchObject itemvar)
+	protected ComFileFunctionItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

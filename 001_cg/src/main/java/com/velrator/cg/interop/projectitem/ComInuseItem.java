@@ -7,9 +7,9 @@ import com.velrator.cg.interop.DispatchObject;
  */
 public abstract class ComInuseItem extends ComProjectItem
 {
-	protected ComInuseItem(DispatchObject itemvar)
+	protected ComInuseItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	/**

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleChannelItem extends ComModuleSettingItem
 {
-	public ComModuleChannelItem(DispatchObject itemvar)
+	public ComModuleChannelItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleFileChannelItem extends ComInuseItem
 {
-	public ComModuleFileChannelItem(DispatchObject itemvar)
+	public ComModuleFileChannelItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -4,8 +4,8 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleFileFunctionItem extends ComFileFunctionItem
 {
-	public ComModuleFileFunctionItem(DispatchObject itemvar)
+	public ComModuleFileFunctionItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 }

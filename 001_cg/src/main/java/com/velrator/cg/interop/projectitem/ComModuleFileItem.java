@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleFileItem extends ComNamedFileItem
 {
-	public ComModuleFileItem(DispatchObject itemvar)
+	public ComModuleFileItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

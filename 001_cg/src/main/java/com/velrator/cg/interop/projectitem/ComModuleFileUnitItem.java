@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleFileUnitItem extends ComInuseItem
 {
-	public ComModuleFileUnitItem(DispatchObject itemvar)
+	public ComModuleFileUnitItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleFilesItem extends ComInuseItem
 {
-	public ComModuleFilesItem(DispatchObject itemvar)
+	public ComModuleFilesItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

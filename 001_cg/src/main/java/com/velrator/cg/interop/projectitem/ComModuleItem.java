@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleItem extends ComModuleSettingItem
 {
-	public ComModuleItem(DispatchObject itemvar)
+	public ComModuleItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

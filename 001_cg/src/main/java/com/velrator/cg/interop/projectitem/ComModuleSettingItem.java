@@ -7,9 +7,9 @@ import com.velrator.cg.interop.DispatchObject;
  */
 public abstract class ComModuleSettingItem extends ComInuseItem
 {
-	protected ComModuleSettingItem(DispatchObject itemvar)
+	protected ComModuleSettingItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	/**

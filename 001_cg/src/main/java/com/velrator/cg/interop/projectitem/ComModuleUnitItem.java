@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModuleUnitItem extends ComModuleSettingItem
 {
-	public ComModuleUnitItem(DispatchObject itemvar)
+	public ComModuleUnitItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModulesFilesItem extends ComProjectItem
 {
-	public ComModulesFilesItem(DispatchObject itemvar)
+	public ComModulesFilesItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

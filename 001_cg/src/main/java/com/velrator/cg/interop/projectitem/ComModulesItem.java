@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComModulesItem extends ComProjectItem
 {
-	public ComModulesItem(DispatchObject itemvar)
+	public ComModulesItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

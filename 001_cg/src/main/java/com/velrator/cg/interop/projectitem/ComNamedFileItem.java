@@ -8,9 +8,9 @@ import com.velrator.cg.interop.WrapVariant;
  */
 public abstract class ComNamedFileItem extends ComInuseItem
 {
-	protected ComNamedFileItem(DispatchObject itemvar)
+	protected ComNamedFileItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	public boolean isFixedName()

@@ -5,9 +5,9 @@ import com.velrator.cg.interop.DispatchObject;
 
 public class ComPinListItem extends ComProjectItem
 {
-	public ComPinListItem(DispatchObject itemvar)
+	public ComPinListItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import org.eclipse.swt.graphics.RGB;
 
 public class ComPinTopItem extends ComProjectItem
 {
-	public ComPinTopItem(DispatchObject itemvar)
+	public ComPinTopItem(DispatchObject dispatchobj)
 	{	
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ public class ComPinViewItem extends ComProjectItem
 	public static final String PinViewItemError_NoError = "NoError";
 	public static final String PinViewItemError_ConflictError = "ConflictError";
 	
-	public ComPinViewItem(DispatchObject itemvar)
+	public ComPinViewItem(DispatchObject dispatchobj)
 	{
-		super(itemvar);
+		super(dispatchobj);
 	}
 	
 	@Override

@@ -17,9 +17,9 @@ public class ComProjectItem
 {
 	private DispatchObject dispatchobj;
 	
-	public ComProjectItem(DispatchObject itemvar)
+	public ComProjectItem(DispatchObject dispatchobj)
 	{
-		this.dispatchobj = itemvar;
+		this.dispatchobj = dispatchobj;
 	}
 	
 	public DispatchObject getDispatchObject()
