@@ -723,8 +723,7 @@ class BindingExtensionPoint {
 	}
 
 	private static ICondition readEqualCondition(IConfigurationElement element) {
-		SelectionCondition condition = new SelectionCondition(element.getAttribute(ATT_OPTION_ID), element.getAttribute(ATT_VALUE_ID));
-		return condition;
+		return new SelectionCondition(element.getAttribute(ATT_OPTION_ID), element.getAttribute(ATT_VALUE_ID));
 	}
 	
 	/**

@@ -372,22 +372,22 @@ public class OutputSocket implements IOutputSocket {
 			// and bypasses the null and equality checks of setValue.
 			switch(OutputSocket.this.valueType) {
 			case BOOLEAN:
-				OutputSocket.this.value = (Boolean)memento.getBoolean("value");
+				OutputSocket.this.value = memento.getBoolean("value");
 				break;
 			case DOUBLE:
-				OutputSocket.this.value = (Double)memento.getDouble("value");
+				OutputSocket.this.value = memento.getDouble("value");
 				break;
 			case FLOAT:
-				OutputSocket.this.value = (Float)memento.getFloat("value");
+				OutputSocket.this.value = memento.getFloat("value");
 				break;
 			case INTEGER:
-				OutputSocket.this.value = (Integer)memento.getInteger("value");
+				OutputSocket.this.value = memento.getInteger("value");
 				break;
 			case LONG:
-				OutputSocket.this.value = (Long)memento.getLong("value");
+				OutputSocket.this.value = memento.getLong("value");
 				break;
 			case STRING:
-				OutputSocket.this.value = (String)memento.getString("value");
+				OutputSocket.this.value = memento.getString("value");
 				break;
 			}
 			

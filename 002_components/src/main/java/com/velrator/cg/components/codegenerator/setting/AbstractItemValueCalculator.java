@@ -662,8 +662,7 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 		// underscores. Anything else is signalled with a NumberFormatException, the same as the
 		// number parsers.
 		if(input.matches("[a-zA-Z_][a-zA-Z_0-9]*")) {
-			String intInput = input.trim();
-			return intInput;
+			return input.trim();
 		}
 		else {
 			throw new NumberFormatException();

@@ -142,8 +142,7 @@ public class GeneratorDescriptor {
 		try {
 			// The class attribute must name a subclass of AbstractGenerator; any other type fails
 			// the cast, is logged, and yields null.
-			AbstractGenerator generator = (AbstractGenerator) element.createExecutableExtension(ATT_CLASS);
-			return generator;
+			return (AbstractGenerator) element.createExecutableExtension(ATT_CLASS);
 		} catch (Exception e) {
 			SWUtility.logException("Fail to create generator instance", e);
 		}
