@@ -20,8 +20,7 @@ public class AnalogUtility {
 	 */
 	public static URL getEntry(String path){
 		Bundle bundle = FrameworkUtil.getBundle(AnalogUtility.class);
-		URL url = bundle.getEntry(path);
-		return url;
+		return bundle.getEntry(path);
 	}
 	
 	public static InputStream getInputStream(String path){

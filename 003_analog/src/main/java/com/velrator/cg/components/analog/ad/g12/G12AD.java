@@ -77,8 +77,7 @@ public class G12AD extends AbstractAD {
 	
 	@Override
 	protected AbstractCompositeSource initializeComposite() {
-	  AbstractCompositeSource compositeSource = new G12ADCompositeSourece(this);
-	  return compositeSource;
+	  return new G12ADCompositeSourece(this);
 	}
 
 

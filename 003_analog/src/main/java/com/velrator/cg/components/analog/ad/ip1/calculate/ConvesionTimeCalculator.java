@@ -47,15 +47,15 @@ public class ConvesionTimeCalculator  extends AbstractItemValueCalculator{
 		this.ad = (AbstractAD)this.getItem().getOption().getPeers().getAllocatable() ;
 		optionSource = (AllocatableOptionSource) this.getItem().getOption().getPeers() ;
 		
-		IOption reslution = (IOption) optionSource.getOption("resolutionSetting");
-		IOption vrefReduce = (IOption) optionSource.getOption("vrefReduceSetting");
-		IOption vrefPlus = (IOption) optionSource.getOption("vrefPlusSetting");
-		IOption triggerMode = (IOption) optionSource.getOption("triggerModeSetting");
-		IOption aniAnalogInput = (IOption) optionSource.getOption("aniAnalogInputSelection");
-		IOption adChannel = (IOption) optionSource.getOption("adChannelSelection");
-		IOption conversionTimeMode = (IOption) optionSource.getOption("conversionTimeMode");
-		InputSocket fclk = (InputSocket) optionSource.getInputSocket("fCLK");
-		InputSocket VDDValue = (InputSocket) optionSource.getInputSocket("VDDValue");
+		IOption reslution = optionSource.getOption("resolutionSetting");
+		IOption vrefReduce = optionSource.getOption("vrefReduceSetting");
+		IOption vrefPlus = optionSource.getOption("vrefPlusSetting");
+		IOption triggerMode = optionSource.getOption("triggerModeSetting");
+		IOption aniAnalogInput = optionSource.getOption("aniAnalogInputSelection");
+		IOption adChannel = optionSource.getOption("adChannelSelection");
+		IOption conversionTimeMode = optionSource.getOption("conversionTimeMode");
+		InputSocket fclk = optionSource.getInputSocket("fCLK");
+		InputSocket VDDValue = optionSource.getInputSocket("VDDValue");
 		
 		// Each of these settings and sockets changes the conversion time, so a change in any of
 		// them must re-run calculateInput.

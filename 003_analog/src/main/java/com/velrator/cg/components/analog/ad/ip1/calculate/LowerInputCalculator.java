@@ -50,7 +50,7 @@ public class LowerInputCalculator extends AbstractItemValueCalculator{
 	protected void registerCalculateTriggers() {
 		optionSource = (AllocatableOptionSource) this
 				.getItem().getOption().getPeers();
-		 upInput = (IOption)optionSource.getOption("upperBoundInput");
+		 upInput = optionSource.getOption("upperBoundInput");
 		 // Triggers on both the upper bound and this item, because either edit can make the pair
 		 // invalid.
 		 registerCalculateTrigger(upInput.getItem("upperBoundInputValue"));

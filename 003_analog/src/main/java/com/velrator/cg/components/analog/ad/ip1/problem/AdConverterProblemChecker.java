@@ -48,8 +48,8 @@ public class AdConverterProblemChecker extends AbstractAllocatableProblemChecker
         IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
 
         List<String> daPins = new ArrayList<String>(Arrays.asList(ANO0, ANO1));
-        IInputSocket adpc = (IInputSocket) optionSource.getInputSocket("AD_ADPC_USEDPIN");
-        IInputSocket ads = (IInputSocket) optionSource.getInputSocket("ADC_ADS_VALUE");
+        IInputSocket adpc = optionSource.getInputSocket("AD_ADPC_USEDPIN");
+        IInputSocket ads = optionSource.getInputSocket("ADC_ADS_VALUE");
         // adPins is the comma list built by AdAdpcUsedpinSocket, e.g. "AVREFP,ANI1,ANI2", or ""
         // when no input count was resolved.
         String adPins = (String) adpc.getValue();

@@ -40,7 +40,7 @@ public class ConvertTimeInputCalculator extends AbstractItemValueCalculator
         // Peers must be an AllocatableOptionSource, or this cast throws; registerCalculateTriggers
         // has to run before calculateInput, since it is what assigns ct and optionSource.
         optionSource = (AllocatableOptionSource) getItem().getOption().getPeers();
-        ct 			= (Option) optionSource.getOption("conversionTime");
+        ct 			= optionSource.getOption("conversionTime");
         IOption resolutionSetting = optionSource.getOption("resolutionSetting");
         IOption vrefReduce        = optionSource.getOption("vrefReduceSetting");
         IOption vrefPlus          = optionSource.getOption("vrefPlusSetting");
