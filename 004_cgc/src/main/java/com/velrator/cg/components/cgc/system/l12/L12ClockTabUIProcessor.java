@@ -41,22 +41,22 @@ public class L12ClockTabUIProcessor extends AbstractClockTabUIProcessor {
 		// masked, and CPU/peripheral is forced to the dynamic selection so that it never keeps a
 		// masked value.
 		if (!grpSubClockVisable) {
-			Option subSysClockOpt = (Option) source.getOption("subSysClockOpt");
+			Option subSysClockOpt = source.getOption("subSysClockOpt");
 			subSysClockOpt.setMasked(true);
 
-			Option cpuOpt = (Option) source.getOption("cpuPeripheralOpt");
+			Option cpuOpt = source.getOption("cpuPeripheralOpt");
 			cpuOpt.setDefaultSelection("cpuPeripheralOptDynamic");
 			cpuOpt.setSelection("cpuPeripheralOptDynamic");
 			cpuOpt.getItem("cpuPeripheralOpt32768").setEnabled(false);
 			cpuOpt.getItem("cpuPeripheralOpt32768").setMasked(true);
 
-			Option rtcOpt = (Option) source.getOption("rtcCmbOpt");
+			Option rtcOpt = source.getOption("rtcCmbOpt");
 			rtcOpt.getItem("rtcCmbOpt32768").setEnabled(false);
 			rtcOpt.getItem("rtcCmbOpt32768").setMasked(true);
 		} else {
 			// With a sub clock present, the RTC defaults to "rtcCmbOpt1" and "stop" is removed, so
 			// a stopped RTC cannot be chosen.
-			Option rtcOpt = (Option) source.getOption("rtcCmbOpt");
+			Option rtcOpt = source.getOption("rtcCmbOpt");
 			rtcOpt.setDefaultSelection("rtcCmbOpt1");
 			rtcOpt.setSelection("rtcCmbOpt1");
 			rtcOpt.getItem("stop").setEnabled(false);
@@ -95,7 +95,7 @@ public class L12ClockTabUIProcessor extends AbstractClockTabUIProcessor {
 	private void maskInVisableOperMode(AllocatableOptionSource source) {
 		if (!operMode40Visable) {
 			CGCUtility.maskOption(source, "operModeSetting", "operModeBtn40Opt");
-			Option operModeOpt = (Option) source.getOption("operModeSetting");
+			Option operModeOpt = source.getOption("operModeSetting");
 			operModeOpt.setDefaultSelection("operModeBtn36Opt");
 			operModeOpt.setSelection("operModeBtn36Opt");
 		}
