@@ -15,7 +15,6 @@ public class LcdClockIssueChecker extends AbstractStaticItemIssueChecker {
 	
 	@Override
 	protected IIssue createIssue(ITrueOperation o) {
-		IIssue issue = new LcdClockIssue();
-		return issue;
+		return new LcdClockIssue();
 	}
 }

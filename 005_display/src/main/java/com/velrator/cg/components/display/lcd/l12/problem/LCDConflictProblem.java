@@ -83,7 +83,6 @@ public class LCDConflictProblem implements IProblem {
 	@Override
 	public Collection<ISolution> getSolutions() {
 		// No automatic solution is offered; the empty set is mutable, so callers may add to it.
-		Collection<ISolution> solutions = new HashSet<ISolution>();
-		return solutions;
+		return new HashSet<ISolution>();
 	}
 }
