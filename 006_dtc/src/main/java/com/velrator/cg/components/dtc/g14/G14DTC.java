@@ -81,8 +81,7 @@ public class G14DTC extends AbstractDTC{
 	@Override
 	public Allocatable createFunction(String id) {
 		// Each channel child is a G14DTCDn with the given id.
-		Allocatable allocatable = new G14DTCDn(id);
-		return allocatable;
+		return new G14DTCDn(id);
 	}
 	@Override
 	public List<Range> getBase(AllocatableOptionSource optionSource, InputSocket ram,InputSocket flash ) {

@@ -215,8 +215,7 @@ public class L12DMA extends AbstractDMA {
 	 */
 	@Override
 	 protected ICompositeSource initializeComposite() {
-		ICompositeSource compositeSource = new L12DMACompositeSource(this);
-		return compositeSource;
+		return new L12DMACompositeSource(this);
 	}
 	
 	
