@@ -27,11 +27,9 @@ public class FALLINGEGPVALUECalculator extends AbstractTagValueCalculator {
 				getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
 		// The result is a one-hot bit mask of the channel modulo 8 in two hex digits, then the
 		// macro name. For example, channel 3 gives "_08_INTP3_EDGE_FALLING_SEL".
-		String value =
-				"_"
+		return "_"
 						+ String.format(Locale.ENGLISH, "%02X", (int) Math.pow(2,
 								Double.parseDouble(channel) % 8))
 						+ G12Constants.FALLINGEGP.replace("#n", channel);
-		return value;
 	}
 }

@@ -25,11 +25,9 @@ public class RISINGEGPVALUECalculator extends AbstractTagValueCalculator {
 				getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
 		// Same mask as the falling-edge value. For example, channel 10 gives 2^(10 mod 8) = 4,
 		// which yields "_04_INTP10_EDGE_RISING_SEL".
-		String value =
-				"_"
+		return "_"
 						+ String.format(Locale.ENGLISH, "%02X", (int) Math.pow(2,
 								Double.parseDouble(channel) % 8))
 						+ G12Constants.RISINGEGP.replace("#n", channel);
-		return value;
 	}
 }
