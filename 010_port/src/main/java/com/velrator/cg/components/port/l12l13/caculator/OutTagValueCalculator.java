@@ -25,7 +25,7 @@ public class OutTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		IAllocatableOptionSource optionSource=getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Output1 is assumed present; a null option throws here.
-		IOption output1 = (IOption) optionSource.getOption("Output1");
+		IOption output1 = optionSource.getOption("Output1");
 		String channel2 = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL2);
 		int index = Integer.parseInt(channel2);
 		if(output1.isActive("Output1Use")) {
