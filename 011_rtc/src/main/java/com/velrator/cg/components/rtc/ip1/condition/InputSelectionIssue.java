@@ -18,7 +18,7 @@ public class InputSelectionIssue extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		fRTC = optionSource.getInputSocket("fRTC");
 
 		// Registering the socket reruns the check whenever the RTC clock value changes.

@@ -18,7 +18,7 @@ public class InputSelectionIssuel13sub extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		fRTC = optionSource.getInputSocket("fRTC");
 
 		registerCalculateTrigger(fRTC);
