@@ -30,9 +30,9 @@ public class G14SingleMaster extends AbstractSingleMaster {
 		//如果fclk以频率为单位，需要修改fclk的单位为mhz
 		double flimit=100000;
 		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
-		IInputSocket vddMin=(IInputSocket)optionSource.getInputSocket("VDD_MIN");
-		IInputSocket vddValue=(IInputSocket)optionSource.getInputSocket("VDDValue");
-		IInputSocket inputClock= (IInputSocket) optionSource.getInputSocket("fCLK");
+		IInputSocket vddMin=optionSource.getInputSocket("VDD_MIN");
+		IInputSocket vddValue=optionSource.getInputSocket("VDDValue");
+		IInputSocket inputClock= optionSource.getInputSocket("fCLK");
 		// All three sockets must hold Double values; a null value throws on unboxing before any
 		// mode is checked.
 		double tempClock = (Double) inputClock.getValue();

@@ -160,8 +160,7 @@ public abstract class AbstractIICA extends EditorGeneratedAllcatable
       }
     };
     // Returns whatever the service operation yields for the key; nothing here checks it for null.
-    String returnString = getPior.run();
-    return returnString;
+    return getPior.run();
   }
 
   @Override

@@ -206,8 +206,7 @@ public abstract class AbstractSAU extends EditorGeneratedAllcatable {
 	protected List<Allocatable> sortChildren(Collection<Allocatable> children) {
 
 		// Children are ordered by name string, so "UART10" sorts before "UART2".
-		List<Allocatable> sorted = children.stream().sorted(Comparator.comparing(Allocatable::getName)).toList();
-		return sorted;
+		return children.stream().sorted(Comparator.comparing(Allocatable::getName)).toList();
 	}
 
 

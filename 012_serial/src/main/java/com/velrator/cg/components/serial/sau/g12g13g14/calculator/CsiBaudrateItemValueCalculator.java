@@ -22,7 +22,7 @@ public class CsiBaudrateItemValueCalculator extends AbstractItemValueCalculator 
 	protected void calculateInput() {
 
 		// fCLK is in MHz, so each use multiplies by 1000000 to get Hz.
-		double fclk = (double)((InputSocket) fclkInputSocket).getValue();
+		double fclk = (double)fclkInputSocket.getValue();
 
 		AbstractCSI csi = (AbstractCSI) getItem().getOption().getPeers().getAllocatable();
 		String channel = csi.getChannel();

@@ -127,8 +127,7 @@ public class UartRcvBaudrateValueCalculator extends AbstractItemValueCalculator 
 
 	private double getFclk() {
 		InputSocket fclkInputSocket = optionSource.getInputSocket("fCLK");
-		Double fclk = (Double) fclkInputSocket.getValue();
-		return fclk;
+		return (Double) fclkInputSocket.getValue();
 	}
 
 	protected double getDividedClock(int mvalue) {

@@ -70,7 +70,7 @@ public class CsiBaudrateItemValueCalculator extends AbstractItemValueCalculator 
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		optionSource = (AllocatableOptionSource) getItem().getOption().getPeers();
-		fclkInputSocket = (InputSocket) optionSource.getInputSocket("fCLK");
+		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		vddMinInputSocket = optionSource.getInputSocket("VDD_MIN");
 		registerCalculateTrigger(fclkInputSocket);
 		registerCalculateTrigger(vddMinInputSocket);

@@ -58,8 +58,8 @@ public class CsiBaudrateItemValueCalculator extends AbstractItemValueCalculator 
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		optionSource = (AllocatableOptionSource) getItem().getOption().getPeers();
-		fclkInputSocket = (InputSocket) optionSource.getInputSocket("fCLK");
-		vddMinInputSocket = (InputSocket) optionSource.getInputSocket("VDD_MIN");
+		fclkInputSocket = optionSource.getInputSocket("fCLK");
+		vddMinInputSocket = optionSource.getInputSocket("VDD_MIN");
 		registerCalculateTrigger(fclkInputSocket);
 		registerCalculateTrigger(vddMinInputSocket);
 

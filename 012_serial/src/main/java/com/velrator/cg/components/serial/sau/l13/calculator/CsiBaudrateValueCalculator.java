@@ -160,7 +160,7 @@ public class CsiBaudrateValueCalculator extends AbstractItemValueCalculator {
 	 * non-positive fclk is returned unchanged.
 	 */
 	protected double getDividedClock(int mvalue) {
-		InputSocket fclkInputSocket = (InputSocket) optionSource.getInputSocket("fCLK");
+		InputSocket fclkInputSocket = optionSource.getInputSocket("fCLK");
 		double fclk = (double) fclkInputSocket.getValue();
 		if (fclk > 0) {
 			return (double) fclk / Math.pow(2, mvalue) * 1000000.0;

@@ -16,7 +16,7 @@ import com.velrator.cg.core.utility.ServiceReader;
 public class P6Caculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		ICGProject project = (ICGProject)this.getTag().getPeers().getAllocatalbe().getProject();
+		ICGProject project = this.getTag().getPeers().getAllocatalbe().getProject();
 		String num = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);
 		String result = null;
 		// Any other port number, or null when the pins differ, leaves the result null.

@@ -43,7 +43,7 @@ public class IsUartAllocalLineSupportComplexCondition extends AbstractComplexCon
 
 
 		AbstractClockEvaluateLine allocalLine = (AbstractClockEvaluateLine) uart.getAdapter(AbstractClockEvaluateLine.class);
-		ClockSelector clock = (ClockSelector) allocalLine.getClock();
+		ClockSelector clock = allocalLine.getClock();
 		if(Objects.isNull(clock)){
 			return Boolean.FALSE;
 		}
