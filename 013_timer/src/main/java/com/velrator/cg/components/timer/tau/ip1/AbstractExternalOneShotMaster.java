@@ -110,14 +110,14 @@ public abstract class AbstractExternalOneShotMaster extends AbstractTAUFunction 
                 double input = delayTime / scale;
                 // The register value plus 2 gives the delay in clock counts, rounded to nearest;
                 // 10 us at 8 MHz (after the unit scale) gives 80 counts, so the value is 78.
-                int reg = (int) (input * (double) dividedclock + .5 - 2);
+                int reg = (int) (input * dividedclock + .5 - 2);
                 // Clamped to 0..65535 so it fits a 16-bit register; the error below then reflects
                 // any clamping.
                 reg = reg > 0 ? reg : 0;
                 reg = reg > 65535 ? 65535 : reg;
                 // The delay actually produced by the clamped value, compared with the wanted
                 // delay.
-                double realvalue = (double) (reg + 2) / (double) dividedclock;
+                double realvalue = (double) (reg + 2) / dividedclock;
                 double err = Math.abs(input - realvalue);
                 // Only a selector with a smaller error than it already holds is updated, so after
                 // all clocks are tried it keeps the closest one.

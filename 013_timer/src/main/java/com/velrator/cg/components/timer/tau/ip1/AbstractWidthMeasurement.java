@@ -141,8 +141,7 @@ public abstract class AbstractWidthMeasurement extends AbstractTAUFunction {
 		}
 		@Override
 		public List<ClockSelector> getClockSelectors(List<ClockLine> linelist) {
-			List<ClockSelector> clklist = new ArrayList<ClockSelector>();
-			return clklist;
+			return new ArrayList<ClockSelector>();
 		}
 		
 		@Override

@@ -38,7 +38,7 @@ public class L12RemotePWMMasterCondition extends AbstractComplexCondition{
 		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
 		// This assumes optionId exists among the unit's options. A missing id makes option null
 		// and the next line throws.
-		IOption option=(IOption)optionSource.getOption(optionId);
+		IOption option=optionSource.getOption(optionId);
 		/* not remote pwm master */
 		if((!option.isActive("remotePWMMaster"))){
 			return false;

@@ -36,7 +36,7 @@ public class L12RemotePWMSlaveCondition  extends AbstractComplexCondition{
 		AbstractTAU tau=(AbstractTAU)this.getAllocatalbe();
 		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
 		// The option must exist for optionId. Otherwise the isActive call below fails on null.
-		IOption option=(IOption)optionSource.getOption(optionId);
+		IOption option=optionSource.getOption(optionId);
 		/* not unused */
 		if((!option.isActive("unused"))){
 			return false;

@@ -283,8 +283,7 @@ public class L12TAUComposite extends TAUComposite {
 			// Get the function allocatable.
 			Allocatable functionAllocatable = tau.getChild(function + TAUUtility.getFunctionChannel(operationId));
 			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
-			Composite composite = compositeSource.createComposite(tabFolder, 4);
-			return composite;
+			return compositeSource.createComposite(tabFolder, 4);
 		} catch (Exception ex) {
 			TimerUtility.logException(TAUComposite.class, "Cannot create function composite", ex);
 			// On any failure an empty composite is returned, so the tab still gets a control.

@@ -21,7 +21,7 @@ public class L13RemotePWMMasterCondition extends AbstractComplexCondition {
     @Override
     public void registerConditionTriggers() {
         
-        Allocatable tau = (Allocatable)getAllocatalbe();
+        Allocatable tau = getAllocatalbe();
         IAllocatableOptionSource optionSource = (IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
 
         // Every option of the allocatable triggers a re-check, since the master's validity depends

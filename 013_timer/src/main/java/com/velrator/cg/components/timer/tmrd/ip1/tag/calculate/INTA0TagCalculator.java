@@ -15,7 +15,7 @@ public class INTA0TagCalculator extends AbstractTagValueCalculator {
 		
 		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
-		IOption intA0 = (IOption)allocatalbeOption.getOption("interruptCompareA0");
+		IOption intA0 = allocatalbeOption.getOption("interruptCompareA0");
 		
 		String tagValue = "";
 		

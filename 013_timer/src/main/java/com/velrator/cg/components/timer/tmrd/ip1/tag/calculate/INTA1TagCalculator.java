@@ -16,7 +16,7 @@ public class INTA1TagCalculator extends AbstractTagValueCalculator
 		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().
 				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
-		IOption intA1 = (IOption)allocatalbeOption.getOption("interruptCompareA1");
+		IOption intA1 = allocatalbeOption.getOption("interruptCompareA1");
 		
 		String tagValue = "";
 		

@@ -15,7 +15,6 @@ public class PWM1WidthtagValueCalculator extends AbstractTagValueCalculator {
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("input");
 		// The value of the "input" item of pwmOutput1 is formatted by longToHexString with a width
 		// of 4 and returned as the tag.
-		String value = longToHexString(itemIntervalValue.getValue(), 4);
-		return value;
+		return longToHexString(itemIntervalValue.getValue(), 4);
 	}
 }

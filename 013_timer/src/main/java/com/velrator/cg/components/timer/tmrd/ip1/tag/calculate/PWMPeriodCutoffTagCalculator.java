@@ -19,7 +19,7 @@ public class PWMPeriodCutoffTagCalculator extends AbstractTagValueCalculator {
 
         // The option is used without a null check, so a missing "pwm1Cutoff" option throws on the
         // first isActive call.
-        IOption pwmPeriod = (IOption) iOptionSrc.getOption("pwm1Cutoff");
+        IOption pwmPeriod = iOptionSrc.getOption("pwm1Cutoff");
         // Stays empty when none of the four choices is active, so the tag then expands to an empty
         // string.
         String tagValue = "";

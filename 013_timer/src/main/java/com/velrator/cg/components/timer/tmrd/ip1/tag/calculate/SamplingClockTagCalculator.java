@@ -19,7 +19,7 @@ public class SamplingClockTagCalculator extends AbstractTagValueCalculator {
         .getAdapter(IAllocatableOptionSource.class);
 
         // The option is not null-checked before isActive is called.
-        IOption optSamplingClock = (IOption) iOptionSrc
+        IOption optSamplingClock = iOptionSrc
         .getOption("SamplingClock");
 
         if (optSamplingClock.isActive("SamplingfCLK32")) {

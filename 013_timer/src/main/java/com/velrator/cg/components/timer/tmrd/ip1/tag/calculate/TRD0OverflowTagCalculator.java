@@ -16,7 +16,7 @@ public class TRD0OverflowTagCalculator extends AbstractTagValueCalculator{
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
-        IOption trd0Overflow = (IOption) iOptionSrc.getOption("interruptOverflow0");
+        IOption trd0Overflow = iOptionSrc.getOption("interruptOverflow0");
 
         String tagValue = "";
         // Any state other than "enable" gives the disable macro, so this tag is never empty.

@@ -15,7 +15,7 @@ public class TRD1OverflowTagCalculator extends AbstractTagValueCalculator{
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
-        IOption trd1Overflow = (IOption) iOptionSrc.getOption("interruptOverflow1");
+        IOption trd1Overflow = iOptionSrc.getOption("interruptOverflow1");
 
         String tagValue = "";
         // Any state other than "enable" gives the disable macro.

@@ -20,7 +20,7 @@ public class TRDGRAEdgeTagCalculator extends AbstractTagValueCalculator {
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
-        IOption optTrdgraEdge = (IOption) iOptionSrc
+        IOption optTrdgraEdge = iOptionSrc
         .getOption("TRDIOAPinSelect");
 
         // Rising is tested first, then falling, then both; the first active one wins.

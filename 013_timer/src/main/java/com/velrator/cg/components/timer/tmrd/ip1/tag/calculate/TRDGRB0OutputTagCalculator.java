@@ -15,7 +15,7 @@ public class TRDGRB0OutputTagCalculator extends AbstractTagValueCalculator{
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
-        IOption b0Output = (IOption) iOptionSrc.getOption("TRDIOB0Output");
+        IOption b0Output = iOptionSrc.getOption("TRDIOB0Output");
 
         String tagValue = "";
         // Here enable maps to the 00 macro and every other state to the 02 disable macro, so the
