@@ -1,6 +1,5 @@
 package com.velrator.cg.components.wdt.g12g13g14;
 
-import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.code.AP3ConfigurationFileCalculator;
 import com.velrator.cg.components.codegenerator.code.AbstractConfigurationFileSource;
 import com.velrator.cg.components.codegenerator.code.CGP3ConfigurationCBodyCode;
@@ -70,7 +69,7 @@ public class G12G13G14WDTFileSource extends AbstractConfigurationFileSource {
         String windownumber = "2";
         String clkSelect = "7";
         IAllocatableOptionSource options = 
-                (IAllocatableOptionSource)((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
+                (IAllocatableOptionSource)getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
         // The mapping key of the overflow time is taken as a decimal clock-select value and later
         // shifted into bits 1 to 3.
         clkSelect = options.getOption("overflowTime").getSelection().getMappingKey();
@@ -109,8 +108,7 @@ public class G12G13G14WDTFileSource extends AbstractConfigurationFileSource {
 
         // A byte holding 128 or more is negative, and only the last two hex digits are kept; for
         // example -112 formats as ffffff90 and gives "90".
-        String op = longToHexString(wdtoption, 2);
-        return op;
+        return longToHexString(wdtoption, 2);
     }
     
     private static final String longToHexString(final long intValue,

@@ -1,6 +1,5 @@
 package com.velrator.cg.components.wdt.l12;
 
-import com.velrator.cg.components.codegenerator.allocatable.Allocatable;
 import com.velrator.cg.components.codegenerator.code.AP3ConfigurationFileCalculator;
 import com.velrator.cg.components.codegenerator.code.AbstractConfigurationFileSource;
 import com.velrator.cg.components.codegenerator.code.CGP3ConfigurationCBodyCode;
@@ -75,7 +74,7 @@ public class L12WDTFileSource extends AbstractConfigurationFileSource
 		boolean inuse = true;
 		String windownumber = "2";
 		// Reads only the first allocatable of the configuration; an empty list throws here.
-		IAllocatableOptionSource options =  (IAllocatableOptionSource)((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options =  (IAllocatableOptionSource)getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
 		
 		// The mapping key must parse as an integer, because it is later doubled into the clock
 		// select bits.
