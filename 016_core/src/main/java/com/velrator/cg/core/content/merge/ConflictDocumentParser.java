@@ -317,8 +317,7 @@ public class ConflictDocumentParser {
 		if (line < this.conflictDocument.getNumberOfLines()) {
 			IRegion r;
 			r = this.conflictDocument.getLineInformation(line);
-			String lineText = this.conflictDocument.get(r.getOffset(), r.getLength());
-			return lineText;
+			return this.conflictDocument.get(r.getOffset(), r.getLength());
 		}
 		
 		return ""; //$NON-NLS-1$

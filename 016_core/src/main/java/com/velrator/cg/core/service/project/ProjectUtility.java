@@ -46,8 +46,7 @@ public class ProjectUtility {
         ServiceReader<IProjectService, Object> getProject = new ServiceReader<IProjectService, Object>(IProjectService.class) {
             @Override
             protected Object operation(IProjectService service) {
-                Object key = service.getAttachment(cgProject);
-                return key;
+                return service.getAttachment(cgProject);
             }
         };
         return getProject.run();

@@ -30,9 +30,8 @@ public class StyleStmtNodeAnalyzer extends AbstractSyntaxTreeStmtAnalyzer {
 	@Override
 	public AbstractAction buildAction(SyntaxTreeNode node) {
 		List<AbstractAction> subActions = gen(node.getChild(0));
-		StyleAction styleAction = new StyleAction(getTemplate(), node.getToken()
+		return new StyleAction(getTemplate(), node.getToken()
 				.getValue(), subActions);
-		return styleAction;
 	}
 
 	@Override

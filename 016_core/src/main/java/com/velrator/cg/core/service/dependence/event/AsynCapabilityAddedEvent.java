@@ -65,8 +65,7 @@ public class AsynCapabilityAddedEvent extends Event
 		// Keyed by the project's hash code as a decimal string; two projects with equal hash codes
 		// give the same value.
 		map.put( CGPROJECT_ID, Integer.toString( project.hashCode( ) ) );
-		Event ret = new AsynCapabilityAddedEvent( TOPIC, map );
-		return ret;
+		return new AsynCapabilityAddedEvent( TOPIC, map );
 	}
 	
 

@@ -66,8 +66,7 @@ public class SynRequirementAddedEvent extends Event
 		// Keyed by the project's hash code as a decimal string; two projects with equal hash codes
 		// give the same value.
 		map.put( CGPROJECT_ID, Integer.toString( project.hashCode( ) ) );
-		Event ret = new SynRequirementAddedEvent( TOPIC, map );
-		return ret;
+		return new SynRequirementAddedEvent( TOPIC, map );
 	}
 	
 

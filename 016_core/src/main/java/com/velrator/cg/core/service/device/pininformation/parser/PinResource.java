@@ -143,7 +143,6 @@ public class PinResource {
 	    // one.
 	    String symbolicName = element.getContributor().getName();
         String resoucePath = element.getAttribute(ATT_RESOURCE);
-        InputStream input = CoreUtility.getInputStream(symbolicName, resoucePath);
-        return input;
+        return CoreUtility.getInputStream(symbolicName, resoucePath);
     }
 }
