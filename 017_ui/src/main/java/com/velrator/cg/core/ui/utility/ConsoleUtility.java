@@ -56,8 +56,7 @@ public class ConsoleUtility {
 	{
 		MessageConsole myConsole = ConsoleUtility.findConsole(name);  
 		  //get a blank output stream  
-		  MessageConsoleStream out = myConsole.newMessageStream();  
-		  return out;
+		  return myConsole.newMessageStream();  
 	}
 	
 	public void showMessage(final String message)
