@@ -69,8 +69,7 @@ public class FreeMakerTemplateLoader implements TemplateLoader {
     }
 
     private static URL getEntry(Class resourceLoader, String path) {
-        var url = resourceLoader.getResource(path);
-        return url;
+        return resourceLoader.getResource(path);
     }
 
     private static InputStream getInputStream(Class resourceLoader, String path) throws IOException {

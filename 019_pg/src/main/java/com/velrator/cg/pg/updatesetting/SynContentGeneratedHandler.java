@@ -64,8 +64,7 @@ public class SynContentGeneratedHandler implements EventHandler {
 
     private static IManagedBuildInfo getManagedBuildInfo(ICGProject cgProject){
         IProject project = PGUtility.getIProject(cgProject);
-        IManagedBuildInfo buildInfo = ManagedBuildManager.getBuildInfo(project);
-        return buildInfo;
+        return ManagedBuildManager.getBuildInfo(project);
     }
     
 }
