@@ -104,8 +104,7 @@ public class PinsUtility {
 	}
 
 	public static IWorkbenchWindow getWorkbenchWindow() {
-		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		return window;
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 	}
 
 	public static IWorkbenchPage getWorkbenchPage() {
@@ -128,11 +127,11 @@ public class PinsUtility {
 	 */
 	public static <T> T getService(Class<T> classId) {
 
-		return (T) getBundle().getBundleContext().getService(getServiceReference(classId));
+		return getBundle().getBundleContext().getService(getServiceReference(classId));
 	}
 
 	public static <T> T getService(ServiceReference<T> serviceReference) {
-		return (T) getBundle().getBundleContext().getService(serviceReference);
+		return getBundle().getBundleContext().getService(serviceReference);
 	}
 
 	/**

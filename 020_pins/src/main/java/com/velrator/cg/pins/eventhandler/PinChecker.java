@@ -94,7 +94,7 @@ public class PinChecker {
         for (int i = 0; i < effectivePinBindings.size(); i++) {
             IPinBinding iPinBind= (IPinBinding)effectivePinBindArray[i];
             IPinFunction iPinFunc = getIPinFunction(pinInformationServiceEntry, pinNumber,
-                    (String)iPinBind.getFunctionId());
+                    iPinBind.getFunctionId());
             // A binding whose function is not found on this pin cannot cause a conflict as the i
             // side, but it is still tested as j.
             if (iPinFunc == null) {

@@ -27,8 +27,7 @@ public class ContentProvider implements ICommonContentProvider {
 			ICGTool pinTool = ContentProviderUtility.getPinTool(cgProject);
 			// The tool from the service is wrapped as-is, so a null result becomes a single null
 			// child.
-			Object[] childArr = {pinTool};
-			return childArr;
+			return new Object[] {pinTool};
 		} else if (parentElement instanceof ICGTool) {
 			ICGTool cgTool = (ICGTool) parentElement;
 			if (ContentProviderUtility.isPinTool(cgTool)) {

@@ -227,7 +227,7 @@ public class ExportCSVAction extends Action {
             // number, and pins without a number model are skipped.
             for (PinInfoBase pin : allocator.getModelInfo().getPinInfoIdMap().values()) {
                 PinNumberModel model = 
-                    (PinNumberModel) pinNumberDataModel.getPinNumberMap().get(pin.getPinNum());
+                    pinNumberDataModel.getPinNumberMap().get(pin.getPinNum());
                 if (model != null) {
                     fileWriter.append(model.getPinNumber());
                     fileWriter.append(COMMA_DELIMITER);
