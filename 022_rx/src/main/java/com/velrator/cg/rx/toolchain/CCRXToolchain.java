@@ -174,7 +174,7 @@ public class CCRXToolchain extends AbstractToolchain {
 	      sectionAddress.setFixedAddress(Long.parseLong(address));
 	      Section sect = sections
 	          .stream()
-	          .filter(e -> sectionAddress.equals(((Section) e).getSectionAddress()))
+	          .filter(e -> sectionAddress.equals(e.getSectionAddress()))
 	          .findFirst().orElse(null);
 	      sections.add(sect == null ? sections.size() : sections.indexOf(sect), addedSection);
 	    } catch (Exception e) {
