@@ -33,8 +33,7 @@ public class COMRegisterDialog extends MessageDialog
 	@Override
 	protected Control createMessageArea(Composite composite)
 	{
-		Control ctrl = super.createMessageArea(composite);	
-		return ctrl;
+		return super.createMessageArea(composite);	
 	}
 	
 	@Override

@@ -75,8 +75,7 @@ public class GUIManager {
 	public static IWorkbenchPage getWorkbenchPage() {
 		// May return null when the window has no active page; several callers below dereference it
 		// without a check.
-		IWorkbenchPage page = GUIManager.getWorkbenchWindow().getActivePage();
-		return page;
+		return GUIManager.getWorkbenchWindow().getActivePage();
 	}
 
 	public static Shell getShell() {

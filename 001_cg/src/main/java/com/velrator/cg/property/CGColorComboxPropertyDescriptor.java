@@ -19,8 +19,7 @@ public class CGColorComboxPropertyDescriptor extends
 	}
 
 	public CellEditor createPropertyEditor(Composite parent) {
-		CellEditor editor = super.createPropertyEditor(parent);
-		return editor;
+		return super.createPropertyEditor(parent);
 	}
 
 

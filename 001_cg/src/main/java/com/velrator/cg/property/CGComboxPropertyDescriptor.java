@@ -18,8 +18,7 @@ public class CGComboxPropertyDescriptor extends
 	}
 
 	public CellEditor createPropertyEditor(Composite parent) {
-		CellEditor editor = super.createPropertyEditor(parent);
-		return editor;
+		return super.createPropertyEditor(parent);
 	}
 
 
