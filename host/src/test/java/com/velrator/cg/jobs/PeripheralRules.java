@@ -18,7 +18,6 @@ import java.util.List;
 import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.code.IConfigurationFileSource;
-import com.velrator.cg.components.codegenerator.component.Configuration;
 import com.velrator.cg.components.codegenerator.issue.IItemIssueChecker;
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
@@ -80,7 +79,7 @@ public class PeripheralRules {
 
 	/** The option-byte globals a configuration's file source hands to the toolchain. */
 	private static String optionByte(ICGProject cg, IConfiguration configuration, String key) {
-		IConfigurationFileSource source = ((Configuration) configuration).getAdapter(IConfigurationFileSource.class);
+		IConfigurationFileSource source = configuration.getAdapter(IConfigurationFileSource.class);
 		assertNotNull(source, configuration.getName());
 		source.initialize(ContentUtility.createGenerateSetting(cg));
 		assertTrue(source.generateGlobals(), configuration.getName() + " in use");
