@@ -41,7 +41,7 @@ public class IssueChecker implements IIssueChecker {
 					// Configurations not in use contribute no checker, so their issues are never
 					// reported.
 					if (configuration.getInuse()) {
-						IConfigurationIssueChecker checkers = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+						IConfigurationIssueChecker checkers = configuration.getAdapter(IConfigurationIssueChecker.class);
 						// Configurations that do not adapt to IConfigurationIssueChecker are
 						// skipped.
 						if (checkers != null) {

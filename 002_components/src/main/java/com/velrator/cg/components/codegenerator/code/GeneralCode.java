@@ -117,7 +117,7 @@ public abstract class GeneralCode extends AbstractCode {
 			if(configuration.getInuse() && configuration instanceof Configuration) {
 				// Assumes every in-use Configuration adapts to Allocatable with an allocator; the
 				// type compare is case sensitive.
-				Allocatable allocatable = (Allocatable) configuration.getAdapter(Allocatable.class);
+				Allocatable allocatable = configuration.getAdapter(Allocatable.class);
 				if(allocatableType.equals(allocatable.getAllocator().getType())){
 					return true;
 				}

@@ -166,7 +166,7 @@ public class Configuration implements IConfiguration
 		boolean inuse = false;
 		for (Allocatable allocatable : allocatables)
 		{
-			IAllocatableInuseCalculator inuseCalculator = (IAllocatableInuseCalculator)allocatable.getAdapter(IAllocatableInuseCalculator.class);
+			IAllocatableInuseCalculator inuseCalculator = allocatable.getAdapter(IAllocatableInuseCalculator.class);
 			if (inuseCalculator.calculate())
 			{
 				inuse = true;
@@ -416,7 +416,7 @@ public class Configuration implements IConfiguration
 		{
 			for (Allocatable allocatable : allocatables)
 			{
-				IAllocatableReseter reseter = (IAllocatableReseter)allocatable.getAdapter(IAllocatableReseter.class);
+				IAllocatableReseter reseter = allocatable.getAdapter(IAllocatableReseter.class);
 				if (reseter != null)
 				{
 					reseter.reset();
@@ -537,7 +537,7 @@ public class Configuration implements IConfiguration
 			{
 				return;
 			}
-			IAllocatableOptionSource optinSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optinSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 			Collection<IOption> options = optinSource.getOptions();
 			// An allocatable with no options gets no table, but its children are still visited.
 			if (!options.isEmpty())

@@ -61,14 +61,14 @@ public class CheckButtonDecorationBindingToItemIssue {
 		}
 		StringBuilder description = new StringBuilder();
 		// Every source is optional through getAdapter; a missing adapter adds nothing to the text.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) this.item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = this.item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker != null) {
 			IIssue issue = issueChecker.getIssue();
 			if (issue != null) {
 				description.append(issue.getDescription());
 			}
 		}
-		IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+		IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
 		if (pinConflictBinding != null && pinConflictBinding.hasConflict()) {
 			// Messages are joined with line separators, so two conflicts give two lines.
 			if (!description.isEmpty()) {
@@ -76,14 +76,14 @@ public class CheckButtonDecorationBindingToItemIssue {
 			}
 			description.append(pinConflictBinding.getMessage());
 		}
-		IIntConflictBinding interruptPinBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+		IIntConflictBinding interruptPinBinding = item.getAdapter(IIntConflictBinding.class);
 		if (interruptPinBinding != null && interruptPinBinding.hasConflict()) {
 			if (!description.isEmpty()) {
 				description.append(System.lineSeparator());
 			}
 			description.append(interruptPinBinding.getMessage());
 		}
-		ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+		ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
 		if (synConflictBinding != null && synConflictBinding.hasConflict()) {
 			if (!description.isEmpty()) {
 				description.append(System.lineSeparator());
@@ -128,19 +128,19 @@ public class CheckButtonDecorationBindingToItemIssue {
 	private void installListeners() {
 		// Adapters are looked up again at removal, so they must return the same objects used at
 		// install or the listeners stay registered.
-		IItemIssueChecker checker = (IItemIssueChecker) this.item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = this.item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.addIssueListener(this.itemIssueListener);
 		}
-		IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+		IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
 		if (pinConflictBinding != null) {
 			pinConflictBinding.addConflictListener(this.pinConflictListener);
 		}
-		IIntConflictBinding intConflictBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+		IIntConflictBinding intConflictBinding = item.getAdapter(IIntConflictBinding.class);
 		if (intConflictBinding != null) {
 			intConflictBinding.addConflictListener(this.intConflictListener);
 		}
-		ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+		ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
 		if (synConflictBinding != null) {
 			synConflictBinding.addConflictListener(this.synConflictListener);
 		}
@@ -149,19 +149,19 @@ public class CheckButtonDecorationBindingToItemIssue {
 	}
 
 	private void unstallListeners() {
-		IItemIssueChecker checker = (IItemIssueChecker) this.item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = this.item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.removeIssueListener(this.itemIssueListener);
 		}
-		IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+		IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
 		if (pinConflictBinding != null) {
 			pinConflictBinding.removeConflictListener(this.pinConflictListener);
 		}
-		IIntConflictBinding intConflictBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+		IIntConflictBinding intConflictBinding = item.getAdapter(IIntConflictBinding.class);
 		if (intConflictBinding != null) {
 			intConflictBinding.removeConflictListener(this.intConflictListener);
 		}
-		ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+		ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
 		if (synConflictBinding != null) {
 			synConflictBinding.removeConflictListener(this.synConflictListener);
 		}

@@ -63,25 +63,25 @@ public class DynamicComboDecorationBindingToItemIssue {
 		this.option.addSelectionListener(this.optionSelectionListener);
 		this.option.addEnableListener(this.optionEnalbeListener);
 		for (IItem item : this.option.getItems()) {
-			IItemIssueChecker checker = (IItemIssueChecker) item
+			IItemIssueChecker checker = item
 					.getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				checker.addIssueListener(this.itemIssueListener);
 			}
 
-			IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item
+			IPinConflictBinding pinConflictBinding = item
 					.getAdapter(IPinConflictBinding.class);
 			if (pinConflictBinding != null) {
 				pinConflictBinding.addConflictListener(this.pinConflictListener);
 			}
 
-			IIntConflictBinding intConflictBinding = (IIntConflictBinding) item
+			IIntConflictBinding intConflictBinding = item
 					.getAdapter(IIntConflictBinding.class);
 			if (intConflictBinding != null) {
 				intConflictBinding.addConflictListener(this.intConflictListener);
 			}
 
-			ISynConflictBinding synConflictBinding = (ISynConflictBinding) item
+			ISynConflictBinding synConflictBinding = item
 					.getAdapter(ISynConflictBinding.class);
 			if (synConflictBinding != null) {
 				synConflictBinding.addConflictListener(this.synConflictListener);
@@ -99,27 +99,27 @@ public class DynamicComboDecorationBindingToItemIssue {
 		this.option.removeSelectionListener(this.optionSelectionListener);
 		this.option.removeEnableListener(this.optionEnalbeListener);
 		for (IItem item : this.option.getItems()) {
-			IItemIssueChecker checker = (IItemIssueChecker) item
+			IItemIssueChecker checker = item
 					.getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				checker.removeIssueListener(this.itemIssueListener);
 			}
 
-			IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item
+			IPinConflictBinding pinConflictBinding = item
 					.getAdapter(IPinConflictBinding.class);
 			if (pinConflictBinding != null) {
 				pinConflictBinding
 						.removeConflictListener(this.pinConflictListener);
 			}
 
-			IIntConflictBinding intConflictBinding = (IIntConflictBinding) item
+			IIntConflictBinding intConflictBinding = item
 					.getAdapter(IIntConflictBinding.class);
 			if (intConflictBinding != null) {
 				intConflictBinding
 						.removeConflictListener(this.intConflictListener);
 			}
 
-			ISynConflictBinding synConflictBinding = (ISynConflictBinding) item
+			ISynConflictBinding synConflictBinding = item
 					.getAdapter(ISynConflictBinding.class);
 			if (synConflictBinding != null) {
 				synConflictBinding
@@ -150,7 +150,7 @@ public class DynamicComboDecorationBindingToItemIssue {
 		final IItem activeItem = this.option.getSelection();
 		StringBuilder description = new StringBuilder();
 		// refresh item issue
-		IItemIssueChecker issueChecker = (IItemIssueChecker) activeItem
+		IItemIssueChecker issueChecker = activeItem
 				.getAdapter(IItemIssueChecker.class);
 		if (issueChecker != null) {
 			IIssue issue = issueChecker.getIssue();
@@ -160,7 +160,7 @@ public class DynamicComboDecorationBindingToItemIssue {
 		}
 
 		// refresh pin conflict
-		IPinConflictBinding pinConflictBinding = (IPinConflictBinding) activeItem
+		IPinConflictBinding pinConflictBinding = activeItem
 				.getAdapter(IPinConflictBinding.class);
 		if (pinConflictBinding != null && pinConflictBinding.hasConflict()) {
 			if (!description.isEmpty()) {
@@ -171,7 +171,7 @@ public class DynamicComboDecorationBindingToItemIssue {
 		}
 
 		// refresh Int conflict
-		IIntConflictBinding intConflictBinding = (IIntConflictBinding) activeItem
+		IIntConflictBinding intConflictBinding = activeItem
 				.getAdapter(IIntConflictBinding.class);
 		if (intConflictBinding != null && intConflictBinding.hasConflict()) {
 			if (!description.isEmpty()) {
@@ -182,7 +182,7 @@ public class DynamicComboDecorationBindingToItemIssue {
 		}
 
 		// refresh Syn conflict
-		ISynConflictBinding synConflictBinding = (ISynConflictBinding) activeItem
+		ISynConflictBinding synConflictBinding = activeItem
 				.getAdapter(ISynConflictBinding.class);
 		if (synConflictBinding != null && synConflictBinding.hasConflict()) {
 			if (!description.isEmpty()) {

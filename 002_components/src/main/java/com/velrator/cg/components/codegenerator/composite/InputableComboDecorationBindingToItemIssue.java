@@ -87,7 +87,7 @@ public class InputableComboDecorationBindingToItemIssue {
 	
 	private void installListeners(){
 		option.addEnableListener(optionEnalbeListener);
-		IItemIssueChecker itemCheck=(IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker itemCheck=item.getAdapter(IItemIssueChecker.class);
 		if(itemCheck!=null){
 			itemCheck.addIssueListener(itemIssueListener);
 		}
@@ -97,7 +97,7 @@ public class InputableComboDecorationBindingToItemIssue {
 	
 	private void unstallListeners(){
 		option.removeEnableListener(optionEnalbeListener);
-		IItemIssueChecker itemCheck=(IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker itemCheck=item.getAdapter(IItemIssueChecker.class);
 		if(itemCheck!=null){
 			itemCheck.removeIssueListener(itemIssueListener);
 		}		
@@ -114,7 +114,7 @@ public class InputableComboDecorationBindingToItemIssue {
 			hidenDecoration();
 			return;
 		}
-		IItemIssueChecker issueChecker=(IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker=item.getAdapter(IItemIssueChecker.class);
 		if(issueChecker==null){
 			hidenDecoration();
 			return;
@@ -185,7 +185,7 @@ public class InputableComboDecorationBindingToItemIssue {
 	 * nothing is sent when there is no checker or no issue.
 	 */
 	private void outputMessage(){
-        IItemIssueChecker issueChecker=(IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker=item.getAdapter(IItemIssueChecker.class);
         if(issueChecker==null){
                 return;
         }

@@ -38,7 +38,7 @@ public class LabelTextBindingToInputSocketValue {
 	 * with no calculator leaves the label text unchanged.
 	 */
 	protected void refreshText() {
-		IInputSocketValueCalculator calculator = (IInputSocketValueCalculator)inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		IInputSocketValueCalculator calculator = inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		
 		if (null == calculator) {
 			return;
@@ -66,7 +66,7 @@ public class LabelTextBindingToInputSocketValue {
 	private void installListeners() {
 		// Listening is only possible if the socket adapts to a calculator. Otherwise the label
 		// keeps its initial text.
-		IInputSocketValueCalculator calculator = (IInputSocketValueCalculator)inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		IInputSocketValueCalculator calculator = inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		if (null != calculator) {
 			calculator.addCalculateListener(calculatorListener);
 		}
@@ -76,7 +76,7 @@ public class LabelTextBindingToInputSocketValue {
 	private void unstallListeners(){
 		// The calculator is fetched again here, so removal only matches the add if getAdapter
 		// returns the same calculator each time.
-		IInputSocketValueCalculator calculator = (IInputSocketValueCalculator)inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		IInputSocketValueCalculator calculator = inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		if (null != calculator) {
 			calculator.removeCalculateListener(calculatorListener);
 		}

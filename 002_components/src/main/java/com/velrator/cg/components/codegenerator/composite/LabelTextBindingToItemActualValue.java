@@ -48,7 +48,7 @@ public class LabelTextBindingToItemActualValue {
 		// even when the text cannot be filled.
 		label.setEnabled(item.getOption().getEnabled());
 		
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			// Both "xxx" and "{Actual}" take the actual input. For example, "Got xxx" with input
 			// 10 gives "Got 10".
@@ -72,7 +72,7 @@ public class LabelTextBindingToItemActualValue {
 	}
 	
 	private void installListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
@@ -84,7 +84,7 @@ public class LabelTextBindingToItemActualValue {
 	}
 
 	private void unstallListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}

@@ -63,7 +63,7 @@ public class LabelTextBindingToOptionActualValue {
 		// change still gets value updates. A change on an unselected item also triggers a refresh,
 		// which is harmless.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (null != calculator) {
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -81,7 +81,7 @@ public class LabelTextBindingToOptionActualValue {
 		// The items list is read again, so unhooking matches the add only if the option's items
 		// have not changed since installListeners.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (null != calculator) {
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -98,7 +98,7 @@ public class LabelTextBindingToOptionActualValue {
 		
 		label.setEnabled(option.getEnabled());
 		
-		IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			// "xxx" and "{Actual}" both take the actual input. Error placeholders are filled only
 			// when hasError is true.

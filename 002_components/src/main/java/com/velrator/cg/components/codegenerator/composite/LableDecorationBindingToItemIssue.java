@@ -47,7 +47,7 @@ public class LableDecorationBindingToItemIssue {
 			return;
 		}
 		
-		IItemIssueChecker itemChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker itemChecker = item.getAdapter(IItemIssueChecker.class);
 
 		if (null == itemChecker) {
 			hidenDecoration();
@@ -105,7 +105,7 @@ public class LableDecorationBindingToItemIssue {
 	@SuppressWarnings("unchecked")
 	private void installListeners() {		
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);	
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);	
 		if (null != issueChecker) {
 			issueChecker.addIssueListener(itemIssueListener);
 		}		
@@ -117,7 +117,7 @@ public class LableDecorationBindingToItemIssue {
 	@SuppressWarnings("unchecked")
 	private void unstallListeners(){
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);	
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);	
 		if (null != issueChecker) {
 			issueChecker.removeIssueListener(itemIssueListener);
 		}

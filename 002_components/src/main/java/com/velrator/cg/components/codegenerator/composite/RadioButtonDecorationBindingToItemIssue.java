@@ -72,7 +72,7 @@ public class RadioButtonDecorationBindingToItemIssue
 
         StringBuilder description = new StringBuilder();
 
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         if (issueChecker != null)
         {
             IIssue issue = issueChecker.getIssue();
@@ -82,7 +82,7 @@ public class RadioButtonDecorationBindingToItemIssue
             }
         }
 
-        IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+        IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
         if (pinConflictBinding != null && pinConflictBinding.hasConflict())
         {
             // The separator goes only between messages, so there is no leading blank line.
@@ -93,7 +93,7 @@ public class RadioButtonDecorationBindingToItemIssue
             description.append(pinConflictBinding.getMessage());
         }
 
-        IIntConflictBinding intConflictBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+        IIntConflictBinding intConflictBinding = item.getAdapter(IIntConflictBinding.class);
         if (intConflictBinding != null && intConflictBinding.hasConflict())
         {
             if(!description.isEmpty())
@@ -103,7 +103,7 @@ public class RadioButtonDecorationBindingToItemIssue
             description.append(intConflictBinding.getMessage());
         }
 
-        ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+        ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
         if (synConflictBinding != null && synConflictBinding.hasConflict())
         {
             if(!description.isEmpty())
@@ -171,25 +171,25 @@ public class RadioButtonDecorationBindingToItemIssue
      */
     private void installListeners()
     {
-        IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if (checker != null)
         {
             checker.addIssueListener(itemIssueListener);
         }
 
-        IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+        IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
         if (pinConflictBinding != null)
         {
             pinConflictBinding.addConflictListener(pinConflictListener);
         }
 
-        IIntConflictBinding intConflictBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+        IIntConflictBinding intConflictBinding = item.getAdapter(IIntConflictBinding.class);
         if (intConflictBinding != null)
         {
             intConflictBinding.addConflictListener(intConflictListener);
         }
 
-        ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+        ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
         if (synConflictBinding != null)
         {
             synConflictBinding.addConflictListener(synConflictListener);
@@ -201,25 +201,25 @@ public class RadioButtonDecorationBindingToItemIssue
 
     private void unstallListeners()
     {
-        IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if (checker != null)
         {
             checker.removeIssueListener(itemIssueListener);
         }
 
-        IPinConflictBinding pinConflictBinding = (IPinConflictBinding) item.getAdapter(IPinConflictBinding.class);
+        IPinConflictBinding pinConflictBinding = item.getAdapter(IPinConflictBinding.class);
         if (pinConflictBinding != null)
         {
             pinConflictBinding.removeConflictListener(pinConflictListener);
         }
 
-        IIntConflictBinding intConflictBinding = (IIntConflictBinding) item.getAdapter(IIntConflictBinding.class);
+        IIntConflictBinding intConflictBinding = item.getAdapter(IIntConflictBinding.class);
         if (intConflictBinding != null)
         {
             intConflictBinding.removeConflictListener(intConflictListener);
         }
 
-        ISynConflictBinding synConflictBinding = (ISynConflictBinding) item.getAdapter(ISynConflictBinding.class);
+        ISynConflictBinding synConflictBinding = item.getAdapter(ISynConflictBinding.class);
         if (synConflictBinding != null)
         {
             synConflictBinding.removeConflictListener(synConflictListener);

@@ -66,7 +66,7 @@ public class TextDecorationBindingToInputSocketIssue
             return;
         }
         
-        IInputSocketIssueChecker issueChecker = (IInputSocketIssueChecker) inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker issueChecker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if(issueChecker == null)
         {
             hidenDecoration();
@@ -136,7 +136,7 @@ public class TextDecorationBindingToInputSocketIssue
 
     private void installListeners()
     {
-        IInputSocketIssueChecker checker = (IInputSocketIssueChecker) inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker checker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if (checker != null)
         {
             checker.addIssueListener(inputSocketIssueListener);
@@ -149,7 +149,7 @@ public class TextDecorationBindingToInputSocketIssue
 
     private void unstallListeners()
     {
-        IInputSocketIssueChecker checker = (IInputSocketIssueChecker) inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker checker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if (checker != null)
         {
             checker.removeIssueListener(inputSocketIssueListener);
@@ -210,7 +210,7 @@ public class TextDecorationBindingToInputSocketIssue
      */
     private void outputMessage()
     {
-        IInputSocketIssueChecker issueChecker = (IInputSocketIssueChecker) inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker issueChecker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if(issueChecker == null)
         {
             return;

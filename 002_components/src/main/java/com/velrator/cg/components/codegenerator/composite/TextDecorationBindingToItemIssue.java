@@ -92,7 +92,7 @@ public class TextDecorationBindingToItemIssue
 		}
 		
 		IItemIssueChecker checker;
-		checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker == null)
 		{
 			hidenDecoration();
@@ -178,7 +178,7 @@ public class TextDecorationBindingToItemIssue
 		IItemIssueChecker checker;
 		// The adapter is looked up again when removing, so the checker is expected to be the same
 		// object at both times.
-		checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker != null)
 		{
 			checker.addIssueListener(this.itemIssueListener);
@@ -197,7 +197,7 @@ public class TextDecorationBindingToItemIssue
 	private void unstallListeners()
 	{
 		IItemIssueChecker checker;
-		checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker != null)
 		{
 			checker.removeIssueListener(this.itemIssueListener);
@@ -267,7 +267,7 @@ public class TextDecorationBindingToItemIssue
 	{
 		IItemIssueChecker checker;
 		// Reads the checker afresh on each click, so the message matches the current issue.
-		checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker == null)
 		{
 			return ;

@@ -92,7 +92,7 @@ public class TextDecorationBindingToOutputSocketIssue
 		}
 		
 		IOutputSocketIssueChecker checker;
-		checker = (IOutputSocketIssueChecker) outputSocket.getAdapter(IOutputSocketIssueChecker.class);
+		checker = outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 		if(checker == null)
 		{
 			hidenDecoration();
@@ -177,7 +177,7 @@ public class TextDecorationBindingToOutputSocketIssue
 		IOutputSocketIssueChecker checker;
 		// The adapter is looked up again when removing, so the checker is expected to be the same
 		// object at both times.
-		checker = (IOutputSocketIssueChecker) this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
+		checker = this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 		if(checker != null)
 		{
 			checker.addIssueListener(this.outputSocketIssueListener);
@@ -196,7 +196,7 @@ public class TextDecorationBindingToOutputSocketIssue
 	private void unstallListeners()
 	{
 		IOutputSocketIssueChecker checker;
-		checker = (IOutputSocketIssueChecker) this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
+		checker = this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 		if(checker != null)
 		{
 			checker.removeIssueListener(this.outputSocketIssueListener);
@@ -264,7 +264,7 @@ public class TextDecorationBindingToOutputSocketIssue
 	private void outputMessage()
 	{
 		IOutputSocketIssueChecker checker;
-		checker = (IOutputSocketIssueChecker) this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
+		checker = this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 		if(checker == null)
 		{
 			return;

@@ -49,7 +49,7 @@ public class TextTextBindingToInputSocketValue
 	protected void refreshText()
 	{
 		IInputSocketValueCalculator calculator;
-		calculator = (IInputSocketValueCalculator) inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		calculator = inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		// Without a calculator the text keeps whatever it already shows, and no listener is
 		// installed to update it.
 		if(calculator == null)
@@ -94,7 +94,7 @@ public class TextTextBindingToInputSocketValue
 		IInputSocketValueCalculator calculator;
 		// The adapter is looked up again when removing, so the calculator is expected to be the
 		// same object at both times.
-		calculator = (IInputSocketValueCalculator) this.inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		calculator = this.inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		if(calculator != null)
 		{
 			calculator.addCalculateListener(this.calculatorListener);
@@ -109,7 +109,7 @@ public class TextTextBindingToInputSocketValue
 	private void unstallListeners()
 	{
 		IInputSocketValueCalculator calculator;
-		calculator = (IInputSocketValueCalculator) this.inputSocket.getAdapter(IInputSocketValueCalculator.class);
+		calculator = this.inputSocket.getAdapter(IInputSocketValueCalculator.class);
 		if(calculator != null)
 		{
 			calculator.removeCalculateListener(this.calculatorListener);

@@ -49,7 +49,7 @@ public class TextTextBindingToOptionActualValue {
         // A listener is added to every item's calculator, not only the selected one, so the text
         // follows a selection change without re-registering.
         for (IItem item : option.getItems()) {
-            IItemValueCalculator itemValCalculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator itemValCalculator = item.getAdapter(IItemValueCalculator.class);
             if(itemValCalculator != null){
                 itemValCalculator.addItemValueCalculatorListener(valueCalculatorListener);
             }
@@ -64,7 +64,7 @@ public class TextTextBindingToOptionActualValue {
         // This must walk the same items as installListeners; an item added in between would keep
         // its listener.
         for (IItem item : option.getItems()) {
-            IItemValueCalculator itemValCalculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator itemValCalculator = item.getAdapter(IItemValueCalculator.class);
             if(itemValCalculator != null){
                 itemValCalculator.removeItemValueCalculatorListener(valueCalculatorListener);
             }
@@ -77,7 +77,7 @@ public class TextTextBindingToOptionActualValue {
         // Assumes the option always has a selection; a null selection would throw on getAdapter.
         IItem activeItem = option.getSelection();
         text.setEnabled(option.getEnabled());
-        IItemValueCalculator itemValCalculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator itemValCalculator = activeItem.getAdapter(IItemValueCalculator.class);
         // Items without a calculator leave the previous text in place instead of clearing it.
         if(itemValCalculator != null){
             text.setText(itemValCalculator.getActualInput());

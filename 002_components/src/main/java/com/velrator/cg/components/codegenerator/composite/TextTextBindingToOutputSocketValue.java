@@ -30,7 +30,7 @@ public class TextTextBindingToOutputSocketValue {
     }
 
     protected void refreshText() {
-        IOutputSocketValueCalculator osValueCalculator = (IOutputSocketValueCalculator) outputSocket
+        IOutputSocketValueCalculator osValueCalculator = outputSocket
                 .getAdapter(IOutputSocketValueCalculator.class);
         // A socket without a value calculator leaves the widget text unchanged.
         if (osValueCalculator == null) {

@@ -50,7 +50,7 @@ public class ConfigurationConflictSource implements IConfigurationConflictSource
      * their children are still visited.
      */
     private void getAllocatablePinConflict(Collection<IPinConflictBinding> results,Allocatable allocatable){
-        IAllocatableConflictSource synSource = (IAllocatableConflictSource) allocatable.getAdapter(IAllocatableConflictSource.class);
+        IAllocatableConflictSource synSource = allocatable.getAdapter(IAllocatableConflictSource.class);
         if(synSource != null){
             results.addAll(synSource.getPinConflictBindings());
         }
@@ -74,7 +74,7 @@ public class ConfigurationConflictSource implements IConfigurationConflictSource
      * Same walk as the pin variant, for interrupt bindings.
      */
     private void getAllocatableIntConflict(Collection<IIntConflictBinding> results,Allocatable allocatable){
-        IAllocatableConflictSource synSource = (IAllocatableConflictSource) allocatable.getAdapter(IAllocatableConflictSource.class);
+        IAllocatableConflictSource synSource = allocatable.getAdapter(IAllocatableConflictSource.class);
         if(synSource != null){
             results.addAll(synSource.getIntConflictBindings());
         }
@@ -97,7 +97,7 @@ public class ConfigurationConflictSource implements IConfigurationConflictSource
      * Same walk as the pin variant, for syn bindings.
      */
     private void getAllocatableSynConflict(Collection<ISynConflictBinding> results,Allocatable allocatable){
-        IAllocatableConflictSource synSource = (IAllocatableConflictSource) allocatable.getAdapter(IAllocatableConflictSource.class);
+        IAllocatableConflictSource synSource = allocatable.getAdapter(IAllocatableConflictSource.class);
         if(synSource != null){
             results.addAll(synSource.getSynConflictBindings());
         }

@@ -237,7 +237,7 @@ public class PinConflictBinding implements IPinConflictBinding {
 	
 	private boolean allocateFeatureCheck(IPinBinding targetBinding, IPinBinding binding)
 	{
-		IAllocateFeature allocateFeature = (IAllocateFeature) binding.getAdapter(IAllocateFeature.class);
+		IAllocateFeature allocateFeature = binding.getAdapter(IAllocateFeature.class);
 		if(allocateFeature == null) return false;
 		// An allocate-feature binding is exempt only when it uses the same function as the target.
 		if(!binding.getFunctionId().equals(targetBinding.getFunctionId())) return false;

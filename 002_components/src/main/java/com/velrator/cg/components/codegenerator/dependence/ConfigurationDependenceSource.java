@@ -85,7 +85,7 @@ public class ConfigurationDependenceSource implements IConfigurationDependenceSo
 	 * Allocatables without a dependence adapter are skipped, but their children are still visited.
 	 */
 	private void  getAllocatableCapability(Collection<ICapability> results, Allocatable allocatable){
-		IAllocatableDependenceSource dependenceSource = (IAllocatableDependenceSource) allocatable.getAdapter( IAllocatableDependenceSource.class);
+		IAllocatableDependenceSource dependenceSource = allocatable.getAdapter( IAllocatableDependenceSource.class);
 		if (dependenceSource != null ){
 			results.addAll(dependenceSource.getCapabilities());
 		}
@@ -107,7 +107,7 @@ public class ConfigurationDependenceSource implements IConfigurationDependenceSo
 	}
 	
 	private void  getAllocatableRequirments(Collection<IRequirement> results, Allocatable allocatable){
-		IAllocatableDependenceSource dependenceSource = (IAllocatableDependenceSource) allocatable.getAdapter( IAllocatableDependenceSource.class);
+		IAllocatableDependenceSource dependenceSource = allocatable.getAdapter( IAllocatableDependenceSource.class);
 		if (dependenceSource != null ){
 			results.addAll(dependenceSource.getRequirements());
 		}

@@ -98,7 +98,7 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
 	 */
 	private void getAllocatableInterrupt(Collection<IInterruptBinding> results, Allocatable allocatable) {
 		IAllocatableInterruptSource interruptSource =
-			(IAllocatableInterruptSource)allocatable.getAdapter(IAllocatableInterruptSource.class);
+			allocatable.getAdapter(IAllocatableInterruptSource.class);
 		if(interruptSource != null){
 			results.addAll(interruptSource.getBindings());
 		}

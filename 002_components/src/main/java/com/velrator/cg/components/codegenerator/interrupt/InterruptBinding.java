@@ -94,7 +94,7 @@ public class InterruptBinding extends AbstractInterruptBinding {
 	public void initialize(IInterruptServiceEntry serviceEntry) {
 		super.initialize(serviceEntry);
 		
-		IConfigurationInterruptSource source = (IConfigurationInterruptSource)
+		IConfigurationInterruptSource source =
 			allocatable.getConfiguration().getAdapter(IConfigurationInterruptSource.class);
 		setSource(source);
 		

@@ -42,7 +42,7 @@ public class InterruptHandler extends AbstractInterruptHandler {
 	public void attachTo(IInterruptBinding binding){
 		super.attachTo(binding);
 		
-		Allocatable allocatable = (Allocatable)binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		this.isr = allocatable.parseChannel(this.isr);
 		
 		this.setHandler(createHandler());

@@ -27,9 +27,9 @@ public class InterruptPriority extends AbstractInterruptPriority {
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
 		
-		Allocatable allocatable = (Allocatable)binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// With no option source or no option of priorityId, no priority is initialized and no
 		// listener is added.
 		if(options == null){ return; }

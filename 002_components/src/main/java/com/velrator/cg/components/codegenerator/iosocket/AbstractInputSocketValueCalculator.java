@@ -74,7 +74,7 @@ public abstract class AbstractInputSocketValueCalculator implements IInputSocket
 		this.inputSocket = socket;
 		this.optionSource = socket.getPeers();
 		
-		this.issueChecker = (IInputSocketIssueChecker)inputSocket.getAdapter(IInputSocketIssueChecker.class);
+		this.issueChecker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
 		
 		registerCalculateTriggers();
 		

@@ -81,7 +81,7 @@ abstract public class AbstractOutputSocketValueCalculator implements IOutputSock
         this.outputSocket = outputSocket;
         this.optionSource = this.outputSocket.getPeers();
 
-        this.issueChecker = (IOutputSocketIssueChecker)this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
+        this.issueChecker = this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 
         this.registerCalculateTriggers();
         this.calculate();

@@ -52,7 +52,7 @@ public abstract class AbstractAllocatableIssueChecker implements IAllocatableIss
 		// for each option, check whether it has issue
 		// if it has issue, we add it as the allocatable's issue
 		for (IOption option : source.getOptions()) {
-			IOptionIssueChecker checker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+			IOptionIssueChecker checker = option.getAdapter(IOptionIssueChecker.class);
 			if (checker == null) continue;
 			IIssue issue = checker.getIssue();
 			// only add it if the issue is error or warning

@@ -26,7 +26,7 @@ abstract public class AbstractOptionIssueChecker implements IOptionIssueChecker 
 		IItem item = option.getSelection();
 		// The option's issue is simply its current selection's issue, so changing the selection
 		// changes the result; an item without a checker gives none.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null) return null;
 		return issueChecker.getIssue();
 	}

@@ -30,7 +30,7 @@ abstract public class AbstractStaticItemIssueChecker extends AbstractItemIssueCh
 		// Option and condition are taken from the item here, so the item must already belong to an
 		// option.
 		this.option = item.getOption();
-		this.condition = (ICondition) item.getAdapter(ICondition.class);
+		this.condition = item.getAdapter(ICondition.class);
 		
 		// when attach the issue checker, we should check the issue
 		// once the condition update, check again

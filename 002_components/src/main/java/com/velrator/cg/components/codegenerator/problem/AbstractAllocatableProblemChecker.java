@@ -271,7 +271,7 @@ public abstract class AbstractAllocatableProblemChecker implements
 	 */
 	private boolean allocateFeatureCheck(IPinBinding targetBinding,
 			IPinBinding binding) {
-		IAllocateFeature allocateFeature = (IAllocateFeature)binding.getAdapter(IAllocateFeature.class);
+		IAllocateFeature allocateFeature = binding.getAdapter(IAllocateFeature.class);
 		if (allocateFeature == null){
 			return false;
 		}

@@ -114,7 +114,7 @@ public class InterruptFunctionConflictProblem implements IProblem {
 	
 	private void getSoutions(IInterruptBinding pinBinding, Collection<ISolution> solutions) {
 		// Bindings without a solution provider contribute nothing.
-		ISolutionProvider provider = (ISolutionProvider)pinBinding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
 		if (provider != null){
 			solutions.addAll(provider.getSolutions());
 		}

@@ -121,7 +121,7 @@ public class OptionAsynConflictProblem implements IProblem {
 	private void getSoutions(IAsynBinding asynBinding,
 			Collection<ISolution> solutions) {
 		// A binding that does not adapt to ISolutionProvider adds nothing and does not fail.
-		ISolutionProvider provider = (ISolutionProvider) asynBinding
+		ISolutionProvider provider = asynBinding
 				.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());

@@ -110,7 +110,7 @@ public class OptionSynConflictProblem implements IProblem {
 	private void getSoutions(ISynBinding synBinding,
 			Collection<ISolution> solutions) {
 		// A null provider is skipped, so that binding contributes no solutions.
-		ISolutionProvider provider = (ISolutionProvider) synBinding
+		ISolutionProvider provider = synBinding
 				.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());

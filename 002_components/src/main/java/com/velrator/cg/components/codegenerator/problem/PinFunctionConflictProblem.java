@@ -126,7 +126,7 @@ public class PinFunctionConflictProblem implements IProblem {
 	 */
 	private void getSoutions(IPinBinding pinBinding,
 			Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) pinBinding
+		ISolutionProvider provider = pinBinding
 				.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());

@@ -92,7 +92,7 @@ public abstract class AbstractAllocatableCGP3Deserializer implements
 	}
 	
 	private void testOptionDeserialize(Memento allocatableMemento,IOption option,IAllocatableSerializeTracker allocatableTracker) {
-		IOptionCGP3Deserializer optionDeserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+		IOptionCGP3Deserializer optionDeserializer = option.getAdapter(IOptionCGP3Deserializer.class);
 		// Options marked for the after-attach phase are recorded as mismatches here, so this pass
 		// skips them. testOptionAfterAttachDeserialize does the reverse. Together every option is
 		// applied in exactly one phase.
@@ -112,7 +112,7 @@ public abstract class AbstractAllocatableCGP3Deserializer implements
 	}
 	
 	private void testOptionAfterAttachDeserialize(Memento allocatableMemento,IOption option,IAllocatableSerializeTracker allocatableTracker) {
-		IOptionCGP3Deserializer optionDeserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+		IOptionCGP3Deserializer optionDeserializer = option.getAdapter(IOptionCGP3Deserializer.class);
 		if(!optionDeserializer.afterAttachDeserialize()) {
 			allocatableTracker.addOptionTracker(new OptionMismatchCGP3Tracker(option));
 			return;
@@ -183,7 +183,7 @@ public abstract class AbstractAllocatableCGP3Deserializer implements
 		// id.
 		if(optionTracker.getMatch()) {
 			IOption option = optionSource.getOption(optionTracker.getId());
-			IOptionCGP3Deserializer optionDeserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+			IOptionCGP3Deserializer optionDeserializer = option.getAdapter(IOptionCGP3Deserializer.class);
 			optionDeserializer.deserialize(optionTracker);
 		}
 	}
@@ -191,7 +191,7 @@ public abstract class AbstractAllocatableCGP3Deserializer implements
 	private void afterAttachDeserializeOption(IOptionSerializeTracker optionTracker,IAllocatableOptionSource optionSource) {
 		if(optionTracker.getMatch()) {
 			IOption option = optionSource.getOption(optionTracker.getId());
-			IOptionCGP3Deserializer optionDeserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+			IOptionCGP3Deserializer optionDeserializer = option.getAdapter(IOptionCGP3Deserializer.class);
 			// This calls deserialize, not an after-attach variant, because the phase split has
 			// already been decided by the trackers built in the test pass.
 			optionDeserializer.deserialize(optionTracker);

@@ -124,7 +124,7 @@ public abstract class AbstractAllocatableCGP4Deserializer implements
 
 	private void testOptionDeserialize(Memento allocatableMemento,
 			IOption option, IAllocatableSerializeTracker allocatableTracker) {
-		IOptionCGP4Deserializer deserializer = (IOptionCGP4Deserializer) option
+		IOptionCGP4Deserializer deserializer = option
 				.getAdapter(IOptionCGP4Deserializer.class);
 		// Options deferred to after-attach are recorded as mismatches here. That keeps the later
 		// deserialize pass from applying them too early.
@@ -149,7 +149,7 @@ public abstract class AbstractAllocatableCGP4Deserializer implements
 	
 	private void testOptionAfterAttachDeserialize(Memento allocatableMemento,
 			IOption option, IAllocatableSerializeTracker allocatableTracker) {
-		IOptionCGP4Deserializer deserializer = (IOptionCGP4Deserializer) option
+		IOptionCGP4Deserializer deserializer = option
 				.getAdapter(IOptionCGP4Deserializer.class);
 		if (!deserializer.afterAttachDeserialize()) {
 			allocatableTracker
@@ -262,7 +262,7 @@ public abstract class AbstractAllocatableCGP4Deserializer implements
 		// Mismatch trackers are skipped here. This is how the test pass decides what gets applied.
 		if (optionTracker.getMatch() == true) {
 			IOption option = optionSource.getOption(optionTracker.getId());
-			IOptionCGP4Deserializer deserializer = (IOptionCGP4Deserializer) option.getAdapter(IOptionCGP4Deserializer.class);
+			IOptionCGP4Deserializer deserializer = option.getAdapter(IOptionCGP4Deserializer.class);
 			deserializer.deserialize(optionTracker);
 		}
 	}
@@ -273,7 +273,7 @@ public abstract class AbstractAllocatableCGP4Deserializer implements
 		// call. Only the child step switches to afterAttachDeserialize.
 		if (optionTracker.getMatch() == true) {
 			IOption option = optionSource.getOption(optionTracker.getId());
-			IOptionCGP4Deserializer deserializer = (IOptionCGP4Deserializer) option.getAdapter(IOptionCGP4Deserializer.class);
+			IOptionCGP4Deserializer deserializer = option.getAdapter(IOptionCGP4Deserializer.class);
 			deserializer.deserialize(optionTracker);
 		}
 	}

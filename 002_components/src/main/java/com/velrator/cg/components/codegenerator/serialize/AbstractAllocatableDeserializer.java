@@ -65,7 +65,7 @@ public abstract class AbstractAllocatableDeserializer implements
 							outputMemento));
 			return;
 		}
-		IOutputSocketDeserializer deserializer = (IOutputSocketDeserializer) outputSocket
+		IOutputSocketDeserializer deserializer = outputSocket
 				.getAdapter(IOutputSocketDeserializer.class);
 		if (deserializer == null) {
 			allocatableTracker.addOutputSocketTracker(new OutputSocketMismatchTracker(outputMemento));
@@ -85,7 +85,7 @@ public abstract class AbstractAllocatableDeserializer implements
 							inputMemento));
 			return;
 		}
-		IInputSocketDeserializer deserializer = (IInputSocketDeserializer) inputSocket
+		IInputSocketDeserializer deserializer = inputSocket
 				.getAdapter(IInputSocketDeserializer.class);
 		if (deserializer == null) {
 			allocatableTracker.addInputSocketTracker(new InputSocketMismatchTracker(inputMemento));
@@ -106,7 +106,7 @@ public abstract class AbstractAllocatableDeserializer implements
 					.addOptionTracker(new OptionMismatchTracker(optionMemento));
 			return;
 		}
-		IOptionDeserializer deserializer = (IOptionDeserializer) option
+		IOptionDeserializer deserializer = option
 				.getAdapter(IOptionDeserializer.class);
 		if (deserializer == null) {
 			allocatableTracker
@@ -185,7 +185,7 @@ public abstract class AbstractAllocatableDeserializer implements
 		if (socket == null) {
 			return;
 		}
-		IOutputSocketDeserializer socketDeserializer = (IOutputSocketDeserializer) socket
+		IOutputSocketDeserializer socketDeserializer = socket
 				.getAdapter(IOutputSocketDeserializer.class);
 		if (socketDeserializer == null) {
 			return;
@@ -200,7 +200,7 @@ public abstract class AbstractAllocatableDeserializer implements
 		if (socket == null) {
 			return;
 		}
-		IInputSocketDeserializer socketDeserializer = (IInputSocketDeserializer) socket
+		IInputSocketDeserializer socketDeserializer = socket
 				.getAdapter(IInputSocketDeserializer.class);
 		if (socketDeserializer == null) {
 			return;
@@ -216,7 +216,7 @@ public abstract class AbstractAllocatableDeserializer implements
 		if (option == null) {
 			return;
 		}
-		IOptionDeserializer optionDeserializer = (IOptionDeserializer) option
+		IOptionDeserializer optionDeserializer = option
 				.getAdapter(IOptionDeserializer.class);
 		if (optionDeserializer == null) {
 			return;

@@ -85,7 +85,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
             allocatableTracker.addOutputSocketTracker(new OutputSocketMismatchTracker(outputMemento));
             return;
         }
-        IOutputSocketFullDeserializer socketDeserializer = (IOutputSocketFullDeserializer) outputSocket.getAdapter(IOutputSocketFullDeserializer.class);
+        IOutputSocketFullDeserializer socketDeserializer = outputSocket.getAdapter(IOutputSocketFullDeserializer.class);
         if (socketDeserializer == null) {
             allocatableTracker.addOutputSocketTracker(new OutputSocketMismatchTracker(outputMemento));
             return;
@@ -102,7 +102,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
             allocatableTracker.addInputSocketTracker(new InputSocketMismatchTracker(inputMemento));
             return;
         }
-        IInputSocketFullDeserializer socketDeserializer = (IInputSocketFullDeserializer) inputSocket.getAdapter(IInputSocketFullDeserializer.class);
+        IInputSocketFullDeserializer socketDeserializer = inputSocket.getAdapter(IInputSocketFullDeserializer.class);
         if (socketDeserializer == null) {
             allocatableTracker.addInputSocketTracker(new InputSocketMismatchTracker(inputMemento));
             return;
@@ -121,7 +121,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
             allocatableTracker.addOptionTracker(new OptionMismatchTracker(optionMemento));
             return;
         }
-        IOptionFullDeserializer optionDeserializer = (IOptionFullDeserializer) option.getAdapter(IOptionFullDeserializer.class);
+        IOptionFullDeserializer optionDeserializer = option.getAdapter(IOptionFullDeserializer.class);
 
         if (optionDeserializer == null) {
             allocatableTracker.addOptionTracker(new OptionMismatchTracker(optionMemento));
@@ -189,7 +189,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
         if (socket == null) {
             return;
         }
-        IOutputSocketFullDeserializer socketDeserializer = (IOutputSocketFullDeserializer) socket.getAdapter(IOutputSocketFullDeserializer.class);
+        IOutputSocketFullDeserializer socketDeserializer = socket.getAdapter(IOutputSocketFullDeserializer.class);
         if (socketDeserializer == null) {
             return;
         }
@@ -203,7 +203,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
         if (socket == null) {
             return;
         }
-        IInputSocketFullDeserializer socketDeserializer = (IInputSocketFullDeserializer) socket.getAdapter(IInputSocketFullDeserializer.class);
+        IInputSocketFullDeserializer socketDeserializer = socket.getAdapter(IInputSocketFullDeserializer.class);
         if (socketDeserializer == null) {
             return;
         }
@@ -216,7 +216,7 @@ public abstract class AbstractAllocatableFullDeserializer implements IAllocatabl
         if (option == null) {
             return;
         }
-        IOptionFullDeserializer optionDeserializer = (IOptionFullDeserializer) option.getAdapter(IOptionFullDeserializer.class);
+        IOptionFullDeserializer optionDeserializer = option.getAdapter(IOptionFullDeserializer.class);
         if (optionDeserializer == null) {
             return;
         }

@@ -46,7 +46,7 @@ public abstract class AbstractAllocatableFullSerializer implements IAllocatableF
     }
 
     private void serializeOption(IOption option, Memento allocatableMemento) {
-        IOptionFullSerializer serializer = (IOptionFullSerializer) option.getAdapter(IOptionFullSerializer.class);
+        IOptionFullSerializer serializer = option.getAdapter(IOptionFullSerializer.class);
         if (serializer == null) {
             return;
         }
@@ -54,7 +54,7 @@ public abstract class AbstractAllocatableFullSerializer implements IAllocatableF
     }
 
     private void serializeInputSocket(IInputSocket inputSocket, Memento allocatableMemento) {
-        IInputSockectFullSerializer serializer = (IInputSockectFullSerializer) inputSocket.getAdapter(IInputSockectFullSerializer.class);
+        IInputSockectFullSerializer serializer = inputSocket.getAdapter(IInputSockectFullSerializer.class);
         if (serializer == null) {
             return;
         }
@@ -62,7 +62,7 @@ public abstract class AbstractAllocatableFullSerializer implements IAllocatableF
     }
 
     private void serializeOutputSocket(IOutputSocket outputSocket, Memento allocatableMemento) {
-        IOutputSockectFullSerializer serializer = (IOutputSockectFullSerializer) outputSocket.getAdapter(IOutputSockectFullSerializer.class);
+        IOutputSockectFullSerializer serializer = outputSocket.getAdapter(IOutputSockectFullSerializer.class);
         if (serializer == null) {
             return;
         }

@@ -44,7 +44,7 @@ public abstract class AbstractAllocatableSerializer implements IAllocatableSeria
     }
 
     private void serializeOption(IOption option, Memento allocatableMemento) {
-        IOptionSerializer serializer = (IOptionSerializer) option.getAdapter(IOptionSerializer.class);
+        IOptionSerializer serializer = option.getAdapter(IOptionSerializer.class);
         if (serializer == null) {
             return;
         }
@@ -52,7 +52,7 @@ public abstract class AbstractAllocatableSerializer implements IAllocatableSeria
     }
 
     private void serializeInputSocket(IInputSocket inputSocket, Memento allocatableMemento) {
-        IInputSockectSerializer serializer = (IInputSockectSerializer) inputSocket.getAdapter(IInputSockectSerializer.class);
+        IInputSockectSerializer serializer = inputSocket.getAdapter(IInputSockectSerializer.class);
         if (serializer == null) {
             return;
         }
@@ -60,7 +60,7 @@ public abstract class AbstractAllocatableSerializer implements IAllocatableSeria
     }
 
     private void serializeOutputSocket(IOutputSocket outputSocket, Memento allocatableMemento) {
-        IOutputSockectSerializer serializer = (IOutputSockectSerializer) outputSocket.getAdapter(IOutputSockectSerializer.class);
+        IOutputSockectSerializer serializer = outputSocket.getAdapter(IOutputSockectSerializer.class);
         if (serializer == null) {
             return;
         }

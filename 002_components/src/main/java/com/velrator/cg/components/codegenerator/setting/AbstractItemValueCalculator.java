@@ -45,7 +45,7 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 	@Override
 	public void attachTo(IItem item) {
 		this.item = item;
-		this.issueChecker = (IItemIssueChecker) this.item.getAdapter(IItemIssueChecker.class);
+		this.issueChecker = this.item.getAdapter(IItemIssueChecker.class);
 		
 		registerCalculateTriggers();
 		calculate();

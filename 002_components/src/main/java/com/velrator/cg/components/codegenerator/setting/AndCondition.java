@@ -153,7 +153,7 @@ public final class AndCondition extends AbstractCondition {
 			for (Iterator<ICondition> iter = getChildren().iterator(); iter
 					.hasNext();) {
 				ICondition settingCondition = iter.next();
-				convertor = (IBindingConditionConvertor) settingCondition
+				convertor = settingCondition
 						.getAdapter(IBindingConditionConvertor.class);
 				if (convertor == null) {
 					continue;

@@ -134,7 +134,7 @@ public final class NotCondition extends AbstractCondition {
         public com.velrator.cg.components.codegenerator.binding.ICondition convertToBindingCondition() {
             com.velrator.cg.components.codegenerator.binding.NotCondition bindingNotCondition = new com.velrator.cg.components.codegenerator.binding.NotCondition();
             for (ICondition settingCondition : getChildren()) {
-                IBindingConditionConvertor convertor = (IBindingConditionConvertor) settingCondition
+                IBindingConditionConvertor convertor = settingCondition
                         .getAdapter(IBindingConditionConvertor.class);
                 if (convertor == null)
                     continue;

@@ -354,7 +354,7 @@ public class Option implements IOption {
 	 */
 	public void attachTo(IConfiguration configuration) {
 		// attach source
-		this.source = (IConfigurationOptionSource) configuration.getAdapter(IConfigurationOptionSource.class);
+		this.source = configuration.getAdapter(IConfigurationOptionSource.class);
 
 		// attach issue checker
 		if (issueChecker != null) {
@@ -572,7 +572,7 @@ public class Option implements IOption {
 			memento.putBoolean("enabled", enabled);
 			// Masked items and items without a serializer adapter are left out of the memento.
 			for (IItem item : getItems()) {
-				IItemSerializer serializer = (IItemSerializer) item.getAdapter(IItemSerializer.class);
+				IItemSerializer serializer = item.getAdapter(IItemSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -592,7 +592,7 @@ public class Option implements IOption {
 			memento.putString("name", name);
 
 			for (IItem item : getItems()) {
-				IItemFullSerializer serializer = (IItemFullSerializer) item.getAdapter(IItemFullSerializer.class);
+				IItemFullSerializer serializer = item.getAdapter(IItemFullSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -625,7 +625,7 @@ public class Option implements IOption {
 					continue;
 				}
 
-				IItemDeserializer deserializer = (IItemDeserializer) item.getAdapter(IItemDeserializer.class);
+				IItemDeserializer deserializer = item.getAdapter(IItemDeserializer.class);
 				if (deserializer == null) {
 					continue;
 				}
@@ -679,7 +679,7 @@ public class Option implements IOption {
 					continue;
 				}
 
-				IItemFullDeserializer deserializer = (IItemFullDeserializer) item.getAdapter(IItemFullDeserializer.class);
+				IItemFullDeserializer deserializer = item.getAdapter(IItemFullDeserializer.class);
 				if (deserializer == null) {
 					continue;
 				}

@@ -20,7 +20,7 @@ public class DependenceHandler {
 			return;
 		// The adapter may be absent for configurations that declare no dependences, so a null
 		// result is treated as nothing to unload rather than an error.
-		IConfigurationDependenceSource dependenceSource = (IConfigurationDependenceSource) configuration
+		IConfigurationDependenceSource dependenceSource = configuration
 				.getAdapter(IConfigurationDependenceSource.class);
 		if (dependenceSource == null)
 			return;
@@ -56,7 +56,7 @@ public class DependenceHandler {
 	public static void addDependence(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource) configuration
+		IConfigurationDependenceSource configurationSource = configuration
 				.getAdapter(IConfigurationDependenceSource.class);
 		if (configurationSource == null)
 			return;
@@ -88,7 +88,7 @@ public class DependenceHandler {
 	public static void loadDependence(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource) configuration
+		IConfigurationDependenceSource configurationSource = configuration
 				.getAdapter(IConfigurationDependenceSource.class);
 		if (configurationSource == null)
 			return;
@@ -119,7 +119,7 @@ public class DependenceHandler {
 	public static void removeDependence(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationDependenceSource dependenceSource = (IConfigurationDependenceSource) configuration
+		IConfigurationDependenceSource dependenceSource = configuration
 				.getAdapter(IConfigurationDependenceSource.class);
 		if (dependenceSource == null)
 			return;

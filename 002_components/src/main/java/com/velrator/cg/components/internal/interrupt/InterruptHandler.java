@@ -20,7 +20,7 @@ public class InterruptHandler {
 
 		// A configuration without an interrupt source yields null here and the call returns
 		// without touching the service.
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null)
 			return;
@@ -52,7 +52,7 @@ public class InterruptHandler {
 	public static void loadInterrupt(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null)
 			return;
@@ -82,7 +82,7 @@ public class InterruptHandler {
 	public static void removeInterrupt(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null)
 			return;
@@ -112,7 +112,7 @@ public class InterruptHandler {
 	public static void unloadInterrupt(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null)
 			return;

@@ -46,7 +46,7 @@ public class SynConfigurationIssueHandler extends AbstractEventHandler {
 		if (!(cfg instanceof Configuration))
 			return;
 
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) cfg
+		IConfigurationIssueChecker issueChecker = cfg
 				.getAdapter(IConfigurationIssueChecker.class);
 		// Configurations that provide no issue checker are silently skipped.
 		if (issueChecker != null) {

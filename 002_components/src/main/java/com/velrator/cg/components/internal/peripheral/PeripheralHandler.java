@@ -20,7 +20,7 @@ public class PeripheralHandler {
 
 		// A configuration without a peripheral source yields null here and the call returns
 		// without touching the service.
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null)
 			return;
@@ -50,7 +50,7 @@ public class PeripheralHandler {
 	public static void loadPeripheral(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null)
 			return;
@@ -80,7 +80,7 @@ public class PeripheralHandler {
 	public static void removePeripheral(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null)
 			return;
@@ -110,7 +110,7 @@ public class PeripheralHandler {
 	public static void unloadPeripheral(IConfiguration configuration) {
 		if (configuration == null)
 			return;
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null)
 			return;

@@ -22,7 +22,7 @@ public class PinHandler {
 		}
 		// A configuration without a pin source has no bindings to contribute, so the silent return
 		// below is the expected path, not an error.
-		final IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration.getAdapter(IConfigurationPinSource.class);
+		final IConfigurationPinSource pinSource = configuration.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
 		}
@@ -52,7 +52,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		final IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration.getAdapter(IConfigurationPinSource.class);
+		final IConfigurationPinSource pinSource = configuration.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
 		}
@@ -78,7 +78,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		final IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration.getAdapter(IConfigurationPinSource.class);
+		final IConfigurationPinSource pinSource = configuration.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
 		}
@@ -103,7 +103,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		final IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration.getAdapter(IConfigurationPinSource.class);
+		final IConfigurationPinSource pinSource = configuration.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
 		}

@@ -48,7 +48,7 @@ public class ComponentChecker implements IChecker {
 		// Configurations without a problem checker are skipped. Every other configuration runs its
 		// own check.
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;
@@ -80,7 +80,7 @@ public class ComponentChecker implements IChecker {
 			}
 		};
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;
@@ -114,7 +114,7 @@ public class ComponentChecker implements IChecker {
 			}
 		};
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;

@@ -66,7 +66,7 @@ public class SWComponentConfigeReporter implements IReporter {
 			// Configurations that are not in use appear only in the table. Those in use also add
 			// their own report elements, when they have a reporter.
 			if (configuration.getInuse()) {
-				IReporter reporter = (IReporter) configuration.getAdapter(IReporter.class);
+				IReporter reporter = configuration.getAdapter(IReporter.class);
 				if (reporter == null) {
 					continue;
 				}

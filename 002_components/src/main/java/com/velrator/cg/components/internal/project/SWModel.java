@@ -251,14 +251,14 @@ public class SWModel {
 				// another configuration's settings sees the values that configuration applied in
 				// the first pass, whatever the iteration order.
 				for(IConfiguration configuraion : componentSercieEntry.getConfigurations()){
-					IConfigurationAfterAttachDeserializer afterAttachDeserializer = (IConfigurationAfterAttachDeserializer) configuraion.getAdapter(IConfigurationAfterAttachDeserializer.class);
+					IConfigurationAfterAttachDeserializer afterAttachDeserializer = configuraion.getAdapter(IConfigurationAfterAttachDeserializer.class);
 					if(afterAttachDeserializer!=null){
 						afterAttachDeserializer.afterAttachDeserialize();
 					}
 				}
 				
 				for(IConfiguration configuraion : componentSercieEntry.getConfigurations()){
-					IConfigurationAfterAttachDeserializer afterAttachDeserializer = (IConfigurationAfterAttachDeserializer) configuraion.getAdapter(IConfigurationAfterAttachDeserializer.class);
+					IConfigurationAfterAttachDeserializer afterAttachDeserializer = configuraion.getAdapter(IConfigurationAfterAttachDeserializer.class);
 					if(afterAttachDeserializer!=null){
 						afterAttachDeserializer.afterAttachDeserialize();
 					}
@@ -318,7 +318,7 @@ public class SWModel {
 			protected void operation(IComponentService service) {
 				IComponentServiceEntry serviceEntry = service.getServiceEntry(project);
 				for(IConfiguration configuration : serviceEntry.getConfigurations()){
-					IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+					IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 					if(issueChecker != null){
 						issueChecker.muteCheck();
 					}

@@ -21,7 +21,7 @@ public class TagHandler {
 		if(!(iConfiguration instanceof Configuration)) { return; }
 		
 		Configuration configuration = (Configuration)iConfiguration;
-		IConfigurationTagSource tagSource = (IConfigurationTagSource)configuration.getAdapter(IConfigurationTagSource.class);
+		IConfigurationTagSource tagSource = configuration.getAdapter(IConfigurationTagSource.class);
 		if(tagSource == null) { return; }
 		
 		Collection<Allocatable> roots = configuration.getAllocatables();
@@ -35,7 +35,7 @@ public class TagHandler {
 	 * source are skipped, but their children are still visited.
 	 */
 	public static void initializeTags(Allocatable allocatable){		
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		if(tagSource != null){
 			Collection<ITagBinding> tagBindings = tagSource.getBindings();
 			for(ITagBinding tagBinding : tagBindings){
