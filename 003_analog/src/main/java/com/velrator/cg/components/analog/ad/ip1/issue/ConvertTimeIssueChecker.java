@@ -33,7 +33,7 @@ public class ConvertTimeIssueChecker extends AbstractItemIssueChecker {
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 		option = item.getOption();
-		condition = (ICondition) item.getAdapter(ICondition.class);
+		condition = item.getAdapter(ICondition.class);
 		// Without an ICondition adapter nothing is checked and no listeners are added, so the
 		// checker never raises an issue.
 		if (condition != null) {

@@ -45,7 +45,7 @@ public class AdConverterProblemChecker extends AbstractAllocatableProblemChecker
         };
         IPinServiceEntry pinServiceEntry = getPinService.run();
         Allocatable alloc = getAllocatable();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
 
         List<String> daPins = new ArrayList<String>(Arrays.asList(ANO0, ANO1));
         IInputSocket adpc = (IInputSocket) optionSource.getInputSocket("AD_ADPC_USEDPIN");

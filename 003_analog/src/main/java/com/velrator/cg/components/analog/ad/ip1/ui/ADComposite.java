@@ -970,7 +970,7 @@ public class ADComposite extends AbstractComposite {
 
         // The option source comes from the allocatable's adapter. Everything bound afterwards
         // depends on it, so this line must stay first.
-        optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // The general groups are bound first and the ANI check boxes last. Neither step reads
         // fields the other sets.

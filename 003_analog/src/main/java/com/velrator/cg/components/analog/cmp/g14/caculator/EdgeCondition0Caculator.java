@@ -10,7 +10,7 @@ public class EdgeCondition0Caculator extends AbstractTagValueCalculator
 	{
 		// Reads the "edgeSetting" option of the allocatable this tag belongs to; comparator 0
 		// options carry no suffix.
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 		// Either single edge selects one-edge mode; any other choice, including none active, falls

@@ -12,7 +12,7 @@ public class EdgeCondition1Caculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 		if(option_source.getOption("edgeSettingone").isActive("risingEdge") || option_source.getOption("edgeSettingone").isActive("fallingEdge"))

@@ -11,7 +11,7 @@ public class EdgeDetected0Caculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 	    // Rising is tested first, so if both were active rising wins.

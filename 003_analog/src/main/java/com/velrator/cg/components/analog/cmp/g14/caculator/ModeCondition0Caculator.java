@@ -11,7 +11,7 @@ public class ModeCondition0Caculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 	    // The value is matched as spelled, "nomal", and must match the option definition exactly.

@@ -11,7 +11,7 @@ public class OutputDirection1Caculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 	    // Matched as spelled, "polarityNomal"; the result is null when neither value is active.

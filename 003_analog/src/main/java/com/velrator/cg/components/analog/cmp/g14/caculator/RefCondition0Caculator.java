@@ -11,7 +11,7 @@ public class RefCondition0Caculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 	    // Only "IVREFInput" and "internalReferenceVoltage" are handled; any other value leaves the

@@ -11,7 +11,7 @@ public class RefCondition1Caculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource option_source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option_source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String result = null;
 		
 	    // The external choice here is "IVREFInputone", unlike comparator 0, while the internal

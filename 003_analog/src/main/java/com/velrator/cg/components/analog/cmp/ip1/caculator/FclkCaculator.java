@@ -21,7 +21,7 @@ public class FclkCaculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		//Get the option source
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers().getAllocatable()
+		IAllocatableOptionSource optSource = this.getItem().getOption().getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		//Get the input socket
@@ -34,7 +34,7 @@ public class FclkCaculator extends AbstractItemValueCalculator {
 	@Override
 	protected void calculateInput() {
 		//Get the option source
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers().getAllocatable()
+		IAllocatableOptionSource optSource = this.getItem().getOption().getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		//Get the input socket

@@ -734,7 +734,7 @@ public class CmpComposite extends AbstractComposite {
 	 */
 	protected void initializeOption() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Option names must match the ids the allocatable defines. A name it does not define
 		// leaves the field null, and the UI code then disposes the matching widgets.

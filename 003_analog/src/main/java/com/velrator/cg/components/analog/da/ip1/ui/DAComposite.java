@@ -138,7 +138,7 @@ public class DAComposite extends AbstractComposite{
 
 	protected void initializeOption() {
 		  //获得选项源
-		  IAllocatableOptionSource options= ((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		  IAllocatableOptionSource options= getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		  optDAConOpMd =options.getOption("ConOpMdSet");
 		  optConVal=options.getOption("ConValOpt");
 		  optNorOpSet=options.getOption("NorOpSet");

@@ -17,7 +17,7 @@ public class PM2PinSettingCalculator extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+        IAllocatableOptionSource optionSource = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");
         // The selection id is expected to be "ani" followed by a channel number, and stripping the

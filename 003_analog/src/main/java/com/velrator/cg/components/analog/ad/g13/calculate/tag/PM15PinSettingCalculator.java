@@ -26,7 +26,7 @@ public class PM15PinSettingCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // get Option source
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // get AD analog option
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");

@@ -27,7 +27,7 @@ public class PM2PinSettingCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // get Option source
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // get AD analog option
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");

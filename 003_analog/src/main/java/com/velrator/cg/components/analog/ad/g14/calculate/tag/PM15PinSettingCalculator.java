@@ -30,7 +30,7 @@ public class PM15PinSettingCalculator extends AbstractTagValueCalculator {
      */
     public String getValue() {
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+            this.getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         // the selection id is "ani" followed by the highest analog input channel number
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");

@@ -11,7 +11,7 @@ public class AvrefmCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -12,7 +12,7 @@ public class AvrefpCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 

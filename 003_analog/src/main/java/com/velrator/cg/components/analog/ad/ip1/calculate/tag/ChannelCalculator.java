@@ -21,7 +21,7 @@ public class ChannelCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		Option comboNode = (Option) optionSource

@@ -14,7 +14,7 @@ public class ConversionTimeLevelCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		

@@ -11,7 +11,7 @@ public class HardTriggerCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		Option hardTrigger = (Option) optionSource

@@ -16,7 +16,7 @@ public class LowerCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		Option lowerInput=(Option)optionSource.getOption("lowerBoundInput");

@@ -13,7 +13,7 @@ public class TriggerModeCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		Option triggerMode = (Option) optionSource

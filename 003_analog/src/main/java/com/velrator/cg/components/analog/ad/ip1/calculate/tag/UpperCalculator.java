@@ -17,7 +17,7 @@ public class UpperCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		Option upperInput=(Option)optionSource.getOption("upperBoundInput");

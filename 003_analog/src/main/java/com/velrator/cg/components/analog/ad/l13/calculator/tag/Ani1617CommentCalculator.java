@@ -13,7 +13,7 @@ import java.util.Optional;
 public class Ani1617CommentCalculator extends AbstractTagValueCalculator {
     public String getValue() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // A missing option simply adds nothing; Optional keeps the null out of the checks below.
         Optional<Option> ani16 = Optional

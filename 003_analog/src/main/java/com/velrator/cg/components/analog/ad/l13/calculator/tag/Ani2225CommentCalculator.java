@@ -13,7 +13,7 @@ import java.util.Optional;
 public class Ani2225CommentCalculator extends AbstractTagValueCalculator {
     public String getValue() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Options that are absent count as unchecked rather than raising an error.
         Optional<Option> ani22 = Optional

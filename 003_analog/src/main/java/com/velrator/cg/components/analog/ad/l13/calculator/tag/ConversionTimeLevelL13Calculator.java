@@ -9,7 +9,7 @@ public class ConversionTimeLevelL13Calculator extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Option ct = (Option) optionSource.getOption("conversionTime");  
         // The selection's input is wrapped in parentheses to match the "(input)" form used as the

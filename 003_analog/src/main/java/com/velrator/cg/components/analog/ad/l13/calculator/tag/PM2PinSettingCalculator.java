@@ -7,7 +7,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class PM2PinSettingCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Option analogInput = (Option) optionSource.getOption("aniAnalogInputSelection");
         // ANI0 (P20) alone yields "01"; ANI0 - ANI1 (P20, P21) yields "03".

@@ -9,7 +9,7 @@ import java.util.Optional;
 public class Pfseg3Calculator extends AbstractTagValueCalculator {
     public String getValue() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Bits start clear, so with nothing checked the result is "00".
         int pfseg3 = 0;

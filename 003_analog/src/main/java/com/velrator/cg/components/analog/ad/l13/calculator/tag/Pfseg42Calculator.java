@@ -12,7 +12,7 @@ import java.util.Optional;
 public class Pfseg42Calculator extends AbstractTagValueCalculator {
     public String getValue() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Optional<Option> ani22 = Optional
                 .ofNullable((Option) optionSource.getOption("aniOption22"));

@@ -23,7 +23,7 @@ public class Pmc1617Calculator extends AbstractTagValueCalculator
     {
 
         // ANI16 maps to bit 2 and ANI17 to bit 3; both checked gives 0x0C.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         int pmc = 0;
         Optional<Option> ani16 = Optional

@@ -23,7 +23,7 @@ public class Pmc1821Calculator extends AbstractTagValueCalculator
     {
 
         // ANI18 to ANI21 map to bits 4 to 7, so the lower nibble always stays clear.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Optional<Option> ani18 = Optional
                 .ofNullable((Option) optionSource.getOption("aniOption18"));

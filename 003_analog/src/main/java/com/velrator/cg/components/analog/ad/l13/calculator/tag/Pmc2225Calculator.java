@@ -23,7 +23,7 @@ public class Pmc2225Calculator extends AbstractTagValueCalculator
     {
 
         // ANI22 to ANI25 map to bits 0 to 3, so the upper nibble always stays clear.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Optional<Option> ani22 = Optional
                 .ofNullable((Option) optionSource.getOption("aniOption22"));

@@ -18,7 +18,7 @@ public class SelectPinNameCalculator extends AbstractTagValueCalculator
      * 
      */
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Option aniInput = (Option) optionSource
                 .getOption("aniAnalogInputSelection");

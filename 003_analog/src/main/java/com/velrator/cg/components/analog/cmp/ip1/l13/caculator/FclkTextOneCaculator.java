@@ -29,7 +29,7 @@ public class FclkTextOneCaculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 
 		// Get the option source
-		optSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers().getAllocatable().getAdapter(
+		optSource = this.getItem().getOption().getPeers().getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// Get the sampling clock option

@@ -649,7 +649,7 @@ public class CmpComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opOperationSetting = optionSource.getOption("operationSetting");
 		// ap3

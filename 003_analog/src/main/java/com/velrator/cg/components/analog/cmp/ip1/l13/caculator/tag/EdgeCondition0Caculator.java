@@ -11,7 +11,7 @@ public class EdgeCondition0Caculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource options = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String value = null;
 		// Both checks must fail for the both-edges value, so any other choice of edgeSetting falls

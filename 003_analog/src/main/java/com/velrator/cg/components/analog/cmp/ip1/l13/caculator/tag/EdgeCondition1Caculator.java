@@ -11,7 +11,7 @@ public class EdgeCondition1Caculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource options = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String value = null;
 		// Rising is tested before falling, so if both were active the rising value wins.

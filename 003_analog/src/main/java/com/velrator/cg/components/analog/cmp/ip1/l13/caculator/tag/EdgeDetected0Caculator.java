@@ -10,7 +10,7 @@ public class EdgeDetected0Caculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource options = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String value = null;
 		// Stays null when edgeSetting is neither risingEdge nor fallingEdge.

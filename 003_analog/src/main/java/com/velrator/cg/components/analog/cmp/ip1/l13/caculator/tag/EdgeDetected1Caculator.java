@@ -10,7 +10,7 @@ public class EdgeDetected1Caculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource options = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String value = null;
 		// Rising is tested first; any other choice than the two tested leaves the result null.

@@ -10,7 +10,7 @@ public class FilterClock0Caculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource options = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String value = null;
 		// Without Enable on enableDigitalFilter the sampling clock is not read and null is
