@@ -55,7 +55,7 @@ public class PCLBUZConfigurationCBodyCode extends CGP3ConfigurationCBodyCode {
                 	if (aa.getAdapter(IAllocatableInuseCalculator.class) == null) {
                 		continue;
                 	}
-                	inuseCalculator = (IAllocatableInuseCalculator)aa.getAdapter(IAllocatableInuseCalculator.class);
+                	inuseCalculator = aa.getAdapter(IAllocatableInuseCalculator.class);
                 	channel = aa.getChannel(ChannelLevel.LEVEL0);
                 	if (inuseCalculator != null) {
                 		inUse = inuseCalculator.calculate();
@@ -73,7 +73,7 @@ public class PCLBUZConfigurationCBodyCode extends CGP3ConfigurationCBodyCode {
                 	if (aa.getAdapter(IAllocatableInuseCalculator.class) == null) {
                 		continue;
                 	}
-                	inuseCalculator = (IAllocatableInuseCalculator)aa.getAdapter(IAllocatableInuseCalculator.class);
+                	inuseCalculator = aa.getAdapter(IAllocatableInuseCalculator.class);
                 	channel = aa.getChannel(ChannelLevel.LEVEL0);
                 	if (inuseCalculator != null) {
                 		inUse  = inuseCalculator.calculate();

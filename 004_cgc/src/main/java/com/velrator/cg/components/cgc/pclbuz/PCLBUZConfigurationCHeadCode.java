@@ -52,7 +52,7 @@ public class PCLBUZConfigurationCHeadCode extends CGP3ConfigurationCHeadCode {
                 	if (aa.getAdapter(IAllocatableInuseCalculator.class) == null) {
                 		continue;
                 	}
-                	inuseCalculator = (IAllocatableInuseCalculator)aa.getAdapter(IAllocatableInuseCalculator.class);
+                	inuseCalculator = aa.getAdapter(IAllocatableInuseCalculator.class);
                 	channel = aa.getChannel(ChannelLevel.LEVEL0);
                 	if (inuseCalculator != null) {
                 		inUse = inuseCalculator.calculate();
@@ -70,7 +70,7 @@ public class PCLBUZConfigurationCHeadCode extends CGP3ConfigurationCHeadCode {
                 	if (aa.getAdapter(IAllocatableInuseCalculator.class) == null) {
                 		continue;
                 	}
-                	inuseCalculator = (IAllocatableInuseCalculator)aa.getAdapter(IAllocatableInuseCalculator.class);
+                	inuseCalculator = aa.getAdapter(IAllocatableInuseCalculator.class);
                 	channel = aa.getChannel(ChannelLevel.LEVEL0);
                 	if (inuseCalculator != null) {
                 		inUse = inuseCalculator.calculate();

@@ -55,7 +55,7 @@ public class G12G13G14SystemFileSource extends AbstractConfigurationFileSource {
 		
 		// Only the first allocatable is read; an empty list throws IndexOutOfBoundsException.
 		Allocatable alloc = getConfiguration().getAllocatables().get(0);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
 		boolean isFlashLibUse = false;
 		IOption flashLibUseOpt = optionSource.getOption("flashLibUseOpt");
 		// Both pfdl files below are still added but generated only when flashLibUseOpt has "used"

@@ -75,8 +75,8 @@ public class ClockItemEnableCondition extends AbstractComplexCondition {
         super.registerConditionTriggers();
         // The sockets and options must be looked up here before calculateEffective runs, because
         // it reads these fields.
-        IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) getAllocatalbe()
-                .getAdapter(IAllocatableOptionSource.class));
+        IAllocatableOptionSource optionSource = getAllocatalbe()
+                .getAdapter(IAllocatableOptionSource.class);
         IOption optionUse = optionSource.getOption(IP1Constants.OPTION_OUTPUT_USE);
         optionCLK = optionSource.getOption(IP1Constants.OPTION_OUTPUT_CLK);
         inputfMAIN = optionSource.getInputSocket(IP1Constants.OPTION_CLOCK_MAIN);

@@ -14,7 +14,7 @@ public class RTCENCaculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		String result;
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource options = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.inputfSUB = options.getInputSocket("fSUB");
 

@@ -92,7 +92,7 @@ public class ToolChainUtility {
 
         final String key = "SecurityId";
         String defaultVal = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption chkOpt = optionSource
                 .getOption("chkSecurityID");
@@ -104,7 +104,7 @@ public class ToolChainUtility {
         IItem item = optionSource
                 .getOption("securityID")
                 .getItem("txtSecurityID");
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item
+        IItemIssueChecker issueChecker = item
                 .getAdapter(IItemIssueChecker.class);
         IIssue issue = issueChecker.getIssue();
         if (issue != null && issue.getType() == SeverityType.ERROR) {
@@ -192,7 +192,7 @@ public class ToolChainUtility {
         // an E2 or E2 Lite emulator refines it from three options.
         String ocdstart = null;
         int romsize = 0x200;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption prmUsedOpt = optionSource.getOption("rdoRRMuse");
         if (prmUsedOpt.isActive("used")) {
@@ -245,7 +245,7 @@ public class ToolChainUtility {
 
         final String key = "OcdbgValue";
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption onChipOpt = optionSource
                 .getOption("onChipDebug");
@@ -320,7 +320,7 @@ public class ToolChainUtility {
      */
     private String getOptionByteC1() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption onChip = optionSource
                 .getOption("onChipDebug");
@@ -353,7 +353,7 @@ public class ToolChainUtility {
      */
     private String getOptionByteC2() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         
         IOption operModeOpt = optionSource
@@ -435,7 +435,7 @@ public class ToolChainUtility {
 
         final String key = "OccupiedRAM";
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption onchip = optionSource
                 .getOption("onChipDebug");
@@ -464,7 +464,7 @@ public class ToolChainUtility {
     public void addDataFlashAccess(Collection<Global> globals) {
         final String key = "DataFlashAccess";
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption flashUsed = optionSource
                 .getOption("dataFlashControlSettingOpt");
@@ -486,7 +486,7 @@ public class ToolChainUtility {
 
         final String key = "DataFlashUse";
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption flashUsed = optionSource
@@ -514,7 +514,7 @@ public class ToolChainUtility {
 
         final String key = "DataRAddress";
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         String group = CGCUtility.getGroup(alloc);
         String devId = PlatformUtility.getDeviceId(alloc.getProject());
@@ -566,7 +566,7 @@ public class ToolChainUtility {
      */
     public void addCgIawctlValue(Collection<Global> globals) {
         byte iawctlReg = 0x00;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         // rdoAccessUsed选中，iawr_err的INTIAWR，RESIAWR触发的发生条件 = 1
         IOption accessUsedOpt = optionSource
@@ -629,7 +629,7 @@ public class ToolChainUtility {
      */
     public void addDfWaitTime(Collection<Global> globals) {
         int time = 0;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOutputSocket fclk = optionSource.getOutputSocket("fCLK");
@@ -671,7 +671,7 @@ public class ToolChainUtility {
         // The RAM trace entries are written only for devices in the traced list, and only when
         // on-chip debug and trace are both used; otherwise nothing is added.
         if (hasRamTraced) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+            IAllocatableOptionSource optionSource = alloc
                     .getAdapter(IAllocatableOptionSource.class);
             IOption traceOpt = optionSource
                     .getOption("traceSetting");
@@ -696,7 +696,7 @@ public class ToolChainUtility {
      * @param globals 全局variable
      */
     public void addOcdDatas(Collection<Global> globals) {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption onchipUsed = optionSource.getOption("onChipDebug");
         if (onchipUsed != null && onchipUsed.isActive("used")) {

@@ -83,7 +83,7 @@ public class ToolChainUtility {
 		String key = "SecurityId";//$NON-NLS-1$
 
 		String defaultVal = "";//$NON-NLS-1$
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption chkOpt = optionSource.getOption("chkSecurityID");//$NON-NLS-1$
 		// A missing check option counts as enabled, so the ID is taken from the text item.
@@ -91,7 +91,7 @@ public class ToolChainUtility {
 			IOption opt = optionSource.getOption("securityID");//$NON-NLS-1$
 
 			IItem item = opt.getItem("txtSecurityID");//$NON-NLS-1$
-			IItemIssueChecker issueChecker = (IItemIssueChecker) item
+			IItemIssueChecker issueChecker = item
 					.getAdapter(IItemIssueChecker.class);
 			IIssue issue = issueChecker.getIssue();
 			// An ID with an error issue is left out entirely, so no SecurityId global is added
@@ -150,7 +150,7 @@ public class ToolChainUtility {
 	private OcdStartData getOCDStartAddress() {
 		String ocdstart = null;
         int romsize=0x200;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption prmUsedOpt = optionSource.getOption("rdoRRMuse");//$NON-NLS-1$
 
@@ -176,7 +176,7 @@ public class ToolChainUtility {
 	public void addOrUpdateOcdbgValue(Collection<Global> globals) {
 
 		String key = "OcdbgValue";//$NON-NLS-1$ 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption onChipOpt = optionSource.getOption("onChipDebug");//$NON-NLS-1$
@@ -219,7 +219,7 @@ public class ToolChainUtility {
 	}	
 
 	private String getOptionByteC2() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption operModeOpt = optionSource.getOption("operModeSetting");//$NON-NLS-1$
@@ -297,7 +297,7 @@ public class ToolChainUtility {
 	public void addDataFlashAccess(Collection<Global> globals) {
 		String key = "DataFlashAccess";//$NON-NLS-1$ 
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IOption flashUsed= optionSource.getOption("dataFlashControlSettingOpt");//$NON-NLS-1$
@@ -312,7 +312,7 @@ public class ToolChainUtility {
 	public void addCgIawctlValue(Collection<Global> globals) {
 		byte iawctlReg = 0;
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IOption accessUsedOpt = optionSource.getOption("rdoAccessUsed");//$NON-NLS-1$
@@ -358,7 +358,7 @@ public class ToolChainUtility {
 
 	public void addDfWaitTime(Collection<Global> globals) {
 		int time = 0;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		IOutputSocket fclk = optionSource.getOutputSocket("fCLK"); //$NON-NLS-1$
 		// Throws if the fCLK socket value is not a Double.

@@ -42,7 +42,7 @@ public class ToolChainUtility {
     public void addOrUpdateSecurityId(Collection<Global> globals) {
         String key = "SecurityId";
         String defaultVal = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption chkOpt = optionSource.getOption("chkSecurityID");
         if (chkOpt != null && chkOpt.isActive("disable")) {
             // Default uninitialized security ID
@@ -50,7 +50,7 @@ public class ToolChainUtility {
             return;
         }
         IItem item = optionSource.getOption("securityID").getItem("txtSecurityID");
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         IIssue issue = issueChecker.getIssue();
         // An erroneous ID adds no SecurityId global at all, unlike the disabled case which adds an
         // empty value.
@@ -109,7 +109,7 @@ public class ToolChainUtility {
     private OcdStartData getOCDStartAddress() {
         String ocdstart = null;
         int romsize = 512;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption prmUsedOpt = optionSource.getOption("rdoRRMuse");
         if (prmUsedOpt.isActive("used")) {
             romsize = 512;
@@ -157,7 +157,7 @@ public class ToolChainUtility {
      */
     public void addOrUpdateOcdbgValue(Collection<Global> globals) {
         String key = "OcdbgValue";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption onChipOpt = optionSource.getOption("onChipDebug");
         IOption onFlashOpt = optionSource.getOption("securityFailure");
         String goVal = "04";
@@ -210,7 +210,7 @@ public class ToolChainUtility {
      * with 48 MHz gives 0x20+0x80+0x10 = 0xB0.
      */
     private String getOptionByteC2() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption operModeOpt = optionSource.getOption("operModeSetting");
         boolean isOperMode18 = operModeOpt.isActive("operModeBtn18Opt");
         boolean isOpermode16 = operModeOpt.isActive("operModeBtn16Opt");
@@ -239,7 +239,7 @@ public class ToolChainUtility {
 
     public void addDataFlashAccess(Collection<Global> globals) {
         String key = "DataFlashAccess";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption flashUsed = optionSource.getOption("dataFlashControlSettingOpt");
         if (flashUsed != null && flashUsed.isActive("enable")) {
             globals.add(new Global(PART_D_NAMESPACE, key, TRUE));
@@ -254,7 +254,7 @@ public class ToolChainUtility {
      */
     public void addCgIawctlValue(Collection<Global> globals) {
         byte iawctlReg = 0;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption accessUsedOpt = optionSource.getOption("rdoAccessUsed");
         if (accessUsedOpt != null && accessUsedOpt.isActive("used")) {
             iawctlReg += 0x80;
@@ -294,7 +294,7 @@ public class ToolChainUtility {
      */
     public void addDfWaitTime(Collection<Global> globals) {
         int time = 0;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IOutputSocket fclk = optionSource.getOutputSocket("fCLK");
         double fclkVal = (double) fclk.getValue();
         IOption operMode = optionSource.getOption("operModeSetting");

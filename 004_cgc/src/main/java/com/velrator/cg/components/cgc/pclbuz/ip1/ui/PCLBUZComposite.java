@@ -113,7 +113,7 @@ public class PCLBUZComposite extends AbstractComposite {
 	 * These must match the setting definitions.
 	 */
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new LabelBindingOption(lblOutputClock, options.getOption("OutputClock"));
 		new LabelEnableBindingToOptionEnable(lblActualValue, options.getOption("OutputClock"));
 		new RadioButtonBindingItem(btnUnused, options.getOption("OutputUse").getItem("unused")); 
@@ -133,7 +133,7 @@ public class PCLBUZComposite extends AbstractComposite {
 	 * The combo is bound here, apart from the label and radio bindings in initializeUI.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new ComboBindingOption(cmbOutputClock, options.getOption("OutputClock"));
 	}
 

@@ -104,7 +104,7 @@ public class L13PCLBUZComposite extends PCLBUZComposite {
 	protected void initializeUI() {
 		// Assumes the allocatable adapts to IAllocatableOptionSource; a null adapter would fail on
 		// the first getOption call.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// bind the widgets to options 'OutputClock' and 'OutputUse'
 		new LabelBindingOption(lblOutputClock,options.getOption("OutputClock"));		
 		new LabelEnableBindingToOptionEnable(lblActualValue,options.getOption("OutputClock"));

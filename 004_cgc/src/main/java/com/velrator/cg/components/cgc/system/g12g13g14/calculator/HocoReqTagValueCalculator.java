@@ -11,7 +11,7 @@ public class HocoReqTagValueCalculator extends AbstractTagValueCalculator {
 		
 		// Returns the selected value of the "highSpeedOcCombOpt" option as text, so the tag tracks
 		// whatever the user picked in that combo.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 		IOption hocoOpt = optionSource.getOption("highSpeedOcCombOpt");
 		

@@ -20,7 +20,7 @@ public class RtcClockTagValueCalculator extends AbstractTagValueCalculator {
 		
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)super.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = super.getTag().getPeers().getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 		IOption rtcCmbOpt = source.getOption("rtcCmbOpt");
 		String selectedId = rtcCmbOpt.getSelection().getId();

@@ -18,7 +18,7 @@ public class SubClkModeTagValueCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		

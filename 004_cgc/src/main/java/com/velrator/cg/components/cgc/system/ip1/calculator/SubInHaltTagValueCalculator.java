@@ -18,7 +18,7 @@ public class SubInHaltTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The option id is spelled "sybsystemClockCmb" and must match the option source exactly,

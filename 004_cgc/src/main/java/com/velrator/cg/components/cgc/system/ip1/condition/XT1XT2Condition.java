@@ -18,7 +18,7 @@ public class XT1XT2Condition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
     	super.registerConditionTriggers();
     	
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	// The option is fetched here and read in calculateEffectiveInternal, so triggers must be
     	// registered before the first evaluation.
     	this.subSysClockRtoOpt = optionSource.getOption("subSysClockRtoOpt");

@@ -723,7 +723,7 @@ public abstract class SystemComposite extends AbstractComposite {
 		pinCount = CGCUtility.getPincount(getAllocatable());
 		// The allocatable must adapt to IAllocatableOptionSource. A null adapter would fail on the
 		// first getOption call.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Each PIOR option gets the table-refresh listener, so toggling any bit rebuilds the table
 		// preview.

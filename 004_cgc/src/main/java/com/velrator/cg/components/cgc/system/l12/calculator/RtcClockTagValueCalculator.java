@@ -21,7 +21,7 @@ public class RtcClockTagValueCalculator extends AbstractTagValueCalculator
 	public String getValue()
 	{
 		// Peers are adapted to an option source to reach rtcCmbOpt.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption rtcCmbOpt = source.getOption("rtcCmbOpt");
 		String selectedId = rtcCmbOpt.getSelection().getId();
 		if (FSUB_ID.equals(selectedId))

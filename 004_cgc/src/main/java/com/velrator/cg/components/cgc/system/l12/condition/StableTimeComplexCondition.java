@@ -131,7 +131,7 @@ public class StableTimeComplexCondition extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		this.hscFreqTxtOpt = optionSource.getOption("hscFreq");
 		IItem item = hscFreqTxtOpt.getItem("hscFreqTxt");
 		registerInputTrigger(item);

@@ -22,7 +22,7 @@ public class WdtInUseComplexCondition extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		wdtInuse = optionSource.getInputSocket("WDT_INUSE");
 
 		registerConditionTrigger(wdtInuse);

@@ -29,7 +29,7 @@ public class HighSystemOver10MTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().
+        IAllocatableOptionSource source = getTag().getPeers().
                 getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         chkHighSystem = source.getOption("highSpeedSysClockOpt");
         IOption hssc = source.getOption("hsscSettingRdoOpt");

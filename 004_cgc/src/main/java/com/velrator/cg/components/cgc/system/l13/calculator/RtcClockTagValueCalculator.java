@@ -16,7 +16,7 @@ public class RtcClockTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().
+        IAllocatableOptionSource source = getTag().getPeers().
                 getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption rtcCmbOpt = source.getOption("rtcCmbOpt");
         String selectedId = rtcCmbOpt.getSelection().getId();

@@ -626,7 +626,7 @@ public class L13SystemComposite extends SystemComposite {
         // The base options must be loaded first. This only adds the three text options, each of
         // which may come back as null if the source does not define it.
         super.initializeOption();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         rtcCmbOptText = optionSource.getOption("rtcCmbOptText");
         cpuPeripheralOptText = optionSource.getOption("cpuPeripheralOptText");
