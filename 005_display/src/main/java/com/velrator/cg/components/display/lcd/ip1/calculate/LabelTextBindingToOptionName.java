@@ -64,7 +64,7 @@ public class LabelTextBindingToOptionName {
    * replace "xxx" in the label text with the actual input of the selected item
    */
   protected void refreshLabel() {
-    IItemValueCalculator obj = (IItemValueCalculator) this.option.getSelection().getAdapter(IItemValueCalculator.class);
+    IItemValueCalculator obj = this.option.getSelection().getAdapter(IItemValueCalculator.class);
     // If the selected item has no calculator, the label keeps its previous text.
     if(obj != null){
       String text = this.labelText.replace("xxx", obj.getActualInput());
@@ -77,7 +77,7 @@ public class LabelTextBindingToOptionName {
     // Every item of the option is listened to, not just the selected one, so a later selection
     // change does not need re-registration.
     for(IItem item:this.option.getItems()){
-      IItemValueCalculator obj = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+      IItemValueCalculator obj = item.getAdapter(IItemValueCalculator.class);
       if(obj != null){
         obj.addItemValueCalculatorListener(valueCalculatorListener);
       }
@@ -89,7 +89,7 @@ public class LabelTextBindingToOptionName {
 
   private void unstallListeners() {
     for(IItem item:this.option.getItems()){
-      IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+      IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
       if(calculator != null){
         calculator.removeItemValueCalculatorListener(this.valueCalculatorListener);
       }

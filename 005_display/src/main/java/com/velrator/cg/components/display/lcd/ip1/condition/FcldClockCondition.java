@@ -30,7 +30,7 @@ public class FcldClockCondition
 
   @Override
   protected void registerConditionTriggers() {
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       displayWaveform = optionSource.getOption("displayWaveform");
       registerSelectionTrigger(displayWaveform);
       driveVoltage = optionSource.getOption("driveVoltageGenerator");

@@ -41,7 +41,7 @@ public class LcdclClockCondition
 
   @Override
   protected void registerConditionTriggers() {
-      optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       displayWaveform = optionSource.getOption("displayWaveform");
       driveVoltage = optionSource.getOption("driveVoltageGenerator");
       displayMode = optionSource.getOption("displayMode");

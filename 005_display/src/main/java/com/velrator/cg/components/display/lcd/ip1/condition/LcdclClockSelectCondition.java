@@ -51,7 +51,7 @@ public class LcdclClockSelectCondition
 
   @Override
   protected void registerConditionTriggers() {
-      optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       displayWaveform = optionSource.getOption("displayWaveform");
       registerSelectionTrigger(displayWaveform);
       driveVoltage = optionSource.getOption("driveVoltageGenerator");

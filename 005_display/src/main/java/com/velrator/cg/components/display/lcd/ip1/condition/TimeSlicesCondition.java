@@ -23,7 +23,7 @@ public class TimeSlicesCondition extends AbstractComplexCondition {
 
   @Override
   protected void registerConditionTriggers() {
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       displayWaveform = optionSource.getOption("displayWaveform");
       registerSelectionTrigger(displayWaveform);
       driveVoltage = optionSource.getOption("driveVoltageGenerator");

@@ -23,7 +23,7 @@ public class TimeSlicesSelectCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		// Both options must exist in the option source, or calculateEffective will fail on a null
 		// field.
-		IAllocatableOptionSource os = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		this.displayWaveform = os.getOption("displayWaveform");
 		// Registering both as triggers makes the result recalculate whenever either selection
 		// changes.

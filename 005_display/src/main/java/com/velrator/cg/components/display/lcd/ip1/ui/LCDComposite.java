@@ -928,7 +928,7 @@ public class LCDComposite extends AbstractComposite {
 		// Options are looked up by fixed string ids. Each id must match the option source exactly.
 		// An id with no match leaves the field null, and the matching init...UI method then
 		// disposes the widgets instead of binding them.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Each field assigned here is read later by the init...UI methods. A field still null at
 		// that point means its widgets are disposed.

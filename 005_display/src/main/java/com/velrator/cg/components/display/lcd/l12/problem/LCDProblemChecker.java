@@ -41,7 +41,7 @@ public class LCDProblemChecker extends AbstractAllocatableProblemChecker {
 			return;
 		}
 		/* Get the option */
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
 		
 		/* input sockets of N-ch, pull-up and TTL buffer settings */
 	    IInputSocket nchInputSocket = optionSource.getInputSocket("CheckedNch");
@@ -67,7 +67,7 @@ public class LCDProblemChecker extends AbstractAllocatableProblemChecker {
 		IPinInformationServiceEntry pinInformationServiceEntry = getPinInfoService.run();
 
 		/* Return if there is no pin source */
-		IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getAdapter(IAllocatablePinSource.class);
+		IAllocatablePinSource bindingSource = alloc.getAdapter(IAllocatablePinSource.class);
 		if (bindingSource == null) {
 			return;
 		}

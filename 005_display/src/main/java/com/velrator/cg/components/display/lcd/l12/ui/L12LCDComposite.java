@@ -410,8 +410,8 @@ public class L12LCDComposite extends LCDComposite {
 		// Every getOption call below dereferences it, so the adapter must exist before this method
 		// runs. A single option may come back null. The init...UI methods read that null as "not
 		// available on this device" and dispose the matching widgets.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) (getAllocatable()
-				.getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource options = getAllocatable()
+				.getAdapter(IAllocatableOptionSource.class);
 
 		// These key strings must match the option names defined for this component. A misspelled
 		// key yields null for that option, and its widgets are then silently removed instead of an

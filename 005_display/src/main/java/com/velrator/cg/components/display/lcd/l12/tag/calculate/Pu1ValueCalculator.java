@@ -17,7 +17,7 @@ public class Pu1ValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Map<String, String>map = SegSelectTagUtility.getSegTagMap(options);
 		// Returns null when the map has no LCD_PU1_VALUE key.
 		return map.get("LCD_PU1_VALUE");

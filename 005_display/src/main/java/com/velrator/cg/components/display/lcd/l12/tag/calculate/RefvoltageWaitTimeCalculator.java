@@ -7,7 +7,7 @@ public class RefvoltageWaitTimeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-	      IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	      IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 	      // The fMAIN socket value must be a Double; unboxing throws if it is null or another
 	      // type.

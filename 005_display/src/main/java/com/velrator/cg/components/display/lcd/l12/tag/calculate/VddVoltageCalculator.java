@@ -7,7 +7,7 @@ public class VddVoltageCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Stays null when neither VDD choice is active, so the tag is then empty.
 		String value = null;

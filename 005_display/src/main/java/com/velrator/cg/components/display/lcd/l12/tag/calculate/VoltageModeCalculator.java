@@ -7,7 +7,7 @@ public class VoltageModeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Every path assigns a value, so this tag is never null.
 		String value = null;

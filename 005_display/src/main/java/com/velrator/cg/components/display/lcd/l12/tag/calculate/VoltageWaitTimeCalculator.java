@@ -7,7 +7,7 @@ public class VoltageWaitTimeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Stays null for external division, where no wait time is produced.
 		String value = null;

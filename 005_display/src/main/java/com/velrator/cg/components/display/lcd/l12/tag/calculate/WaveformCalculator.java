@@ -7,7 +7,7 @@ public class WaveformCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Stays null when neither waveform choice is active.
 		String value = null;

@@ -14,7 +14,7 @@ public class BoostVoltageCalculator extends AbstractTagValueCalculator
     String macroValue = null;
     // The adapter result is used without a null check, so an allocatable that cannot supply
     // IAllocatableOptionSource ends this call with a NullPointerException.
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     /*
      *  In this calculator under 8_4 time slice,
      *  4.0 -> 100, 4.2 -> 105, 4.4 -> 110, 4.6 -> 115, 4.8 -> 120, 5.0 -> 125, 5.2 -> 130

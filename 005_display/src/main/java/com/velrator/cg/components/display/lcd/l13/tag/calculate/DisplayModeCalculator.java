@@ -11,7 +11,7 @@ public class DisplayModeCalculator extends AbstractTagValueCalculator
   public String getValue()
   {
     String macroValue = null;
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
     if (optionSource.getOption("displayMode").isActive("staticMode"))
     {

@@ -11,7 +11,7 @@ public class LcdClockTagCalculator extends AbstractTagValueCalculator
   public String getValue()
   {
     String macroValue = null;
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
     // fIL or fSUB source clock selects the divided subsystem clock, otherwise the divided main clock
     if (optionSource.getOption("sourceClockSelect").isActive("fIL") || optionSource.getOption("sourceClockSelect").isActive("fSUB"))

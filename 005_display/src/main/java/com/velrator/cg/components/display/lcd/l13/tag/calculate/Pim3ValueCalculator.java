@@ -13,7 +13,7 @@ public class Pim3ValueCalculator extends AbstractTagValueCalculator
 {
   public String getValue()
   {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     // The whole map is rebuilt on every call, from the current options.
     Map<String, String> map = SegSelectTagUtility.getSegTagMap(optionSource);
     return map.get("LCD_PIM3_VALUE");

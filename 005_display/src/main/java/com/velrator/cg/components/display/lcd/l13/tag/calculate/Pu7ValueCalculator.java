@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class Pu7ValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource root = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource root = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Map<String, String> segMap = SegSelectTagUtility.getSegTagMap(root);
 		// Returns the LCD_PU7_VALUE entry of the map SegSelectTagUtility builds from this option
 		// source; Map.get gives null when the key is absent.

@@ -5,7 +5,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 
 public class VddVoltageCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource root = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource root = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String returnValue = null;
 		// vddLarger27 is checked first, so it wins if both are active; if neither is active the
 		// method returns null.

@@ -5,7 +5,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 
 public class VoltageModeCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource root = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource root = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String returnValue = null;
 		// externalDivision takes precedence over internalBoosting; any other state, including
 		// neither being active, falls through to the capacitor mode, so this never returns null.

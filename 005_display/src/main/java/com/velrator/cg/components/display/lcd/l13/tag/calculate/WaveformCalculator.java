@@ -9,7 +9,7 @@ public class WaveformCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         // Assumes the allocatable adapts to IAllocatableOptionSource; a null adapter fails on the
         // option lookup below.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // Stays null when neither waveformA nor waveformB is active, so callers receive null
         // rather than a define name.
