@@ -96,11 +96,11 @@ public class G14DTCFileSource extends AbstractConfigurationFileSource {
 	 * the globals.
 	 */
 	private String calculateBaseAddress() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
 
 		String result = "0";
 		IDynamicItem periodvalue = (IDynamicItem) options.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue");
-		IItemIssueChecker issueChecker = (IItemIssueChecker) periodvalue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = periodvalue.getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		if(issue != null && issue.getType() == SeverityType.ERROR) {
 			result = "0";
@@ -116,7 +116,7 @@ public class G14DTCFileSource extends AbstractConfigurationFileSource {
 	 * has an error.
 	 */
 	private String getControldataChannel(int channel) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getConfiguration().getAllocatables().get(0).getAdapter(IAllocatableOptionSource.class);
 		boolean isnum = false;
 		String result = "0";
 		List<String> list = new ArrayList<String>();
@@ -135,7 +135,7 @@ public class G14DTCFileSource extends AbstractConfigurationFileSource {
 			}
 		}
 		IDynamicItem periodvalue = (IDynamicItem) options.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue");
-		IItemIssueChecker issueChecker = (IItemIssueChecker) periodvalue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = periodvalue.getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		if(issue != null && issue.getType() == SeverityType.ERROR) {
 			result = "0";

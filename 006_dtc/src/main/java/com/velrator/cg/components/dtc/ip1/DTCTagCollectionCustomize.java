@@ -40,7 +40,7 @@ public class DTCTagCollectionCustomize implements ITagCollection {
 		
 		// The allocatable must provide an IAllocatableTagSource adapter, otherwise getBindings
 		// fails here.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		return results;
 	}

@@ -13,7 +13,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class SFRTagCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(OPTION_SFR_ADDRESS);

@@ -14,7 +14,7 @@ import java.util.Map;
 public class TriggerSignalTagCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(OPTION_TRIGGER_SIGNAL);

@@ -20,7 +20,7 @@ public class SymbolTagCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         // Reads the option source adapted from the tag's allocatable, so the tag must be bound to
         // a DMA allocatable.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource source = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optSymbolValue = source.getOption(L13Constants.OPTION_RAM_ADDRESSNEW);

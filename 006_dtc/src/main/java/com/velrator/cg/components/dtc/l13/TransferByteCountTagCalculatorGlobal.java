@@ -20,7 +20,7 @@ public class TransferByteCountTagCalculatorGlobal extends
     @Override
     public String getValue() {
         // Uses the allocatable's own option source, so each channel reports its own byte count.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource source = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("transferByteCount");

@@ -62,7 +62,7 @@ public class CountInputCondition extends AbstractComplexCondition
         Allocatable allocatalbe = getAllocatalbe();
         this.num = allocatalbe.getChannel(ChannelLevel.LEVEL1);
         Allocatable allocatable = allocatalbe.getParent();
-        options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         // The first channel returns before any option lookup, so no triggers or listeners are
         // registered for it.

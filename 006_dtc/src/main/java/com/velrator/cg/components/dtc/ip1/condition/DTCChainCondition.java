@@ -66,7 +66,7 @@ public class DTCChainCondition extends AbstractComplexCondition
     {
 
         /* Get the option source of the allocatable */
-        this.options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        this.options = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         /* Get the control data option of this channel */
         this.currentControl = this.options.getOption("controlData" + this.idOption);

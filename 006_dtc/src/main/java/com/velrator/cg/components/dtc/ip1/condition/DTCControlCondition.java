@@ -83,7 +83,7 @@ public class DTCControlCondition extends AbstractComplexCondition
     {
 
         /* Get the option source of the allocatable */
-        this.options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        this.options = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         /*
          * Get the chain transfer option of the previous channel; the first channel has none.

@@ -1100,7 +1100,7 @@ public class DTCComposite extends AbstractComposite {
 
 		// optSource is set here and nowhere else in this class. installListeners and
 		// initdtcBaseGroupBind both depend on this running first.
-		optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		/** ==== byte-0 ==== */
 		controlData0Bind = optSource.getOption("controlData0");
@@ -1357,7 +1357,7 @@ public class DTCComposite extends AbstractComposite {
 		String tabText = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
 		if(getAllocatable().containsChild(tabText)){
             Allocatable cmd = getAllocatable().getChild(tabText);
-            ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+            ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
             Composite slaveChannel = guiSource.createComposite(tempSlave, SWT.NONE);
             slaveChannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
             // The page is attached to the tab that is selected now. Switching tabs moves the

@@ -447,7 +447,7 @@ public class DTCDnComposite extends AbstractComposite {
         // The cast assumes the allocatable's adapter is an IAllocatableOptionSource. If it returns
         // something else, the cast throws ClassCastException, and if it returns null, the next
         // line throws NullPointerException.
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 		transferModeSettingBind=optSource.getOption("transferModeSetting");
 		// Each radio button is bound to one item of the same option, so choosing a button selects
@@ -459,7 +459,7 @@ public class DTCDnComposite extends AbstractComposite {
 	 * Binds the transfer data size setting option to its radio buttons.
 	 */
 	protected void inittransferDataSizeSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 		transferDataSizeSettingBind=optSource.getOption("transferDataSizeSetting");
 		new RadioButtonBindingItem(eightBit,transferDataSizeSettingBind.getItem("eightBit"));
@@ -469,7 +469,7 @@ public class DTCDnComposite extends AbstractComposite {
 	 * Binds the repeat mode interrupt setting option to its radio buttons.
 	 */
 	protected void initrepeatModeInterruptSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 		repeatModeInterruptSettingBind=optSource.getOption("repeatModeInterruptSetting");
 		new RadioButtonBindingItem(disable,repeatModeInterruptSettingBind.getItem("disable"));
@@ -479,7 +479,7 @@ public class DTCDnComposite extends AbstractComposite {
 	 * Binds the repeat area setting option to its radio buttons.
 	 */
 	protected void initrepeatAreaSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 		repeatAreaSettingBind=optSource.getOption("repeatAreaSetting");
 		new RadioButtonBindingItem(transferDestination,repeatAreaSettingBind.getItem("transferDestination"));
@@ -489,7 +489,7 @@ public class DTCDnComposite extends AbstractComposite {
 	 * Binds the transfer address and count options to their widgets.
 	 */
 	protected void inittransferAddressAndCountSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 		sourceAddressInputBind=optSource.getOption("sourceAddressInput");
 		// The item is cast to IDynamicItem because the text binding needs a value that can change.

@@ -326,7 +326,7 @@ public class DMAComposite extends AbstractComposite {
 	 */
 	protected void initOperationModeBinding() {
 		// Each binding method looks the option source up again, so they can run independently.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationSetting = optSource.getOption("operationSetting");
 		new RadioButtonBindingItem(rdoUnused, optOperationSetting
@@ -338,7 +338,7 @@ public class DMAComposite extends AbstractComposite {
 	 * TransferDirection
 	 */
 	protected void initTransferDirectionBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optTransferDirection = optSource
 				.getOption("transferDirection");
@@ -352,7 +352,7 @@ public class DMAComposite extends AbstractComposite {
 	 * TransferDataSize
 	 */
 	protected void initTrasferDataSizeBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optTransferDataSize = optSource.getOption("transferDataSize");
 		new RadioButtonBindingItem(rdo8Bits, optTransferDataSize.getItem("8bits"));
@@ -364,7 +364,7 @@ public class DMAComposite extends AbstractComposite {
 	 * TransferAddress
 	 */
 	protected void inittransferAddressBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optSFRAddress = optSource.getOption("sfrAddress");
 		new LabelEnableBindingToOptionEnable(lblSFRAddress, optSFRAddress);
@@ -389,7 +389,7 @@ public class DMAComposite extends AbstractComposite {
 	 * StartSource
 	 */
 	protected void initStartSourceBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optTriggerSignal = optSource
 				.getOption("triggerSignal");
@@ -405,7 +405,7 @@ public class DMAComposite extends AbstractComposite {
 	 * Interrupt Setting
 	 */
 	protected void initInterruptSettingBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optUseInterrupt = optSource.getOption("useInterrupt");
 		new CheckButtonBindingItem(chkINTCheck, optUseInterrupt.getItem("checked"));

@@ -176,7 +176,7 @@ public class L13DMAComposite extends DMAComposite {
 	 * inittransferAddressGUI.
 	 */
 	protected void inittransferAddressBinding() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optSFRAddress = optSource.getOption("sfrAddress");//$NON-NLS-1$
 		new LabelEnableBindingToOptionEnable(lblSFRAddress, optSFRAddress);

@@ -16,12 +16,12 @@ public class AppearCalculator extends AbstractTagValueCalculator {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         String channel = allocatable.getChannel(ChannelLevel.LEVEL1);
         String result = null;
-        if(((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("controlData" + channel).isActive("Enable")) {
+        if(getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class).getOption("controlData" + channel).isActive("Enable")) {
             result = channel;
         } else {
             // Reached only when "controlData" for this channel is not enabled. The channel must be
             // a decimal integer here, or Integer.valueOf throws.
-            if(((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("chainTransfer" + (Integer.valueOf(channel)-1)).isActive("Enable")) {
+            if(getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class).getOption("chainTransfer" + (Integer.valueOf(channel)-1)).isActive("Enable")) {
                 result = channel;
             } else {
                 result = channel;

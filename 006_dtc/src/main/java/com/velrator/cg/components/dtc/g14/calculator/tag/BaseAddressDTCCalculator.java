@@ -10,7 +10,7 @@ public class BaseAddressDTCCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource  options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource  options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         String value= longToHexString(options.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue").getValue());
         // Takes characters at index 1 and 2, so the hex string must be at least three characters
         // long or substring throws.

@@ -21,7 +21,7 @@ public class RegisterCalculator extends AbstractTagValueCalculator {
         // channel.
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         Allocatable parentAllocatable = allocatable.getParent();
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) parentAllocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = parentAllocatable.getAdapter(IAllocatableOptionSource.class);
         // Pin count and chip id come from the parent's project and pick the register table entry.
         final IPlatform platform = PlatformUtility.getPlatform(parentAllocatable.getProject());
         final IOption option = parentOptions.getOption("activationSourceValue" + allocatable.getChannel(ChannelLevel.LEVEL1));

@@ -14,7 +14,7 @@ public class SectionAddressCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
         long value = parentOptions.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue").getValue();
         // The channel must parse as a decimal integer. The multiplication is done in int before
         // widening to long.

@@ -23,7 +23,7 @@ public class SuffixnoCalculate extends AbstractTagValueCalculator {
         final IPlatform platform = PlatformUtility.getPlatform(allocatable.getProject());
 
         Allocatable parentAllocatable = allocatable.getParent();
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) parentAllocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = parentAllocatable.getAdapter(IAllocatableOptionSource.class);
         // The key is "activationSourceValue" followed by the LEVEL1 channel, so it must match the
         // option names the parent defines.
         final IOption tringer = parentOptions.getOption("activationSourceValue" + allocatable.getChannel(ChannelLevel.LEVEL1));

@@ -20,7 +20,7 @@ public class ValueCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         Allocatable parentAllocatable = allocatable.getParent();
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) parentAllocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = parentAllocatable.getAdapter(IAllocatableOptionSource.class);
         final IPlatform platform = PlatformUtility.getPlatform(parentAllocatable.getProject());
         // The option key is "activationSourceValue" plus the LEVEL1 channel. A missing selection
         // leaves nothing to look up.

@@ -10,7 +10,7 @@ public class VecAddressCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource  options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource  options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         String value= longToHexString(options.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue").getValue(), 5);
         return value;
     }

@@ -15,7 +15,7 @@ public class VectorValueCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
         long value = parentOptions.getOption("dtcBaseAddress").getItem("dtcBaseAddressValue").getValue();
         long result = value + 64L + Integer.parseInt(allocatable.getChannel(ChannelLevel.LEVEL1)) * 8;
         // Keeps the characters at index 3 and 4, so the hex string must be at least five
