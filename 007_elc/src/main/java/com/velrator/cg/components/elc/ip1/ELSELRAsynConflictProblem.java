@@ -46,7 +46,7 @@ public class ELSELRAsynConflictProblem extends OptionAsynConflictProblem {
      */
     private String getModeDisplay(IOption option) {
     	String spaces = " ";
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	return spaces + options.getOption("Used").getName();
 	}
 }

@@ -15,7 +15,7 @@ public class ELSELRNumberTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter( IAllocatableOptionSource.class);;
+		IAllocatableOptionSource optionSource = allocatable.getAdapter( IAllocatableOptionSource.class);;
 		List<ElcSrcInfo> srcInfo = ((AbstractELSELR)allocatable).getSourceInfos();
 		//Walk around get element of option by itemId.
 		String regName = "";

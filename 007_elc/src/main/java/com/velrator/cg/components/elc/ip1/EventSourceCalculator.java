@@ -22,7 +22,7 @@ public class EventSourceCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		for (Allocatable childElseler : elseler.getParent().getChildren()) { 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) childElseler.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = childElseler.getAdapter(IAllocatableOptionSource.class);
 			IOption optFunction = optionSource.getOption(IP1Constants.OPTION_USED);
 			registerCalculateTrigger(optFunction);
 			IOption optSource = optionSource.getOption(IP1Constants.OPTION_EVENT);
@@ -34,13 +34,13 @@ public class EventSourceCalculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		// Clears any earlier issue first, so the error stays only while a conflict still exists.
 		setIssue(null);
-		IAllocatableOptionSource targetOptionSource = (IAllocatableOptionSource) elseler.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource targetOptionSource = elseler.getAdapter(IAllocatableOptionSource.class);
 		IOption targetSrcEvt = targetOptionSource.getOption(IP1Constants.OPTION_EVENT);
 		IItem targetSelection = targetSrcEvt.getSelection();
 		for (Allocatable childElseler : elseler.getParent().getChildren()) { 
 			// Skips this entry itself, which would always match its own selection.
 			if (childElseler != elseler) {
-				IAllocatableOptionSource conflictOptionSource = (IAllocatableOptionSource) childElseler.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource conflictOptionSource = childElseler.getAdapter(IAllocatableOptionSource.class);
 				// A disabled sibling never causes a conflict, whatever event it has selected.
 				if (conflictOptionSource.getOption(IP1Constants.OPTION_USED).isActive(IP1Constants.ITEM_ENABLE)) {					
 					IOption conflictSrcEvt = conflictOptionSource.getOption(IP1Constants.OPTION_EVENT);

@@ -28,7 +28,7 @@ public class G14ELCCompositeSource extends AbstractCompositeSource {
      */
     protected void createECLLinks(int style, ELCComposite elc) {
         for(Allocatable child : getAllocatable().getChildren()){
-            ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(elc, style);
         }
     }

@@ -69,7 +69,7 @@ public class ELSELRComposite extends AbstractComposite {
 	@Override
 	protected void initializeUI() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		new CheckButtonBindingItem(
