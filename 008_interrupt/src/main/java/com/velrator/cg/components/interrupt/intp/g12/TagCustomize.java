@@ -42,7 +42,7 @@ public class TagCustomize implements ITagCollection {
 		// Assumes the node adapts to IAllocatableTagSource, because a null result would fail at
 		// addAll.
 		IAllocatableTagSource tagSource =
-				(IAllocatableTagSource) allocatable
+				allocatable
 						.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
@@ -50,7 +50,7 @@ public class TagCustomize implements ITagCollection {
 		for (Allocatable child : allocatable.getChildren()) {
 			// Each child must also supply a tag source, and grandchildren are not collected here.
 			IAllocatableTagSource childTagSource =
-					(IAllocatableTagSource) child
+					child
 							.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

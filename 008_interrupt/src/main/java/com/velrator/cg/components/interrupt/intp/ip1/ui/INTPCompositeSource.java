@@ -23,7 +23,7 @@ public class INTPCompositeSource extends AbstractCompositeSource
 		INTPComposite intp = new INTPComposite(parent, style);
 		for (Allocatable child : getAllocatable().getChildren()) {
 			// Each child must supply an ICompositeSource adapter; a null adapter throws here.
-			ICompositeSource compositeSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(intp, style);
 		}
 		return intp;

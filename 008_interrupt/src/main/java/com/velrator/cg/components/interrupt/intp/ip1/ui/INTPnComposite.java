@@ -112,7 +112,7 @@ public class INTPnComposite extends AbstractComposite
 	{
 		// The option ids must exist in this allocatable's settings, or the fields stay null and
 		// initializeUI fails.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optINTP = options.getOption(IP1Constants.OPTIONENABLEINTP);
 		optINTPType = options.getOption(IP1Constants.OPTIONINTPTYPE);
 		optPriority = options.getOption(IP1Constants.OPTIONPRIORITY);

@@ -176,7 +176,7 @@ public class KRComposite extends AbstractComposite {
 		ICGProject smcProject = this.getAllocatable().getProject();
 		// pinCount is taken from the project's platform each time options are initialized.
 		pinCount = PlatformUtility.getPlatform(smcProject).getPinCount();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		initKeyIntSettingOpt(options);
 
