@@ -28,7 +28,7 @@ public class G12G13G14LVDFileSource extends AbstractConfigurationFileSource {
 	 */
 	protected void initializeFile() {
 		Allocatable alloc = (Allocatable)this.getConfiguration().getAllocatables().get(0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("operationMode");
 		
 		boolean isIntMode = optMode.getSelection().getId().equals("interruptMode");
@@ -94,7 +94,7 @@ public class G12G13G14LVDFileSource extends AbstractConfigurationFileSource {
 	 * An unexpected mode id therefore yields an interrupt value.
 	 */
 	private String updateOptionByte(Allocatable alloc){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption opOperationMode = options.getOption("operationMode");
 		IOption optResetVoltageLevel = options.getOption("resetVoltage");
 		IOption optInterruptVoltageLevel = options.getOption("interruptVoltage");

@@ -26,7 +26,7 @@ public class L12LVDFileSource extends AbstractConfigurationFileSource {
 	 */
 	protected void initializeFile() {
 		Allocatable alloc = (Allocatable)this.getConfiguration().getAllocatables().get(0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("operationMode");
 		
 		boolean isIntMode = optMode.getSelection().getId().equals("interruptMode");
@@ -82,7 +82,7 @@ public class L12LVDFileSource extends AbstractConfigurationFileSource {
 	 * An unexpected mode id therefore yields an interrupt value.
 	 */
 	private String updateOptionByte(Allocatable alloc){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption opOperationMode = options.getOption("operationMode");
 		IOption optResetVoltageLevel = options.getOption("resetVoltage");
 		IOption optInterruptVoltageLevel = options.getOption("interruptVoltage");

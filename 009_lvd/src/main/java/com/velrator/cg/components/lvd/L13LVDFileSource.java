@@ -24,7 +24,7 @@ public class L13LVDFileSource extends AbstractConfigurationFileSource {
 		// Only the first allocatable is read; the configuration is expected to hold at least one,
 		// or get(0) throws.
 		Allocatable alloc = getConfiguration().getAllocatables().get(0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		final IOption optMode = options.getOption("operationMode");
 		final boolean isIntMode= optMode.getSelection().getId().equals("interruptMode");
 		final boolean isIntAndMode= optMode.getSelection().getId().equals("interruptAndResetMode");
@@ -84,7 +84,7 @@ public class L13LVDFileSource extends AbstractConfigurationFileSource {
 
 	private String updateOptionByte(Allocatable alloc){
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption opOperationMode = options.getOption("operationMode");
 		IOption optResetVoltageLevel = options.getOption("resetVoltage");
 		IOption optInterruptVoltageLevel = options.getOption("interruptVoltage");

@@ -279,7 +279,7 @@ public class LVDComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		lvdOperationMode = options.getOption(IP1Constants.OPTION_LVD_OPERATION_SETTING);
 		optOperationMode = options.getOption(IP1Constants.OPTION_OPERATION_MODE);

@@ -11,7 +11,7 @@ import com.velrator.cg.components.lvd.ip1.IP1Constants;
 public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IInputSocket clockSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_FCLK);
 		IInputSocket clockfCLKmax = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_FCLK_MAX);
