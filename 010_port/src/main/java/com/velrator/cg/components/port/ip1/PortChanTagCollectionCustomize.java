@@ -43,7 +43,7 @@ public class PortChanTagCollectionCustomize implements ITagCollection {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 
 		// Get binding information from parent tag
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource tagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		// Every child must supply an IAllocatableTagSource adapter. A null adapter throws here.
 		results.addAll(tagSource.getBindings());
@@ -51,7 +51,7 @@ public class PortChanTagCollectionCustomize implements ITagCollection {
 
 		// get binding information from child tag
 		for (Allocatable child : Children) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

@@ -43,7 +43,7 @@ public class PortTagCollectionCustomize implements ITagCollection {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 		// Assumes the allocatable adapts to IAllocatableTagSource; a null adapter would fail on
 		// the next line.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		return results;
 	}

@@ -38,7 +38,7 @@ public class L12Utility {
 		};
 
 		IPinInformationServiceEntry pinInformationServiceEntry = getPinInfoService.run();
-		IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getAdapter(IAllocatablePinSource.class);
+		IAllocatablePinSource bindingSource = alloc.getAdapter(IAllocatablePinSource.class);
 		if (bindingSource == null) {
 			return result;
 		}
@@ -93,7 +93,7 @@ public class L12Utility {
 		};
 
 		IPinInformationServiceEntry pinInformationServiceEntry = getPinInfoService.run();
-		IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getAdapter(IAllocatablePinSource.class);
+		IAllocatablePinSource bindingSource = alloc.getAdapter(IAllocatablePinSource.class);
 		if (bindingSource == null) {
 			return result;
 		}

@@ -27,7 +27,7 @@ public class PORTLCDProblemChecker extends AbstractAllocatableProblemChecker {
 
 		String channel1 = this.getAllocatable().getChannel(ChannelLevel.LEVEL1);
 		String channel2 = this.getAllocatable().getChannel(ChannelLevel.LEVEL2);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+		IAllocatableOptionSource optionSource = alloc
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket segInputSocket = null;
 

@@ -20,7 +20,7 @@ public class L13Utility {
     public static boolean getPinExist(Allocatable allocatable, final String pinname){
         final Allocatable alloc = allocatable;
         
-        IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getAdapter(IAllocatablePinSource.class);
+        IAllocatablePinSource bindingSource = alloc.getAdapter(IAllocatablePinSource.class);
           
           boolean result = false;
           if (bindingSource == null) {
@@ -78,7 +78,7 @@ public class L13Utility {
             return result;
         }
         
-        IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getAdapter(IAllocatablePinSource.class);
+        IAllocatablePinSource bindingSource = alloc.getAdapter(IAllocatablePinSource.class);
         if (bindingSource == null) {
             return result;
         }

@@ -20,7 +20,7 @@ public class OutTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption output1 = optionSource.getOption("Output1");
 

@@ -28,7 +28,7 @@ public class PullupTagValueCalculator extends AbstractTagValueCalculator {
 		String channel1 = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
 		String channel2 = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL2);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption useStatus = optionSource.getOption("UseStatus");

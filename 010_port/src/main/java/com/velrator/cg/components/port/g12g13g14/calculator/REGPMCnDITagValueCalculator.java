@@ -29,7 +29,7 @@ public class REGPMCnDITagValueCalculator extends AbstractTagValueCalculator {
 		String channel1 = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
 		String channel2 = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL2);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		Allocatable portItemAlloc = optionSource.getAllocatable();

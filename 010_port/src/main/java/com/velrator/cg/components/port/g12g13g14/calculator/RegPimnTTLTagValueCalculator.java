@@ -21,7 +21,7 @@ public class RegPimnTTLTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption ttlbuff = optionSource.getOption("TTLbuffer");
 		String result = null;

@@ -18,7 +18,7 @@ public class IsDITagComplexCondition extends AbstractComplexCondition {
 		
 		String n1 = getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
 		String n2 = getAllocatalbe().getChannel(ChannelLevel.LEVEL2);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Allocatable port = optionSource.getAllocatable();
 		// The allocatable behind the option source is assumed to be a G12G13G14PortItem; anything
 		// else throws ClassCastException.

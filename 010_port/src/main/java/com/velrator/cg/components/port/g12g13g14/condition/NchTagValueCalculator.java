@@ -21,7 +21,7 @@ public class NchTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Allocatable port = optionSource.getAllocatable();
 		G12G13G14PortItem portitem = (G12G13G14PortItem) port;
 

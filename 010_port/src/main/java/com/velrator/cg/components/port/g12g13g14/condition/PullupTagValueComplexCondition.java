@@ -16,7 +16,7 @@ public class PullupTagValueComplexCondition extends AbstractComplexCondition{
 	@Override
 	protected boolean calculateEffective() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pullup = optionSource.getOption("Pullup");
 		IOption status = optionSource.getOption("UseStatus");
 		boolean out = status.isActive("Out");
@@ -40,7 +40,7 @@ public class PullupTagValueComplexCondition extends AbstractComplexCondition{
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		// Re-evaluation on Pullup changes is registered only when that option exists.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pullUpOpt = optSource.getOption("Pullup");
 		if(Objects.nonNull(pullUpOpt)) {
 			registerConditionTrigger(pullUpOpt);

@@ -26,7 +26,7 @@ public class SpecPullupTagComplexCondition extends AbstractComplexCondition{
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		boolean isOut = isActive(optSource,"UseStatus","Out");
 		boolean isPullUpEnabled = isActive(optSource,"Pullup","PullupUse");
 		String n1 = getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
@@ -83,7 +83,7 @@ public class SpecPullupTagComplexCondition extends AbstractComplexCondition{
 			return;
 		}
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption useStatusOpt = optSource.getOption("UseStatus");
 		IOption pullUpOpt = optSource.getOption("Pullup");
 		// Registered before the null checks, so RESET pin changes trigger re-evaluation even

@@ -7,7 +7,7 @@ import com.velrator.cg.components.codegenerator.setting.IOption;
 public class PMnModeTagCondition extends AbstractComplexCondition {
 
     protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optUseStatus = optionSource.getOption("UseStatus");
         // Counts as effective only when the UseStatus option defines both items, whether or not
         // they are selected or masked.

@@ -75,7 +75,7 @@ public class PortChanComposite extends AbstractComposite {
         // Every child must supply an ICompositeSource adapter; a child returning null here throws
         // a NullPointerException and stops building the remaining children.
         for (Allocatable child : this.getAllocatable().getChildren()) {
-            ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
             guiSource.createComposite(this, SWT.NONE);
         }
     }

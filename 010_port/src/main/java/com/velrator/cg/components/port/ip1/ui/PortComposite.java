@@ -156,7 +156,7 @@ public class PortComposite extends AbstractComposite{
         if (this.getAllocatable().containsChild(key)) {
             Allocatable child = this.getAllocatable().getChild(key);
             if (child instanceof PortChan) {
-            	ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            	ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
                 guiSource.createComposite(comp, SWT.NONE);
             }
         }

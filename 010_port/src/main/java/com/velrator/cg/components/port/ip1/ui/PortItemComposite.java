@@ -125,7 +125,7 @@ public class PortItemComposite extends AbstractComposite {
     @Override
     protected void initializeOption() {
         final IAllocatableOptionSource options =
-            (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+            this.getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
 
         // UseStatus is the only option assumed present; the others may be null and are checked

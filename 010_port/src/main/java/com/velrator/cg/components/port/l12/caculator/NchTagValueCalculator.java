@@ -23,7 +23,7 @@ public class NchTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource optionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Allocatable portItemAlloc = optionSource.getAllocatable();
 		L12PortItem portItem = (L12PortItem) portItemAlloc;

@@ -17,8 +17,8 @@ public class PFSEGCFileCaculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String result = null;
-		Port port = (Port) ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
-				.getAdapter(IAllocatableOptionSource.class)).getAllocatable();
+		Port port = (Port) getTag().getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class).getAllocatable();
 		List<PortItem> nousestatusOpt = L12Port.getNoUnuseCheckedItems(port
 				.getAllPortItems());
 		List<PortItem> allstatusOpt = L12Port.getAllItems(port

@@ -28,7 +28,7 @@ public class REGPMCnDITagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		final String channel2 = getTag().getPeers().getAllocatalbe()
 				.getChannel(ChannelLevel.LEVEL2);
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+		final IAllocatableOptionSource optionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption useStatus = optionSource.getOption("UseStatus");
 		final boolean isOutChecked = useStatus.isActive("Out");

@@ -14,8 +14,8 @@ public class PullupTagValueComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) getAllocatalbe()
-				.getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource optionSource = getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
 		IOption pullupOption = optionSource.getOption("Pullup");
 		boolean isPullupChecked = false;
 		if (Objects.nonNull(pullupOption)) {
@@ -29,7 +29,7 @@ public class PullupTagValueComplexCondition extends AbstractComplexCondition {
 		// The Pullup option is added as a trigger so the result is recomputed when it changes;
 		// nothing extra is added when the option is absent.
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption pullUpOpt = optSource.getOption("Pullup");
 		if (Objects.nonNull(pullUpOpt)) {

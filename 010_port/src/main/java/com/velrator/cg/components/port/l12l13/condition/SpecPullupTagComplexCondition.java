@@ -24,7 +24,7 @@ public class SpecPullupTagComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected boolean calculateEffective() {
 		IAllocatableOptionSource optSource =
-				(IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		boolean isOutChecked = isActive(optSource, "UseStatus", "Out");
 		boolean isPullupChecked = isActive(optSource, "Pullup", "PullupUse");
 		String n1 = getAllocatalbe().getChannel(ChannelLevel.LEVEL1);
@@ -63,7 +63,7 @@ public class SpecPullupTagComplexCondition extends AbstractComplexCondition {
 			return;
 		}
 		IAllocatableOptionSource optSource =
-				(IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption useStatusOpt = optSource.getOption("UseStatus");
 		IOption pullUpOpt = optSource.getOption("Pullup");
 

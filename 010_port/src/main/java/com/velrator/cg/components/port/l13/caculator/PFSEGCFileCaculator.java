@@ -13,9 +13,9 @@ public class PFSEGCFileCaculator extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
         String result = null;
-        Port port = (Port) ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        Port port = (Port) getTag().getPeers().getAllocatalbe()
                 .getAdapter(
-                        IAllocatableOptionSource.class))
+                        IAllocatableOptionSource.class)
                 .getAllocatable();
         // Both lists are built from every port item; the getPfseg helpers take the items not
         // marked unused and the full list together.

@@ -117,7 +117,7 @@ public class PFSEGHaederCaculator extends AbstractTagValueCalculator{
 		String pfdeg = null;
 		
 		// All port items of the allocated port are scanned, not only the tag's own pin.
-		IAllocatableOptionSource adapter = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource adapter = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Port port = (Port) adapter.getAllocatable();
 		List<PortItem> allstatusOpt = L13Port.getAllItems(port.getAllPortItems());
 		

@@ -25,7 +25,7 @@ public class REGPMCnDITagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String n2 = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL2);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption useStatus = optionSource.getOption("UseStatus");
 		boolean isOutChecked = useStatus.isActive("Out");
 		boolean isInChecked = useStatus.isActive("In");

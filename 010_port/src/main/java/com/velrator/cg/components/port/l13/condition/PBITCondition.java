@@ -8,7 +8,7 @@ public class PBITCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optUseStatus = optionSource.getOption("UseStatus");
         
         // Effective only when the UseStatus option offers an "Out" item; the UseStatus option

@@ -10,7 +10,7 @@ public class PMCBITCondition extends AbstractComplexCondition {
 	@Override
     protected boolean calculateEffective() {
         boolean result = false;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The cast requires the option source's allocatable to be a PortItem.
         PortItem portitem = (PortItem) optionSource.getAllocatable();
         // Only the exact string "false" disables the condition; any other PMC value, including

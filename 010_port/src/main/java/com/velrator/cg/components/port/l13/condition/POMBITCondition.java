@@ -7,7 +7,7 @@ public class POMBITCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
         // Effective whenever an Nch option exists at all; the option's selected value is not
         // consulted.
         if(optionSource.getOption("Nch") != null){

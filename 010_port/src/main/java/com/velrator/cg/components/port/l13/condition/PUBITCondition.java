@@ -7,7 +7,7 @@ public class PUBITCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
         // Effective whenever a Pullup option exists at all; the option's selected value is not
         // consulted.
         if(optionSource.getOption("Pullup") != null){
