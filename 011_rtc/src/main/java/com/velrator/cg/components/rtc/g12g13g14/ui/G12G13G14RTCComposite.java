@@ -22,7 +22,7 @@ public class G12G13G14RTCComposite extends RTCComposite {
 		// disposed.
 		super.initializeUI();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		fRTC = optionSource.getInputSocket("fRTC");
 		
 		IOption option = optionSource.getOption("hourmode");

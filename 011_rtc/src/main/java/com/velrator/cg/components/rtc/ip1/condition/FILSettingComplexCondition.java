@@ -9,7 +9,7 @@ public class FILSettingComplexCondition extends AbstractComplexCondition {
 
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optSource = getAllocatalbe().
 		getAdapter(IAllocatableOptionSource.class);
 
 		fRTC = optSource.getInputSocket("fRTC");
@@ -21,7 +21,7 @@ public class FILSettingComplexCondition extends AbstractComplexCondition {
 	 * registration.
 	 */
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optSource = getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		fRTC = optSource.getInputSocket("fRTC");
 

@@ -9,7 +9,7 @@ public class FsubSettingComplexCondition extends AbstractComplexCondition {
 
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optSource = getAllocatalbe().
 		getAdapter(IAllocatableOptionSource.class);
 
 		fRTC = optSource.getInputSocket("fRTC");
@@ -18,7 +18,7 @@ public class FsubSettingComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optSource = getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		fRTC = optSource.getInputSocket("fRTC");
 

@@ -72,7 +72,7 @@ public class DateTimeBindingToItemIssue
     		return;
     	}
     	
-        IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         
         // Cannot show error if the input cannot be checked.
         if(issueChecker == null) 
@@ -149,7 +149,7 @@ public class DateTimeBindingToItemIssue
     
     private void installListeners()
     {    	
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null)
         {
         	//add listener in case the model has changed its value
@@ -170,7 +170,7 @@ public class DateTimeBindingToItemIssue
      */
     private void unstallListeners()
     {
-    	IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+    	IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null)
         {
         	// stop listening to issue changes of the model
@@ -226,7 +226,7 @@ public class DateTimeBindingToItemIssue
 		 */
 		private void outputMessage()
 		{
-			IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 			if(issueChecker == null)
 			{
 				return ;

@@ -290,7 +290,7 @@ public class RTCComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Assumes the allocatable adapts to IAllocatableOptionSource; the result is used without a
 		// null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		initIntSettingOpt(options);
 		initRtcClkSettingOpt(options);
@@ -355,7 +355,7 @@ public class RTCComposite extends AbstractComposite {
 	}
 
 	protected void initOptionSettingUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// No null check is made here. The option source must provide "rtcOperationSetting" with
 		// items "unused" and "used".
 		rtcOperationMode = options.getOption("rtcOperationSetting");

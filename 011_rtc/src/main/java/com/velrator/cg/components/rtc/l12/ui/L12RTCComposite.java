@@ -19,7 +19,7 @@ public class L12RTCComposite extends RTCComposite {
 	protected void initializeUI() {
 		super.initializeUI();
 		// The option source is needed to read fRTC and to detect a missing hour mode option.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		fRTC = optionSource.getInputSocket("fRTC");
 		/*
 		 * without the hour mode option the device has no clock or alarm settings.

@@ -24,7 +24,7 @@ public class ComboItemsBindingToItemNameCalculator extends
 
   @Override
   protected void calculateInput() {
-    IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+    IAllocatableOptionSource optSource = getItem()
         .getOption().getPeers().getAllocatable()
         .getAdapter(IAllocatableOptionSource.class);
     fRTC = optSource.getInputSocket("fRTC");
@@ -71,7 +71,7 @@ public class ComboItemsBindingToItemNameCalculator extends
 
   @Override
   protected void registerCalculateTriggers() {
-    IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+    IAllocatableOptionSource optSource = getItem()
         .getOption().getPeers().getAllocatable()
         .getAdapter(IAllocatableOptionSource.class);
     fRTC = optSource.getInputSocket("fRTC");

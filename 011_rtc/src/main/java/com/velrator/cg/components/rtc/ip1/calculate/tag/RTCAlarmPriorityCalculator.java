@@ -9,7 +9,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
  */
 public class RTCAlarmPriorityCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-	  IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+	  IAllocatableOptionSource optionSource = getTag()
 	      .getPeers().getAllocatalbe()
 	      .getAdapter(IAllocatableOptionSource.class);
 	  IOption optAlmPriority = optionSource.getOption("priority");

@@ -27,7 +27,7 @@ public class RTCAlarmWeekValueCalculator extends AbstractTagValueCalculator {
   public String getValue() {
     int almwk = 0;
 
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+    IAllocatableOptionSource optionSource = getTag()
         .getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     // Because the days are OR'd together, the HashMap's iteration order does not affect the

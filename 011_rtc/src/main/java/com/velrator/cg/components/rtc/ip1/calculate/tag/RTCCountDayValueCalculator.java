@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class RTCCountDayValueCalculator extends AbstractTagValueCalculator {
   public String getValue() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+    IAllocatableOptionSource optionSource = getTag()
         .getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class RTCCountMinuteValueCalculator extends AbstractTagValueCalculator {
   public String getValue() {
 
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+    IAllocatableOptionSource optionSource = getTag()
         .getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource

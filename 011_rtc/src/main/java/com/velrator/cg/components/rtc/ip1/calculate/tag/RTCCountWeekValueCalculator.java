@@ -11,7 +11,7 @@ public class RTCCountWeekValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+    	IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().
 			getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption("initdate").getSelection();
     	String str = optRealtimeinitdatevalue.getInput();

@@ -10,7 +10,7 @@ public class RTCCountYearValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+    	IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().
     			getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption("initdate").getSelection();
     	String str = optRealtimeinitdatevalue.getInput();
