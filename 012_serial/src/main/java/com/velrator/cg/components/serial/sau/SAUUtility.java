@@ -270,7 +270,7 @@ public class SAUUtility {
 
 	// Comma-separated ids of the "channelN" options that offer an item named childName
 	public static String getPotentialChannels(final Allocatable sauAlloc, final String childName) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) sauAlloc
+		IAllocatableOptionSource optionSource = sauAlloc
 				.getAdapter(IAllocatableOptionSource.class);
 		Collection<IOption> options = optionSource.getOptions();
 		List<Option> channelOpts = options.stream()

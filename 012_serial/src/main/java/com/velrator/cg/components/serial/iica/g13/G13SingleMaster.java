@@ -29,7 +29,7 @@ public class G13SingleMaster extends AbstractSingleMaster {
 	public double getTransferClockValue() {
 		//如果fclk以频率为单位，需要修改fclk的单位为mhz
 		double flimit=100000;
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=getAdapter(IAllocatableOptionSource.class);
 		IInputSocket vddMin=(IInputSocket)optionSource.getInputSocket("VDD_MIN");
 		IInputSocket vddValue=(IInputSocket)optionSource.getInputSocket("VDDValue");
 		IInputSocket inputClock= (IInputSocket) optionSource.getInputSocket("fCLK");

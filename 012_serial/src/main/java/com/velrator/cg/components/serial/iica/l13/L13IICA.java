@@ -112,7 +112,7 @@ public class L13IICA  extends AbstractIICA{
 				// Only options the tracker matched are restored; the others keep their current
 				// values.
 				if (optionTracker.getMatch()) {
-					IOptionCGP4Deserializer cgp4Deserializer = (IOptionCGP4Deserializer) option
+					IOptionCGP4Deserializer cgp4Deserializer = option
 							.getAdapter(IOptionCGP4Deserializer.class);
 					cgp4Deserializer.deserialize(optionTracker);
 				}

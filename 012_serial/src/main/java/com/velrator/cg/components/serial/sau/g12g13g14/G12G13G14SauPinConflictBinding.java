@@ -92,7 +92,7 @@ public class G12G13G14SauPinConflictBinding extends PinConflictBinding {
         // "pin_tx3" gives "3", and a two-digit channel would yield only its last digit.
         String channelIndex = targetBindingId.substring(targetBindingId.length() - 1);
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource optionSource = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Looks up an option such as "channel3"; a missing option is not handled here.

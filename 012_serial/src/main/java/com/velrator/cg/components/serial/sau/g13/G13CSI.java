@@ -36,7 +36,7 @@ public class G13CSI extends AbstractCSI {
 	@Override
 	public void calculateBaudrateParams() {
 		// input for max speed
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
 		// input EVDD_MIN
 		double evddvalue = (double) optionSource.getInputSocket("VDD_MIN").getValue();
 		// input VDDValue

@@ -37,7 +37,7 @@ public class G13IIC extends AbstractIIC {
 		double fsclmax = Double.MAX_VALUE;
 		double fmodemax = Double.MAX_VALUE;
 		double fmax = Double.MAX_VALUE;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket vddMin = optionSource.getInputSocket("VDD_MIN");
 		IInputSocket vddValue = optionSource.getInputSocket("VDDValue");
 		double vddmin = (double) vddMin.getValue();

@@ -80,7 +80,7 @@ public abstract class AbstractCSI extends EditorGeneratedAllcatable
 			if(Objects.isNull(this.getParent())){
 				return null;
 			}
-			IAllocatableOptionSource parentOptionSource = (IAllocatableOptionSource) this.getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource parentOptionSource = this.getParent().getAdapter(IAllocatableOptionSource.class);
 			IOption detailOption = parentOptionSource.getOption(channelSelected + "cmbDetail");
 			IOption channelSelectedOpt = parentOptionSource.getOption(channelSelected);
 			String channelName = channelSelectedOpt.getName();
@@ -94,7 +94,7 @@ public abstract class AbstractCSI extends EditorGeneratedAllcatable
 
 		// When no channel is preselected, the first parent option whose selection is named
 		// "CSI"+channel is used, and its id is cached in channelSelected for later calls.
-		IAllocatableOptionSource parentOptionSource = (IAllocatableOptionSource) this.getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptionSource = this.getParent().getAdapter(IAllocatableOptionSource.class);
 		for(IOption channelOpt: parentOptionSource.getOptions()){
 			if(channelOpt.getSelection().getName().equals("CSI" + this.getChannel())){
 				String cmbDetailOptId = channelOpt.getId() + "cmbDetail";

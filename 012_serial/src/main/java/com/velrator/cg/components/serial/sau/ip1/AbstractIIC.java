@@ -503,7 +503,7 @@ public abstract class AbstractIIC extends EditorGeneratedAllcatable
 		 */
 		public double getValidInputBaud()
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource optionSource = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = optionSource.getOption("transferRate");
 			if (opt.getSelection().getInput().isBlank()) {
@@ -599,7 +599,7 @@ public abstract class AbstractIIC extends EditorGeneratedAllcatable
 			// VDD inputs also start a new evaluation.
 			super.registerClockTriggers();
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource optionSource = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption baudrateOpt = optionSource.getOption("transferRate");
 			IItem baudrateItem = baudrateOpt.getItem("freeValue");

@@ -70,7 +70,7 @@ public abstract class AbstractUART extends EditorGeneratedAllcatable {
 		if(!(Objects.nonNull(channelSelected) && channelSelected.length() > 0)) {
 			if(this.getParent() == null)
 				return null;
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = this.getParent().getAdapter(IAllocatableOptionSource.class);
 
 			for (IOption option: optionSource.getOptions()){
 				if(option.getSelection().getName().equals("UART" + this.getChannel()))
@@ -96,7 +96,7 @@ public abstract class AbstractUART extends EditorGeneratedAllcatable {
 		else {
 			if(this.getParent() == null)
 				return null;
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = this.getParent().getAdapter(IAllocatableOptionSource.class);
 			IOption comboid = optionSource.getOption(channelSelected + "cmbDetail");
 			IOption option = optionSource.getOption(channelSelected);
 			String name = option.getName();
@@ -302,7 +302,7 @@ public abstract class AbstractUART extends EditorGeneratedAllcatable {
 		}
 
 		public double getRcvValidInputBaud() {
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+			IAllocatableOptionSource optionSource = this.getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = optionSource.getOption("cmbBaudrate_R");
 			// A blank baud rate gives -1, which makes every error percent negative and around -100
@@ -318,7 +318,7 @@ public abstract class AbstractUART extends EditorGeneratedAllcatable {
 		}
 
 		public double getTranValidInputBaud() {
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+			IAllocatableOptionSource optionSource = this.getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = optionSource.getOption("cmbBaudrate_T");
 			if (opt.getSelection().getInput().isBlank())
@@ -370,7 +370,7 @@ public abstract class AbstractUART extends EditorGeneratedAllcatable {
 		@Override
 		protected void registerClockTriggers() {
 			super.registerClockTriggers();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+			IAllocatableOptionSource optionSource = this.getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption baudrateRopt = optionSource.getOption("cmbBaudrate_R");
 			IItem item = baudrateRopt.getItem("FreeValue");

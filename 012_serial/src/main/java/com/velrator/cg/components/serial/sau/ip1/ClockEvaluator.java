@@ -117,7 +117,7 @@ public class ClockEvaluator
 	{
 		for (Allocatable child : sauAllocatable.getChildren())
 		{
-			AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) child.getAdapter(AbstractClockEvaluateLine.class);
+			AbstractClockEvaluateLine evaluateLine = child.getAdapter(AbstractClockEvaluateLine.class);
 			if (evaluateLine != null)
 			{
 				addEvaluateLine(evaluateLine);
@@ -214,7 +214,7 @@ public class ClockEvaluator
 			// because this listener is attached to each added child.
 			AbstractSAU sau = (AbstractSAU) event.getAllocatable().getParent();
 			ClockEvaluator ce = sau.getClockEvaluator();
-			AbstractClockEvaluateLine le = (AbstractClockEvaluateLine) event.getAllocatable().getAdapter(
+			AbstractClockEvaluateLine le = event.getAllocatable().getAdapter(
 					AbstractClockEvaluateLine.class);
 			if(le==null)
 				return;
@@ -243,7 +243,7 @@ public class ClockEvaluator
 			if (ChildChangedEvent.EventType.ADDED == event.getType())
 			{
 				boolean isEnable = event.getChild().getEnable();
-				AbstractClockEvaluateLine line = (AbstractClockEvaluateLine) event.getChild().getAdapter(
+				AbstractClockEvaluateLine line = event.getChild().getAdapter(
 						AbstractClockEvaluateLine.class);
 				if (isEnable && line != null)
 				{
@@ -255,7 +255,7 @@ public class ClockEvaluator
 			}
 			else
 			{
-				AbstractClockEvaluateLine line = (AbstractClockEvaluateLine) event.getChild().getAdapter(
+				AbstractClockEvaluateLine line = event.getChild().getAdapter(
 						AbstractClockEvaluateLine.class);
 				if (line != null)
 				{

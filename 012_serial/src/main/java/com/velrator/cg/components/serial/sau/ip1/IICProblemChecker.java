@@ -29,7 +29,7 @@ public class IICProblemChecker extends AbstractAllocatableProblemChecker {
             return;
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
         IInputSocket checkedNchSocket = optionSource.getInputSocket("CheckedNch");
         String checkedNch = (String) checkedNchSocket.getValue();
         ServiceReader<IPinInformationService, IPinInformationServiceEntry> getPinInfoService = new ServiceReader<IPinInformationService, IPinInformationServiceEntry>(IPinInformationService.class) {
@@ -40,7 +40,7 @@ public class IICProblemChecker extends AbstractAllocatableProblemChecker {
             }
         };
         IPinInformationServiceEntry pinInformationServiceEntry = getPinInfoService.run();
-        IAllocatablePinSource bindingSource = (IAllocatablePinSource) alloc.getParent().getAdapter(IAllocatablePinSource.class);
+        IAllocatablePinSource bindingSource = alloc.getParent().getAdapter(IAllocatablePinSource.class);
         if (bindingSource == null)
             return;
 

@@ -38,7 +38,7 @@ public class SAUAllocatableCGP3Deserializer extends AbstractAllocatableCGP3Deser
         for (IOption option : channelOptions) {
             IOptionSerializeTracker optionTracker = allocatableTracker.getOptionTracker(option.getId());
             if (optionTracker.getMatch()) {
-                IOptionCGP3Deserializer cgp3Deserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+                IOptionCGP3Deserializer cgp3Deserializer = option.getAdapter(IOptionCGP3Deserializer.class);
                 cgp3Deserializer.deserialize(optionTracker);
             }
         }

@@ -54,7 +54,7 @@ public class L12SauPinConflictBinding extends PinConflictBinding {
 		String targetBindingId = targetBinding.getId();
 		String channelIndex = targetBindingId.substring(targetBindingId.length() - 1);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption channelOpt =optionSource.getOption(CHANNEL_PREF+ channelIndex);
 		// An unused channel never conflicts.
 		if(channelOpt.isActive("unused")) {

@@ -59,7 +59,7 @@ public class L13SauPinConflictBinding extends PinConflictBinding {
 		// The last character of the binding id is taken as the channel index, so this works only
 		// for channels 0 to 9; an empty id throws.
 		String channelIndex = targetBindingId.substring(targetBindingId.length() - 1);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		IOption channelOpt = optionSource.getOption(CHANNEL_PREF + channelIndex);
 

@@ -16,7 +16,7 @@ public class FclkLessThanOneCalculator extends AbstractItemValueCalculator{
 	protected void registerCalculateTriggers() {
 
 	   	// Recalculation is triggered only by changes to fCLK, not by this item's own input.
-	   	IAllocatableOptionSource optSource = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+	   	IAllocatableOptionSource optSource = getItem().getOption().getPeers().getAllocatable().
 	   			getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		
@@ -24,7 +24,7 @@ public class FclkLessThanOneCalculator extends AbstractItemValueCalculator{
 	}
 	@Override
 	protected void calculateInput() {
-	  	IAllocatableOptionSource optSource = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+	  	IAllocatableOptionSource optSource = getItem().getOption().getPeers().getAllocatable().
 	   			getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		tempClock = (double)inputClock.getValue();

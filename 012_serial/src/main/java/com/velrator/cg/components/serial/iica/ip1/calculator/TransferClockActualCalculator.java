@@ -27,7 +27,7 @@ public class TransferClockActualCalculator extends AbstractItemValueCalculator {
                 
         // fCLK, both VDD sockets and the two mode options are all triggers, so the result is
         // recalculated whenever any of them changes.
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+        IAllocatableOptionSource optSource = getItem().getOption().getPeers().getAllocatable().
                 getAdapter(IAllocatableOptionSource.class);
         inputClock = optSource.getInputSocket("fCLK");
         registerCalculateTrigger(inputClock);
@@ -38,7 +38,7 @@ public class TransferClockActualCalculator extends AbstractItemValueCalculator {
         registerCalculateTrigger(vddMin);
         registerCalculateTrigger(vddValue);
         
-		 IAllocatableOptionSource childSource = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+		 IAllocatableOptionSource childSource = getItem().getOption().getPeers().getAllocatable().
 	                getAdapter(IAllocatableOptionSource.class);
 		 
 		 registerCalculateTrigger(childSource.getOption("clockMode"));
@@ -68,21 +68,21 @@ public class TransferClockActualCalculator extends AbstractItemValueCalculator {
 		   
 		   Allocatable child   = getItem().getOption().getPeers().getAllocatable();
 		   
-		   IAllocatableOptionSource optSource = (IAllocatableOptionSource)child.
+		   IAllocatableOptionSource optSource = child.
 		        		            getAdapter(IAllocatableOptionSource.class);
 		        
 		   inputClock = optSource.getInputSocket("fCLK");
 		        
 		   tempClock = (double)inputClock.getValue();
 		   // With fclkTwo active the clock is halved before any limit is derived.
-		   if (((IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class)).getOption("clockMode").isActive("fclkTwo"))
+		   if (child.getAdapter(IAllocatableOptionSource.class).getOption("clockMode").isActive("fclkTwo"))
 		        tempClock = tempClock / 2.0;
 
 		   // fCLK is in MHz, so it is scaled by 1000000. For example, 32 MHz gives a maximum of 16
 		   // MHz and a minimum of 32e6/482 ≈ 66390 Hz, or 32e6/491 in fast mode.
 		   double fmax = tempClock*1000000 / 2.0;
 		   double fmin = tempClock*1000000 / 482 * 1.0;
-		   if (((IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class)).getOption("operationMode").isActive("fastMode")) {
+		   if (child.getAdapter(IAllocatableOptionSource.class).getOption("operationMode").isActive("fastMode")) {
 			        fmin = tempClock*1000000 / 491;
 			}
 
@@ -126,7 +126,7 @@ public class TransferClockActualCalculator extends AbstractItemValueCalculator {
 	     Allocatable child   = getItem().getOption().getPeers().getAllocatable();
 	        
 	        
-	     if (((IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class)).getOption("clockMode").isActive("fclkTwo"))
+	     if (child.getAdapter(IAllocatableOptionSource.class).getOption("clockMode").isActive("fclkTwo"))
 	            tempClock = tempClock / 2.0;
 	        
 	        
@@ -134,12 +134,12 @@ public class TransferClockActualCalculator extends AbstractItemValueCalculator {
 	     dl = iwl;
 	     dh = iwh;
 	        
-	     if (((IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class)).getOption("operationMode").isActive("fastMode")) {
+	     if (child.getAdapter(IAllocatableOptionSource.class).getOption("operationMode").isActive("fastMode")) {
 	            dl = tempClock*1000000 * 0.52 / value;
 	            dh = tempClock*1000000 * 0.48 / value;
 	            iwl = (int)dl;
 	            iwh = (int)dh;
-	     } else if (((IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class)).getOption("operationMode").isActive("standard")) {
+	     } else if (child.getAdapter(IAllocatableOptionSource.class).getOption("operationMode").isActive("standard")) {
 	            dl = tempClock*1000000 * 0.47 / value;
 	            dh = tempClock*1000000 * 0.53 / value;
 	            iwl = (int)dl;

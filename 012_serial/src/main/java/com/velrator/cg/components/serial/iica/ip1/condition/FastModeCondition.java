@@ -20,7 +20,7 @@ public class FastModeCondition extends AbstractComplexCondition {
 		boolean result = true;
 		// The option source is looked up again on every evaluation rather than cached, so the
 		// sockets always match the current parent.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		vddMin = optSource.getInputSocket("VDD_MIN");
 		//retrieve from socket
@@ -40,7 +40,7 @@ public class FastModeCondition extends AbstractComplexCondition {
 	@Override
 	public void registerConditionTriggers() {
 		//register trigger
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		// Both sockets are registered, so a change to either the clock or the supply minimum
 		// re-evaluates this condition.

@@ -17,7 +17,7 @@ public class FclkTwoCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		//inputSocket from I/O
 		boolean result = true;
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		//retrieve from socket
 		double clock = (Double)inputClock.getValue();
@@ -32,7 +32,7 @@ public class FclkTwoCondition extends AbstractComplexCondition {
 	@Override
 	public void registerConditionTriggers() {
 		//register trigger
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = optSource.getInputSocket("fCLK");
 		registerConditionTrigger(inputClock);
 	}

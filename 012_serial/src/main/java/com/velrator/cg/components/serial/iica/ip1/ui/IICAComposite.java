@@ -105,7 +105,7 @@ public class IICAComposite extends AbstractComposite {
 	 * without mode buttons.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opgrpTransfer = optionSource.getOption("transferMode");
 	}
 
@@ -152,7 +152,7 @@ public class IICAComposite extends AbstractComposite {
 			IAllocatableOptionSource optionSource = iica.getAdapter(IAllocatableOptionSource.class);
 			IOption operation = optionSource.getOption(operationId);
 			Allocatable functionAllocatable = iica.getChild(operation.getSelection().getId());
-			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 			// Any failure while resolving the selected function or building its composite is
 			// logged and the tab is left without a control, so a later selection tries again.
 			activeItem.setControl(compositeSource.createComposite(tabFolder, 4));

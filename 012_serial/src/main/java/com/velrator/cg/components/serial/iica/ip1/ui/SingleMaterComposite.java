@@ -446,7 +446,7 @@ public class SingleMaterComposite extends AbstractComposite{
 	
 		// The option names used below must match the ones the allocatable provides. An unknown
 		// name leaves its field null, and the matching widgets are then disposed in initializeUI.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);	
 		opgrpClockMode = optionSource.getOption("clockMode");
 		opgrpLocalAddress = optionSource.getOption("localAddress");
 		opgrpOperationMode = optionSource.getOption("operationMode");

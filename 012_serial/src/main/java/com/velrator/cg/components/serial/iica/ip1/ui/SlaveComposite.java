@@ -361,7 +361,7 @@ public class SlaveComposite extends AbstractComposite {
 		// assumes getAdapter returns that type, and there is no null check on optionSource. An id
 		// that is not found leaves its field null, and initializeUI then disposes the matching
 		// widgets.
-		IAllocatableOptionSource  optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource  optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opgrpSlaveClockMode = optionSource.getOption("slaveClockMode");
 		opgrpSlaveLocalAddress = optionSource.getOption("slaveLocalAddress");
 		opgrpSlaveOperationMode= optionSource.getOption("slaveOperationMode");

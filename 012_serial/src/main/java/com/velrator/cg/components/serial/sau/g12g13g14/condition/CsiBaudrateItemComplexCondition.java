@@ -74,7 +74,7 @@ public class CsiBaudrateItemComplexCondition extends AbstractComplexCondition im
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		registerConditionTrigger(fclkInputSocket);

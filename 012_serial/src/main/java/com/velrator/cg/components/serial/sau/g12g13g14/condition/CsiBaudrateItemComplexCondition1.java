@@ -40,7 +40,7 @@ public class CsiBaudrateItemComplexCondition1 extends AbstractComplexCondition i
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		AbstractCSI csi = (AbstractCSI) getAllocatalbe();
 		// Without this registration, margins would stay null and the item would never be enabled.

@@ -59,7 +59,7 @@ public class UartBaudrateItemComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		registerConditionTrigger(fclkInputSocket);

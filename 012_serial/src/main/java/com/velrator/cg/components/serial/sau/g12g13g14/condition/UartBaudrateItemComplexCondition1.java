@@ -36,7 +36,7 @@ public class UartBaudrateItemComplexCondition1 extends AbstractComplexCondition 
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		registerConditionTrigger(fclkInputSocket);

@@ -95,7 +95,7 @@ public class IicrangeCondition extends AbstractComplexCondition implements ICloc
 	 * with m 3 gives 4000000 Hz. A non-positive fCLK is returned unchanged.
 	 */
 	protected double getDividedClock(int mvalue) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.inputClock = source.getInputSocket("fCLK");
 		double fclk = (double) this.inputClock.getValue();
@@ -108,7 +108,7 @@ public class IicrangeCondition extends AbstractComplexCondition implements ICloc
 
 	@Override
 	public void registerConditionTriggers() {
-		this.evaluateLine = (AbstractClockEvaluateLine) getAllocatalbe().getAdapter(AbstractClockEvaluateLine.class);
+		this.evaluateLine = getAllocatalbe().getAdapter(AbstractClockEvaluateLine.class);
 
 		this.evaluateLine.addListener(this);
 	}

@@ -63,7 +63,7 @@ public class InterruptComplexCondition extends AbstractComplexCondition {
 
 		// The detail options live on the parent, so changes on any of the four channels retrigger
 		// evaluation.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption channel0Detail = optionSource.getOption("channel0cmbDetail");
 		IOption channel1Detail = optionSource.getOption("channel1cmbDetail");

@@ -28,7 +28,7 @@ public class OverRunErrorComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption channel0Detail = optionSource.getOption("channel0cmbDetail");
 		IOption channel1Detail = optionSource.getOption("channel1cmbDetail");

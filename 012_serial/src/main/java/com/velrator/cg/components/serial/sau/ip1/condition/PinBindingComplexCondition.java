@@ -30,7 +30,7 @@ public class PinBindingComplexCondition extends AbstractComplexCondition {
 		if (channel == null || item == null) {
 			return false;
 		}
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IItem selectedItem = optionSource.getOption(channel).getSelection();
@@ -40,7 +40,7 @@ public class PinBindingComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Relies on a parsed channel name; with a malformed parameter getOption receives null.

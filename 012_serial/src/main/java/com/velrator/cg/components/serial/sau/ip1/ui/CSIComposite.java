@@ -421,7 +421,7 @@ public class CSIComposite extends AbstractComposite {
 		// Runs first so the unneeded callback checkbox is already disposed when initializeUI tests
 		// isDisposed on it.
 		processGrpCallback();
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter( IAllocatableOptionSource.class );
 		this.transferOpt = optionSource.getOption("transfer");
 		this.dataLengthOpt = optionSource.getOption("dataLength");

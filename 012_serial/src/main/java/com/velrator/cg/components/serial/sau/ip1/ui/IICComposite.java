@@ -206,7 +206,7 @@ public class IICComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opgrpTransferRate = optionSource.getOption("transferRate");
 		opgrpInterrup = optionSource.getOption("transferEnd");

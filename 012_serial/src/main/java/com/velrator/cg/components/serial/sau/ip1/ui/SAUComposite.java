@@ -267,7 +267,7 @@ public abstract class SAUComposite extends AbstractComposite {
 			if (oldControl != null && !oldControl.isDisposed()) {
 				oldControl.dispose();
 			}
-			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 			AbstractComposite childComp = (AbstractComposite) compositeSource.createComposite(tabFolder, SWT.FILL);
 			
 			// When the child is disposed, its preference is kept and handed to the next child
@@ -508,7 +508,7 @@ public abstract class SAUComposite extends AbstractComposite {
 	 */
 	protected void initializeOption() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optOperation0 = optionSource.getOption("channel0");
 		optOperation1 = optionSource.getOption("channel1");
@@ -619,7 +619,7 @@ public abstract class SAUComposite extends AbstractComposite {
 	 * option with only "unused" gives false.
 	 */
 	public static boolean isSupportChannel(Allocatable allocatable, String channelId) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		IOption channelOpt = optionSource.getOption(channelId);
 		if(channelOpt.getItems().stream().filter(item -> !item.getId().equals("unused")).count() > 0) {
 			return true;

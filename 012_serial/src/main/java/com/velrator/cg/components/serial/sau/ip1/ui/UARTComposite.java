@@ -746,7 +746,7 @@ public class UARTComposite extends AbstractComposite {//NOSONAR
 		// created.
 		destroyUnusedTabItems();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Option ids must match those declared by the allocatable's option source. An unknown id

@@ -70,7 +70,7 @@ public class CsiBaudrateItemComplexCondition extends AbstractComplexCondition im
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		vddMinInputSocket = optionSource.getInputSocket("VDD_MIN");
 		registerConditionTrigger(fclkInputSocket);

@@ -32,7 +32,7 @@ public class CsiBaudrateItemComplexCondition1 extends AbstractComplexCondition i
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		AbstractCSI csi = (AbstractCSI) getAllocatalbe();
 		// Margin changes are pushed here instead of through condition triggers.

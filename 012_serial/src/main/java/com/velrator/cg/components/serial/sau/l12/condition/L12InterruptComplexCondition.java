@@ -10,7 +10,7 @@ public class L12InterruptComplexCondition extends InterruptComplexCondition {
 	protected void registerConditionTriggers() {
 		// The options are looked up on the parent's option source. super is not called, so only
 		// changes to the two channel detail options re-evaluate this condition.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption channel0Detail = optionSource.getOption("channel0cmbDetail");
 		IOption channel1Detail = optionSource.getOption("channel1cmbDetail");
 		registerConditionTrigger(channel0Detail);

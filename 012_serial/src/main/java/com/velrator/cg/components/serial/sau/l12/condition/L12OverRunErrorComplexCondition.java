@@ -24,7 +24,7 @@ public class L12OverRunErrorComplexCondition extends OverRunErrorComplexConditio
 	protected void registerConditionTriggers() {
 		// super is not called, so only selection changes of the two detail options on the parent
 		// re-evaluate this condition.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption channel0Detail = optionSource.getOption("channel0cmbDetail");
 		IOption channel1Detail = optionSource.getOption("channel1cmbDetail");
 		registerSelectionTrigger(channel0Detail);

@@ -47,7 +47,7 @@ public class UartBaudrateItemComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		fclkInputSocket = optionSource.getInputSocket("fCLK");
 		registerConditionTrigger(fclkInputSocket);
 	}

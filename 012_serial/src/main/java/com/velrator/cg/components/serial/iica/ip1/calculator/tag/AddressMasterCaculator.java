@@ -9,7 +9,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class AddressMasterCaculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long value = optionSource.getOption("localAddress").getItem("addressValue").getValue();
 		return longToHexString(value);
 	}

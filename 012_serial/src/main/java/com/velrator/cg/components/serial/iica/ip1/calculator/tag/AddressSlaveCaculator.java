@@ -10,7 +10,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class AddressSlaveCaculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long value = optionSource.getOption("slaveLocalAddress").getItem("slaveAddressValue").getValue();
 		return longToHexString(value);
 	}

@@ -14,19 +14,19 @@ public class IICWHSlaveCaculator extends AbstractTagValueCalculator {
     	// 255 is used when neither slave operation mode is active.
     	int iwh = 255;
     	Allocatable slave = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = slave.getAdapter(IAllocatableOptionSource.class);
         double tempfCLK = (double)optionSource.getInputSocket("fCLK").getValue();
         double dh;
 
-    if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveClockMode").isActive("slaveFclkTwo"))
+    if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveClockMode").isActive("slaveFclkTwo"))
     		tempfCLK  = tempfCLK / 2.0;
     	
     	dh = iwh;
-    	if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveOperationMode").isActive("slaveStandard")) {
+    	if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveOperationMode").isActive("slaveStandard")) {
     		// For example, 32 MHz × 5.3 = 169.6, which gives 170, or 0xAA.
     		dh = 5.3 * tempfCLK;
     		iwh = (int)dh;
-    	} else if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveOperationMode").isActive("slaveFastMode")) {
+    	} else if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveOperationMode").isActive("slaveFastMode")) {
     		dh = 1.2 * tempfCLK;
     		iwh = (int)dh;
     	}

@@ -16,8 +16,8 @@ public class IICnIICWLMasterCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		
 	      Allocatable master = getTag().getPeers().getAllocatalbe();
-	      IAllocatableOptionSource optionSource = (IAllocatableOptionSource)master.getAdapter(IAllocatableOptionSource.class);
-	      IItemValueCalculator calculator = (IItemValueCalculator)optionSource.getOption("transferClock").
+	      IAllocatableOptionSource optionSource = master.getAdapter(IAllocatableOptionSource.class);
+	      IItemValueCalculator calculator = optionSource.getOption("transferClock").
 	                getItem("transferClockValue").getAdapter(IItemValueCalculator.class);
 	      TransferClockActualCalculator calculatortemp = (TransferClockActualCalculator)calculator;
 		 

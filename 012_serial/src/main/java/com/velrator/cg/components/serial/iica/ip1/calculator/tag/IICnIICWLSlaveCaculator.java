@@ -14,19 +14,19 @@ public class IICnIICWLSlaveCaculator extends AbstractTagValueCalculator {
 	    	// 255 is used when neither slave operation mode is active.
 	    	int iwl = 255;
 	    	Allocatable slave = getTag().getPeers().getAllocatalbe();
-	        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class);
+	        IAllocatableOptionSource optionSource = slave.getAdapter(IAllocatableOptionSource.class);
 	        double tempfCLK = (double)optionSource.getInputSocket("fCLK").getValue();
 	        double dl;
 
-	    if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveClockMode").isActive("slaveFclkTwo"))
+	    if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveClockMode").isActive("slaveFclkTwo"))
 	    		tempfCLK  = tempfCLK / 2.0;
 	    	
 	    	dl = iwl;
-	    	if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveOperationMode").isActive("slaveStandard")) {
+	    	if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveOperationMode").isActive("slaveStandard")) {
 	    		// For example, 32 MHz × 4.7 = 150.4, which gives 151, or 0x97.
 	    		dl = 4.7 * tempfCLK;
 	    		iwl = (int)dl;
-	    	} else if (((IAllocatableOptionSource)slave.getAdapter(IAllocatableOptionSource.class)).getOption("slaveOperationMode").isActive("slaveFastMode")) {
+	    	} else if (slave.getAdapter(IAllocatableOptionSource.class).getOption("slaveOperationMode").isActive("slaveFastMode")) {
 	    		dl = 1.3 * tempfCLK;
 	    		iwl = (int)dl;
 	    	}

@@ -11,7 +11,7 @@ public class MacrousedCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String num = getTag().getPeers().getAllocatalbe().getParent().getChannel(ChannelLevel.LEVEL0);
-		return ((IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("transferMode").getSelection().getId()  + num;
+		return getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class).getOption("transferMode").getSelection().getId()  + num;
 	}
 
 }

@@ -18,7 +18,7 @@ public class MasterCondition extends AbstractComplexCondition {
 
 	@Override
 	public void registerConditionTriggers() {
-		IAllocatableOptionSource optionsSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Registering the transferMode option makes this condition re-evaluate whenever the
 		// transfer mode selection changes.
 		control = optionsSource.getOption("transferMode");

@@ -18,7 +18,7 @@ public class SlaveCondition extends AbstractComplexCondition {
 
 	@Override
 	public void registerConditionTriggers() {
-		IAllocatableOptionSource optionsSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// The same transferMode option drives both this and the master condition, so the two are
 		// mutually exclusive.
 		control = optionsSource.getOption("transferMode");

@@ -16,7 +16,7 @@ public class IsCsiOverRunErrEnableComplexCondition extends AbstractComplexCondit
 	protected boolean calculateEffectiveInternal() {
 		// The option source is looked up again on every call rather than cached, so this works
 		// even if called before registerConditionTriggers.
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption errOpt = optionSource.getOption("chkRevError");
 		return errOpt.getEnabled();
 	}
@@ -24,7 +24,7 @@ public class IsCsiOverRunErrEnableComplexCondition extends AbstractComplexCondit
 	@Override
 	protected void registerConditionTriggers(){
 		super.registerConditionTriggers();
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption errOpt = optionSource.getOption("chkRevError");
 
 		// The listener recomputes the condition whenever the option's enabled state changes, so

@@ -7,7 +7,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class IICWaitTime2Calculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = optSource

@@ -15,7 +15,7 @@ public class UartLevelRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// This needs the option "dataLevel_R" to exist, or option is null.
 		IOption option = optionSource.getOption("dataLevel_R");
 		return option.isActive("rdoReverse_R") ? SAU_EDGE_RISING : SAU_EDGE_FALL;

@@ -24,7 +24,7 @@ public class UartRevDirectionTagValueCalculator extends AbstractTagValueCalculat
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("direction_R");
 

@@ -29,7 +29,7 @@ public class UartRevLenTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("dataLength_R");
 

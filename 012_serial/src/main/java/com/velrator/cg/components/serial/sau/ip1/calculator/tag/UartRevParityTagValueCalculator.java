@@ -34,7 +34,7 @@ public class UartRevParityTagValueCalculator extends AbstractTagValueCalculator 
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("parity_R");
 

@@ -34,7 +34,7 @@ public class UartRxIntPriorityTagValueCalculator extends AbstractTagValueCalcula
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption priority = optionSource.getOption("cmbReception_R");
 		// level0 maps to High and level3 to Low; when no level is active the tag becomes an empty

@@ -34,7 +34,7 @@ public class UartRxeIntPriorityTagValueCalculator extends AbstractTagValueCalcul
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption priority = optionSource.getOption("cmbReceptionErr_R");
 		// Same mapping as reception: level0 is High, level3 is Low, and no active level gives an

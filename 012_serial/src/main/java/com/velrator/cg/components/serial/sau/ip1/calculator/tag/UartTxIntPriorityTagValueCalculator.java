@@ -34,7 +34,7 @@ public class UartTxIntPriorityTagValueCalculator extends AbstractTagValueCalcula
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("cmbTransmit_T");
 		// Unlike the reception calculators, this returns null rather than an empty string when no

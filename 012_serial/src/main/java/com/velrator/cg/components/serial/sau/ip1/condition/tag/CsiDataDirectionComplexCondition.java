@@ -45,7 +45,7 @@ public class CsiDataDirectionComplexCondition extends AbstractComplexCondition {
 
 		// Both the channel selectors and their detail combos on the parent SAU are watched, since
 		// either change can alter the selected info.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optOperation = optionSource.getOption("channel0");

@@ -42,7 +42,7 @@ public class IsUartAllocalLineSupportComplexCondition extends AbstractComplexCon
 
 
 
-		AbstractClockEvaluateLine allocalLine = (AbstractClockEvaluateLine) uart.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine allocalLine = uart.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector clock = (ClockSelector) allocalLine.getClock();
 		if(Objects.isNull(clock)){
 			return Boolean.FALSE;
@@ -65,7 +65,7 @@ public class IsUartAllocalLineSupportComplexCondition extends AbstractComplexCon
 	protected void registerConditionTriggers() {
 
 		AbstractUART uart = (AbstractUART) getAllocatalbe();
-		AbstractClockEvaluateLine allocalLine = (AbstractClockEvaluateLine) uart.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine allocalLine = uart.getAdapter(AbstractClockEvaluateLine.class);
 		allocalLine.addListener(this);
 	}
 

@@ -43,7 +43,7 @@ public class UartDataDirectionComplexCondition extends AbstractComplexCondition 
 	protected void registerConditionTriggers() {
 
 		// Watches channel selectors and detail combos on the parent; absent options are skipped.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optOperation = optionSource.getOption("channel0");
