@@ -190,8 +190,8 @@ public abstract class AbstractDelayCount extends AbstractTAUFunction {
         @Override
         protected void registerClockTriggers() {
             super.registerClockTriggers();
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable()
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource parentSource = getAllocatable()
                     .getParent().getAdapter(
                             IAllocatableOptionSource.class);
             // Fields are read when triggers register, so attachTo must run before any method that

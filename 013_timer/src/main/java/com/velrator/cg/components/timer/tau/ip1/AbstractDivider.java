@@ -124,9 +124,9 @@ public abstract class AbstractDivider extends AbstractTAUFunction {
             super.registerClockTriggers();
             // The option source comes from this function and fCLK from the parent unit, so both
             // must be attached before triggers are registered.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+            IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(
                     IAllocatableOptionSource.class);
             inputClock = parentSource.getInputSocket("fCLK");
             edgeSelectOption = optionSource.getOption("EdgeSelect");

@@ -157,9 +157,9 @@ public abstract class AbstractExternalEventCounter extends AbstractTAUFunction {
 
         protected void registerClockTriggers() {
             super.registerClockTriggers();
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+            IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(
                     IAllocatableOptionSource.class);
             inputClock = parentSource.getInputSocket("fCLK");
             modeOption = optionSource.getOption("OperationMode");

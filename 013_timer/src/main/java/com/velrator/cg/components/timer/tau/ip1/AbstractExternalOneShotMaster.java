@@ -144,9 +144,9 @@ public abstract class AbstractExternalOneShotMaster extends AbstractTAUFunction 
 
         protected void registerClockTriggers() {
             super.registerClockTriggers();
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+            IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(
                     IAllocatableOptionSource.class);
             IOption delayTimeOption = optionSource.getOption("DelayTimeValue");
             delayTimeItem = delayTimeOption.getItem("DelayTimeValue");

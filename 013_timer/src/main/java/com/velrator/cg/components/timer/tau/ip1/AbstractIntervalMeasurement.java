@@ -164,8 +164,8 @@ public abstract class AbstractIntervalMeasurement extends AbstractTAUFunction {
 			
 			// The option source comes from this allocatable and fCLK from its parent, so the
 			// parent must be set before triggers are registered.
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-			IAllocatableOptionSource parentSource=(IAllocatableOptionSource) getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource parentSource=getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 			
 			inputClock=parentSource.getInputSocket("fCLK");
 			inputSource=optionSource.getOption("InputSource");

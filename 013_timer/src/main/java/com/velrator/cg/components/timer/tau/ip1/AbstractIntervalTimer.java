@@ -376,10 +376,10 @@ public abstract class AbstractIntervalTimer extends AbstractTAUFunction
 			super.registerClockTriggers();
 
 			IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource) this.getAllocatable().getAdapter(
+				this.getAllocatable().getAdapter(
 					IAllocatableOptionSource.class);
 			IAllocatableOptionSource parentSource =
-				(IAllocatableOptionSource) this.getAllocatable().getParent().getAdapter(
+				this.getAllocatable().getParent().getAdapter(
 					IAllocatableOptionSource.class);
 			this.inputClock = parentSource.getInputSocket("fCLK");
 

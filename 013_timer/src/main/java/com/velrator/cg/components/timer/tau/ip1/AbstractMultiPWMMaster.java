@@ -228,10 +228,10 @@ public abstract class AbstractMultiPWMMaster extends AbstractTAUFunction
 			super.registerClockTriggers();
 
 			IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource) this.getAllocatable().getAdapter(
+				this.getAllocatable().getAdapter(
 					IAllocatableOptionSource.class);
 			IAllocatableOptionSource parentSource =
-				(IAllocatableOptionSource) this.getAllocatable().getParent().getAdapter(
+				this.getAllocatable().getParent().getAdapter(
 					IAllocatableOptionSource.class);
 
 			IOption cycleOption = optionSource.getOption("cycleValue");

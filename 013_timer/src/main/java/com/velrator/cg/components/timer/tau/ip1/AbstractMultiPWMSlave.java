@@ -212,7 +212,7 @@ public abstract class AbstractMultiPWMSlave extends AbstractTAUFunction
 			// After this, a change to the duty value triggers a clock re-evaluation.
 			super.registerClockTriggers();
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			
 			IOption cycleOption = optionSource.getOption("dutyValue");
 			dutyItem = cycleOption.getItem("dutyValue");

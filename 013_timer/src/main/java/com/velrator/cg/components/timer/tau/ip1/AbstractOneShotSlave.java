@@ -112,8 +112,8 @@ public abstract class AbstractOneShotSlave extends AbstractTAUFunction
 	{
 		String masterTpye = "";
 	//  get master channel type
-		List<IOption> tauOptions = new ArrayList<IOption>(((IAllocatableOptionSource)this.getParent().
-		getAdapter(IAllocatableOptionSource.class)).getOptions());
+		List<IOption> tauOptions = new ArrayList<IOption>(this.getParent().
+		getAdapter(IAllocatableOptionSource.class).getOptions());
 		
 		// Any master that is not marked soft is treated as external.
 		if(tauOptions.get(Integer.parseInt(channel)).isActive("softOneShotMaster"))
@@ -238,7 +238,7 @@ public abstract class AbstractOneShotSlave extends AbstractTAUFunction
 			// are unregistered below.
 			super.registerClockTriggers();
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable()
+			IAllocatableOptionSource optionSource = this.getAllocatable()
 			.getAdapter(IAllocatableOptionSource.class);
 			
 			IOption pulseWidthOption = optionSource.getOption("PulseWidthValue");

@@ -211,8 +211,8 @@ public abstract class AbstractPWMMaster extends AbstractTAUFunction
 		{
 			super.registerClockTriggers();
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		    IAllocatableOptionSource parentSource = (IAllocatableOptionSource)this.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		    IAllocatableOptionSource parentSource = this.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 	
 			IOption cycleOption = optionSource.getOption("cycleValue");
 			cycleItem = cycleOption.getItem("cycleValue");

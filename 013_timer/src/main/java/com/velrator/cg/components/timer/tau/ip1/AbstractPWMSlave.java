@@ -210,7 +210,7 @@ public abstract class AbstractPWMSlave extends AbstractTAUFunction
 			// After this, a change to the duty value triggers a clock re-evaluation.
 			super.registerClockTriggers();
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			
 			IOption cycleOption = optionSource.getOption("dutyValue");
 			dutyItem = cycleOption.getItem("dutyValue");

@@ -165,9 +165,9 @@ public abstract class AbstractSoftOneShotMaster extends AbstractTAUFunction {
             super.registerClockTriggers();
 
             // soft one shot master
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+            IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(
                     IAllocatableOptionSource.class);
             // Delay value and unit are triggers so changing either reruns clock evaluation; fCLK
             // is read from the parent unit.

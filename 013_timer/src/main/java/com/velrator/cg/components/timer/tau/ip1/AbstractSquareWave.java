@@ -200,9 +200,9 @@ public abstract class AbstractSquareWave extends AbstractTAUFunction {
         protected void registerClockTriggers() {
             super.registerClockTriggers();
 
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                     IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+            IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(
                     IAllocatableOptionSource.class);
 
             inputClock = parentSource.getInputSocket("fCLK");

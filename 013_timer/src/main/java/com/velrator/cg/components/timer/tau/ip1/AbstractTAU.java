@@ -839,7 +839,7 @@ public abstract class AbstractTAU
         IOptionSerializeTracker optionTracker = allocatableTracker.getOptionTracker(option.getId());
         if (optionTracker.getMatch())
         {
-          IOptionCGP3Deserializer cgp3Deserializer = (IOptionCGP3Deserializer)option.getAdapter(IOptionCGP3Deserializer.class);
+          IOptionCGP3Deserializer cgp3Deserializer = option.getAdapter(IOptionCGP3Deserializer.class);
           cgp3Deserializer.deserialize(optionTracker);
         }
       }

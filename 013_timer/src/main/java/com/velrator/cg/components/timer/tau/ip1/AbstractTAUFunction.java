@@ -15,7 +15,7 @@ public abstract class AbstractTAUFunction extends EditorGeneratedAllcatable {
 	public int getMvalOfTopChannel(){
 
 		int topChannel = 0;
-		IAllocatableOptionSource tauSource = (IAllocatableOptionSource) getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource tauSource = getParent().getAdapter(IAllocatableOptionSource.class);
 		foo:{
 			for (int channel = 0; channel < 8; channel++) {
 
@@ -51,7 +51,7 @@ public abstract class AbstractTAUFunction extends EditorGeneratedAllcatable {
 	public int getMvalOfTopChannel8Bits(){
 
 		int topChannel = 1;
-		IAllocatableOptionSource tauSource = (IAllocatableOptionSource) getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource tauSource = getParent().getAdapter(IAllocatableOptionSource.class);
 		foo:{
 			for (int channel = 0; channel < 8; channel++) {
 

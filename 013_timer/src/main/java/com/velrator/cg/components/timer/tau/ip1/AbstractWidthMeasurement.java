@@ -168,8 +168,8 @@ public abstract class AbstractWidthMeasurement extends AbstractTAUFunction {
 		protected void registerClockTriggers() {
 			super.registerClockTriggers();
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-			IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 			
 			// fCLK is read from the parent's socket and WidthRange from this allocatable's
 			// options; if WidthRange is absent, no trigger is registered.

@@ -80,7 +80,7 @@ public class ClockEvaluator {
 	private void intializeEvaluateLines(){
 		for (Allocatable child : tauAllocatable.getChildren()){
 			AbstractClockEvaluateLine evaluateLine = 
-				(AbstractClockEvaluateLine)child.getAdapter(AbstractClockEvaluateLine.class);
+				child.getAdapter(AbstractClockEvaluateLine.class);
 			if (evaluateLine != null)
 				this.addEvaluateLine(evaluateLine);
 		}
@@ -137,11 +137,11 @@ public class ClockEvaluator {
 		@Override
 		public void childChanged(ChildChangedEvent event) {
 			if (ChildChangedEvent.EventType.ADDED == event.getType() ){
-				AbstractClockEvaluateLine line = (AbstractClockEvaluateLine) 
+				AbstractClockEvaluateLine line =
 						event.getChild().getAdapter(AbstractClockEvaluateLine.class);
 				if (line != null) addEvaluateLine(line);
 			} else {
-				AbstractClockEvaluateLine line = (AbstractClockEvaluateLine)
+				AbstractClockEvaluateLine line =
 						event.getChild().getAdapter(AbstractClockEvaluateLine.class);
 				if (line != null) removeEvaluateLine(line);
 			}

@@ -50,7 +50,7 @@ public class TagCustomize implements ITagCollection
 
 		// Assumes the allocatable adapts to IAllocatableTagSource; a null adapter makes addAll
 		// throw.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter( IAllocatableTagSource.class );
+		IAllocatableTagSource tagSource = allocatable.getAdapter( IAllocatableTagSource.class );
 		results.addAll( tagSource.getBindings() );
 
 		return results;

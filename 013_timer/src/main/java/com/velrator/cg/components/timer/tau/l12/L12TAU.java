@@ -75,7 +75,7 @@ public class L12TAU extends AbstractTAU
 				// keep their defaults.
 				if (optionTracker.getMatch())
 				{
-					IOptionCGP3Deserializer cgp3Deserializer = (IOptionCGP3Deserializer) option.getAdapter(IOptionCGP3Deserializer.class);
+					IOptionCGP3Deserializer cgp3Deserializer = option.getAdapter(IOptionCGP3Deserializer.class);
 					cgp3Deserializer.deserialize(optionTracker);
 				}
 			}

@@ -213,7 +213,7 @@ public class L13IntervalMeasurement extends AbstractIntervalMeasurement
 					{
 						clockselector.setAllocline(Line);
 						hasallocline = true;
-						IItemIssueChecker issue = (IItemIssueChecker) intervalRange.getSelection().getAdapter(
+						IItemIssueChecker issue = intervalRange.getSelection().getAdapter(
 								IItemIssueChecker.class);
 						issue.setIssue(null);
 						break;
@@ -229,7 +229,7 @@ public class L13IntervalMeasurement extends AbstractIntervalMeasurement
 						clockselector.getAllocline().setNowmvalue(m);
 						double fclk = (Double) inputClock.getValue();
 						clockselector.getAllocline().setNowdividedclock((fclk * 1000000) / Math.pow(2, m));
-						IItemIssueChecker issue = (IItemIssueChecker) intervalRange.getSelection().getAdapter(
+						IItemIssueChecker issue = intervalRange.getSelection().getAdapter(
 								IItemIssueChecker.class);
 						issue.setIssue(null);
 					}
@@ -237,7 +237,7 @@ public class L13IntervalMeasurement extends AbstractIntervalMeasurement
 					{
 						// No used line matches and none is free, so the selection is flagged as a
 						// changed range.
-						IItemIssueChecker issue = (IItemIssueChecker) intervalRange.getSelection().getAdapter(
+						IItemIssueChecker issue = intervalRange.getSelection().getAdapter(
 								IItemIssueChecker.class);
 						issue.setIssue(new RangeChangedIssue());
 					}

@@ -54,8 +54,8 @@ public class L13OneShotSlave extends AbstractOneShotSlave
 	{
 		String masterTpye = "";
 		// Get channel for show the functions that has used this channel.
-		List<IOption> tauOptions = new ArrayList<IOption>(((IAllocatableOptionSource) getParent().getAdapter(
-				IAllocatableOptionSource.class)).getOptions());
+		List<IOption> tauOptions = new ArrayList<IOption>(getParent().getAdapter(
+				IAllocatableOptionSource.class).getOptions());
 
 		// The channel string is used as an index into the parent's option list, so it must be
 		// numeric and within that list's range.

@@ -122,7 +122,7 @@ public class L13RemotePWMMaster extends AbstractRemotePWMMaster
 						String pairChannel = tau.getPairMasterOfRemotePWM(Integer.parseInt(channel));
 						if (getAllocatable().getParent().getChild("remotePWMMaster" + pairChannel) != null)
 						{
-							AbstractClockEvaluateLine pairLine = (AbstractClockEvaluateLine) getAllocatable()
+							AbstractClockEvaluateLine pairLine = getAllocatable()
 									.getParent().getChild("remotePWMMaster" + pairChannel)
 									.getAdapter(AbstractClockEvaluateLine.class);
 							if ((pairLine.getClock() != null) && (pairLine.getClock().getAllocline() != null))

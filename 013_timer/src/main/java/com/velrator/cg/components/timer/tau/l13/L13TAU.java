@@ -149,7 +149,7 @@ public class L13TAU extends AbstractTAU {
 				if (!optionTracker.getMatch())
 					continue;
 
-				IOptionCGP4Deserializer cgp4Deserializer = (IOptionCGP4Deserializer) option.getAdapter(IOptionCGP4Deserializer.class);
+				IOptionCGP4Deserializer cgp4Deserializer = option.getAdapter(IOptionCGP4Deserializer.class);
 				cgp4Deserializer.deserialize(optionTracker);
 			}
 
@@ -285,7 +285,7 @@ public class L13TAU extends AbstractTAU {
 		}
 		int parentChannel = Integer.parseInt(subChannel) - 1;
 		String masterChannel = String.valueOf(parentChannel);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
 		IOption channelMaster = optionSource.getOption("channel" + masterChannel);
 
 		// This throws if the option source has no option for the master channel.

@@ -147,7 +147,7 @@ public class L13WidthMeasurement extends AbstractWidthMeasurement {
                         isAlloc = true;
                         
                         //割り当て成功のためissueクリア
-                        IItemIssueChecker checker = (IItemIssueChecker)optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
+                        IItemIssueChecker checker = optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
                         checker.setIssue( null );
                         break;
                     }
@@ -164,12 +164,12 @@ public class L13WidthMeasurement extends AbstractWidthMeasurement {
                         clockselector.getAllocline().setNowdividedclock((fclk * 1000000.0) / (Math.pow(2.0, clk)));
                         
                         //割り当て成功のためissueクリア
-                        IItemIssueChecker checker = (IItemIssueChecker)optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
+                        IItemIssueChecker checker = optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
                         checker.setIssue( null );
                     }
                     else{
                         //割り当てできないためissue発生
-                        IItemIssueChecker checker = (IItemIssueChecker)optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
+                        IItemIssueChecker checker = optWidthRange.getSelection().getAdapter(IItemIssueChecker.class);
                         // No line holds the value and none is free, so the selection is flagged
                         // instead of being assigned.
                         checker.setIssue( new RangeChangedIssue() );

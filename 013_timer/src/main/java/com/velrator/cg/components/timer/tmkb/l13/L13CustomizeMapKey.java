@@ -28,7 +28,7 @@ public class L13CustomizeMapKey extends AbstractOptionCGP4Deserializer {
    */
   @Override
   public Memento getOptionSetting(Memento allocatableMemento) {
-      IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+      IAllocatableOptionSource optionSourceParent = option.getPeers().getAllocatable()
               .getParent().getAdapter(IAllocatableOptionSource.class);
       IOption parent = optionSourceParent.getOption("tmkbOption");
       String replace = "";

@@ -27,7 +27,7 @@ public class TmrdProblemChecker extends AbstractAllocatableProblemChecker {
         super.checkPeripheral();
 
         Allocatable alloc = this.getAllocatable();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc
+        IAllocatableOptionSource optionSource = alloc
                 .getAdapter(IAllocatableOptionSource.class);
         // Value of the TmrdFun socket, which the comparisons below treat as the function selected
         // on TMRD0.

@@ -25,7 +25,7 @@ public class FSUBComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		// The option source is looked up here rather than at construction, so calculateEffective
 		// depends on this running first.
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		fsub = (InputSocket) optionSource.getInputSocket("fSUB");
 		// Registering fSUB as a trigger makes the condition re-evaluate whenever that input
 		// changes.

@@ -196,7 +196,7 @@ public class ITComposite extends AbstractComposite{
     @Override
     protected void initializeUI() {
         // Each option may be absent; its widgets are then left unbound.
-        IAllocatableOptionSource opts = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opts = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optTimerValue = opts.getOption("IntervalValue");
         IOption optUnit = opts.getOption("IntervalUnit");
         IOption optEnInterrupt = opts.getOption("InterruptEnable");

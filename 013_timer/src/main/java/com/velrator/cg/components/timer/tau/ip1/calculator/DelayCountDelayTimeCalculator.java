@@ -39,19 +39,19 @@ public class DelayCountDelayTimeCalculator extends AbstractItemValueCalculator {
     protected void registerCalculateTriggers() {
         AbstractDelayCount delayCount =
                 (AbstractDelayCount) getItem().getOption().getPeers().getAllocatable();
-        evaluateLine = (AbstractClockEvaluateLine) delayCount
+        evaluateLine = delayCount
                 .getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
 
         IAllocatableOptionSource optSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         modeOption = optSource.getOption("OperationMode");
         IItem delayTimeValue = optSource.getOption("DelayTimeValue")
                 .getItem("DelayTimeValue");
         unitOption = optSource.getOption("DelayTimeUnit");
 
-        IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getItem().getOption()
+        IAllocatableOptionSource parentSource = getItem().getOption()
                 .getPeers().getAllocatable().getParent()
                 .getAdapter(IAllocatableOptionSource.class);
         inputClock = parentSource.getInputSocket("fCLK");

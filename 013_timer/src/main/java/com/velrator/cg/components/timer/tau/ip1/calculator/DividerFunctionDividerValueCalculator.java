@@ -27,11 +27,11 @@ public class DividerFunctionDividerValueCalculator extends AbstractItemValueCalc
 
     protected void registerCalculateTriggers() {
         AbstractDivider divider = (AbstractDivider) getItem().getOption().getPeers().getAllocatable();
-        AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) divider.getAdapter(AbstractClockEvaluateLine.class);
+        AbstractClockEvaluateLine evaluateLine = divider.getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
 
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         optEdgeSelect = optionSource.getOption("EdgeSelect");
     }

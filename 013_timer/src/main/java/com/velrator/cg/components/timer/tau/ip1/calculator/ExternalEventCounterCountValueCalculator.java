@@ -23,7 +23,7 @@ public class ExternalEventCounterCountValueCalculator extends AbstractItemValueC
     protected void registerCalculateTriggers() {
         AbstractExternalEventCounter externalEventCounter = (AbstractExternalEventCounter)
                 getItem().getOption().getPeers().getAllocatable();
-        AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)
+        AbstractClockEvaluateLine evaluateLine =
                 externalEventCounter.getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
     }
@@ -33,7 +33,7 @@ public class ExternalEventCounterCountValueCalculator extends AbstractItemValueC
         // The mode is looked up on every calculation instead of being cached, and mode changes are
         // not registered as a trigger here.
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         IOption modeOption = optionSource.getOption("OperationMode");
 

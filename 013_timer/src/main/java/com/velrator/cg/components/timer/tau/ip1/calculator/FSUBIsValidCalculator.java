@@ -19,7 +19,7 @@ public class FSUBIsValidCalculator extends AbstractItemValueCalculator {
 
     protected void registerCalculateTriggers() {
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getParent().getAdapter(IAllocatableOptionSource.class);
         fclk = (InputSocket) optionSource.getInputSocket("fCLK");
         fsub = (InputSocket) optionSource.getInputSocket("fSUB");

@@ -36,7 +36,7 @@ public class IntervalTimerIntervalValueCalculator extends AbstractItemValueCalcu
     protected void registerCalculateTriggers() {
         AbstractIntervalTimer intervalTimer =
                 (AbstractIntervalTimer) getItem().getOption().getPeers().getAllocatable();
-        evaluateLine = (AbstractClockEvaluateLine) intervalTimer
+        evaluateLine = intervalTimer
                 .getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
 
@@ -65,7 +65,7 @@ public class IntervalTimerIntervalValueCalculator extends AbstractItemValueCalcu
         }
 
         IAllocatableOptionSource parentSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getParent().getAdapter(IAllocatableOptionSource.class);
         inputClock = parentSource.getInputSocket("fCLK");
         registerCalculateTrigger(intervalValue);

@@ -33,16 +33,16 @@ public class MultiPWMMasterCycleCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		AbstractMultiPWMMaster multiPwmMaster = (AbstractMultiPWMMaster) getItem()
 				.getOption().getPeers().getAllocatable();
-		evaluateLine = (AbstractClockEvaluateLine) multiPwmMaster
+		evaluateLine = multiPwmMaster
 				.getAdapter(AbstractClockEvaluateLine.class);
 		registerCalculateTrigger(evaluateLine);
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource optSource = getItem().getOption()
 				.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IItem cycleValue = optSource.getOption("cycleValue").getItem("cycleValue");
 		
 		cycleUnit = optSource.getOption("cycleUnit");
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentSource = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = parentSource.getInputSocket("fCLK");
 		
 		registerCalculateTrigger(cycleValue);

@@ -33,9 +33,9 @@ public class MultiPWMSlaveDutyCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		AbstractMultiPWMSlave multiPWMSlave = (AbstractMultiPWMSlave) getItem()
 				.getOption().getPeers().getAllocatable();
-		evaluateLine = (AbstractClockEvaluateLine) multiPWMSlave
+		evaluateLine = multiPWMSlave
 				.getAdapter(AbstractClockEvaluateLine.class);
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource parentSource = getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = parentSource.getInputSocket("fCLK");
@@ -131,7 +131,7 @@ public class MultiPWMSlaveDutyCalculator extends AbstractItemValueCalculator {
 			Allocatable master = this.getItem().getOption().getPeers()
 					.getAllocatable().getParent()
 					.getChild("multiPWMMaster" + masterChannel);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) master
+			IAllocatableOptionSource optionSource = master
 					.getAdapter(IAllocatableOptionSource.class);
 			masterKval = (double) optionSource.getOption("cycleValue").getItem(
 					"cycleValue").getValue();

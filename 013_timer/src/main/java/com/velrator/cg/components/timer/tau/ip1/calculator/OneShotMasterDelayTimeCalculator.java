@@ -45,12 +45,12 @@ public class OneShotMasterDelayTimeCalculator extends AbstractItemValueCalculato
 		evaluateLine = oneShotMaster.getAdapter(AbstractClockEvaluateLine.class);
 		registerCalculateTrigger(evaluateLine);
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource optSource = getItem().getOption()
 				.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IItem delayTimeValue = optSource.getOption("DelayTimeValue").getItem("DelayTimeValue");
 		
 		unitOption = optSource.getOption("DelayTimeUnit");
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentSource = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		inputClock = parentSource.getInputSocket("fCLK");
 		
 		registerCalculateTrigger(delayTimeValue);

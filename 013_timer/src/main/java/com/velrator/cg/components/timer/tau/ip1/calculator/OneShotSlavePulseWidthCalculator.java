@@ -40,7 +40,7 @@ public class OneShotSlavePulseWidthCalculator extends AbstractItemValueCalculato
         
         registerCalculateTrigger(evaluateLine);
         
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getItem().
+        IAllocatableOptionSource optSource = this.getItem().
         												getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         /*
@@ -50,7 +50,7 @@ public class OneShotSlavePulseWidthCalculator extends AbstractItemValueCalculato
         
         this.unitOption = optSource.getOption("PulseWidthUnit");
         
-        IAllocatableOptionSource parentSource = (IAllocatableOptionSource)this.getItem().getOption().getPeers().
+        IAllocatableOptionSource parentSource = this.getItem().getOption().getPeers().
         												getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         
         IInputSocket inputClock = parentSource.getInputSocket("fCLK");
@@ -136,7 +136,7 @@ public class OneShotSlavePulseWidthCalculator extends AbstractItemValueCalculato
                 || this.evaluateLine.getClock() == null 
                 || this.evaluateLine.getClock().getAllocline() == null) {
             
-            IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getItem().
+            IAllocatableOptionSource optSource = this.getItem().
 														getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
             
             IInputSocket inputClock = optSource.getInputSocket("fCLK");

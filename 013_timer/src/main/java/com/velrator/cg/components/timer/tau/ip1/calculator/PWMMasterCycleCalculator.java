@@ -37,7 +37,7 @@ public class PWMMasterCycleCalculator extends AbstractItemValueCalculator {
 		evaluateLine = pwmMaster.getAdapter(AbstractClockEvaluateLine.class);
 		this.registerCalculateTrigger(evaluateLine);
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getItem().getOption().getPeers().getAllocatable().getAdapter(
 						IAllocatableOptionSource.class);
 
@@ -50,7 +50,7 @@ public class PWMMasterCycleCalculator extends AbstractItemValueCalculator {
 		this.cycleUnit = optSource.getOption(
 				"cycleUnit");
 
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource parentSource = this
 				.getItem().getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 

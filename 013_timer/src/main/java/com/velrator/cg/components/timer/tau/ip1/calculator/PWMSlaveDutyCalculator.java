@@ -43,7 +43,7 @@ public class PWMSlaveDutyCalculator extends AbstractItemValueCalculator {
 		/*
 		 * Parent unit of the current slave.
 		 */
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource parentSource = this
 				.getItem().getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
@@ -159,7 +159,7 @@ public class PWMSlaveDutyCalculator extends AbstractItemValueCalculator {
 			
 			Allocatable master = this.getItem().getOption().getPeers().getAllocatable().getParent().getChild("pwmMaster" + masterChannel);
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = master.getAdapter(IAllocatableOptionSource.class);
 			
 			masterKval = optionSource.getOption("cycleValue").getItem("cycleValue").getValue();
 			

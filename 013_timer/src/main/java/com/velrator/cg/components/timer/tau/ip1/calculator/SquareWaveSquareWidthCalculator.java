@@ -48,14 +48,14 @@ public class SquareWaveSquareWidthCalculator extends AbstractItemValueCalculator
 		evaluateLine = squareWave.getAdapter( AbstractClockEvaluateLine.class );
 		registerCalculateTrigger(evaluateLine);
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
+		IAllocatableOptionSource optSource = getItem().getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
 		modeOption = optSource.getOption( "OperationMode" ) ;
 		
 		IItem squareWidthValue = optSource.getOption( "SquareWave" ).getItem( "SquareWave" );
 		
 		unitOption = optSource.getOption( "SquareWaveUnit" ) ;
 
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class) ;
+		IAllocatableOptionSource parentSource = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class) ;
 		inputClock = parentSource.getInputSocket( "fCLK" ) ;
 		
 		// The operation mode option may be absent, so it is registered only when present. The

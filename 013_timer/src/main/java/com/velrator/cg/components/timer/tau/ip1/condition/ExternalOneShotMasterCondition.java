@@ -25,7 +25,7 @@ public class ExternalOneShotMasterCondition extends AbstractComplexCondition
 	{
 
 		Allocatable tau = getAllocatalbe();
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) tau.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optionSource = tau.getAdapter( IAllocatableOptionSource.class );
 		// Every option is a trigger, because master validity can depend on the settings of other
 		// channels.
 		for (IOption option : optionSource.getOptions())

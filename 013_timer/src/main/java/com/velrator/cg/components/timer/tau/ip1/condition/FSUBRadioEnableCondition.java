@@ -31,7 +31,7 @@ public class FSUBRadioEnableCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 
 		Allocatable peers = this.getAllocatalbe().getParent();
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) peers.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optSource = peers.getAdapter( IAllocatableOptionSource.class );
 		fclk = (InputSocket)optSource.getInputSocket("fCLK");
 		fsub = (InputSocket)optSource.getInputSocket("fSUB");
 		registerConditionTrigger(fclk);

@@ -24,7 +24,7 @@ public class MultiPWMMasterCondition extends AbstractComplexCondition
 	public void registerConditionTriggers()
 	{
 		Allocatable tau = getAllocatalbe();
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) tau.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optionSource = tau.getAdapter( IAllocatableOptionSource.class );
 		// Every option is registered, because master validity may depend on the state of other
 		// channels.
 		for (IOption option : optionSource.getOptions())

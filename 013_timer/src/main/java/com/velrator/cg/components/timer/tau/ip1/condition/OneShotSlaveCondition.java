@@ -24,7 +24,7 @@ public class OneShotSlaveCondition extends AbstractComplexCondition
 	public void registerConditionTriggers()
 	{
 		Allocatable tau = getAllocatalbe();
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) tau.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optionSource = tau.getAdapter( IAllocatableOptionSource.class );
 		// Every option is a trigger, because slave validity depends on the settings of other
 		// channels.
 		for( IOption option : optionSource.getOptions() )

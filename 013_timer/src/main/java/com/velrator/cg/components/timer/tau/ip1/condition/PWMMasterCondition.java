@@ -25,7 +25,7 @@ public class PWMMasterCondition extends AbstractComplexCondition
 	{
 
 		Allocatable tau = getAllocatalbe();
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) tau.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optionSource = tau.getAdapter( IAllocatableOptionSource.class );
 		// Every option is a trigger, because master validity may depend on the state of other
 		// channels.
 		for( IOption option : optionSource.getOptions() )

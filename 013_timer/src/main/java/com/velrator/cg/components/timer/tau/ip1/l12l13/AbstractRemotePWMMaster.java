@@ -195,8 +195,8 @@ public abstract class AbstractRemotePWMMaster extends AbstractTAUFunction
         protected void registerClockTriggers()
         {
             super.registerClockTriggers();
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-            IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent()
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource parentSource = getAllocatable().getParent()
                     .getAdapter(IAllocatableOptionSource.class);
             IOption cycleOption = optionSource.getOption("cycleValue");
             cycleItem = cycleOption.getItem("cycleValue");

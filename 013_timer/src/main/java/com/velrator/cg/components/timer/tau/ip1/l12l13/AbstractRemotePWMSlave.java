@@ -194,7 +194,7 @@ public abstract class AbstractRemotePWMSlave extends AbstractTAUFunction
         protected void registerClockTriggers()
         {
             super.registerClockTriggers();
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
             // Only the duty value is watched; the cycle comes from the master.
             IOption cycleOption = optionSource.getOption("dutyValue");
             dutyItem = cycleOption.getItem("dutyValue");

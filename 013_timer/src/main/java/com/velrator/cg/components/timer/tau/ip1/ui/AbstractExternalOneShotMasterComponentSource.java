@@ -99,7 +99,7 @@ public abstract class AbstractExternalOneShotMasterComponentSource implements IC
             // Each slave builds its own composite through its adapter; this class does not save or
             // restore slave state.
             ICompositeSource slaveCompositeSource =
-                    (ICompositeSource) slaveAllocatable
+                    slaveAllocatable
                             .getAdapter(ICompositeSource.class);
             Composite slaveComposite = slaveCompositeSource.createComposite(
                     tabFolder, style);

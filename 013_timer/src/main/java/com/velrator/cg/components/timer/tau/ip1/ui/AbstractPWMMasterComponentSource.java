@@ -98,7 +98,7 @@ public abstract class AbstractPWMMasterComponentSource implements ICompositeSour
             // Each slave builds its own composite through its adapter; this class does not save or
             // restore slave state.
             ICompositeSource slaveCompositeSource =
-                    (ICompositeSource) slaveAllocatable
+                    slaveAllocatable
                             .getAdapter(ICompositeSource.class);
             Composite slaveComposite = slaveCompositeSource.createComposite(
                     tabFolder, style);

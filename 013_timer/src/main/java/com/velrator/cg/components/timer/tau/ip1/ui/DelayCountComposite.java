@@ -259,7 +259,7 @@ public class DelayCountComposite extends AbstractComposite {
         // Options come from the allocatable's option-source adapter. Only OperationMode and
         // EventSelect are null-checked before use. Every other option and item read here must
         // exist, or initializeUI fails with a NullPointerException.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optOperationMode = options.getOption("OperationMode");
         this.optNoiseFilterEnable = options.getOption("NoiseFilterEnable");
         this.optEventSelect = options.getOption("EventSelect");

@@ -267,7 +267,7 @@ public class DeviderComposite extends AbstractComposite {
         
         // Nothing fetched here is null-checked. initializeUI dereferences every option and item,
         // so each must exist or a NullPointerException follows.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optMaxFrequency = options.getOption("maxFrequency");
         this.optNoiseFilterEnable = options.getOption("NoiseFilterEnable");
         this.optEdgeSelect = options.getOption( "EdgeSelect");

@@ -256,7 +256,7 @@ public class ExternalEventCounterComposite extends AbstractComposite {
 				getAllocatable().getChannel(ChannelLevel.LEVEL1)));
 
 		// Get Option
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Option names are case sensitive and must match the option source exactly. getOption
 		// results are stored as is, so absent options stay null.

@@ -228,7 +228,7 @@ public class ExternalOneShotMasterComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		// Get Option
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optNoiseFilterEnable = options.getOption("NoiseFilterEnable");
 		optEdgeSelect = options.getOption("EdgeSelect");

@@ -447,7 +447,7 @@ public class IntervalMeasurementComposite extends AbstractComposite {
                 getAllocatable().getChannel(ChannelLevel.LEVEL1)));
         // The option names must match the keys defined for this component. A missing key gives a
         // null option; only InputSource is checked for null later.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         this.optInputSource = options.getOption("InputSource");
         this.optIntervalRange = options.getOption("IntervalRange");
@@ -837,7 +837,7 @@ public class IntervalMeasurementComposite extends AbstractComposite {
         String label = "";
         // The option source is looked up again on each paint instead of reading optInputSource, so
         // the caption follows whatever the allocatable reports at paint time.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // With no InputSource option the caption is "TI" followed by the two channel numbers, so
         // channels 0 and 1 give "TI01". Otherwise the shared image caption from the message bundle

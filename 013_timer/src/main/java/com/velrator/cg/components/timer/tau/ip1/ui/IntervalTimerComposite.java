@@ -390,7 +390,7 @@ public class IntervalTimerComposite extends AbstractComposite
 		// Options are looked up by fixed names; each name must match an option of the
 		// allocatable's option source, since initializeUI dereferences most of these fields
 		// without a null check, and only OperationMode may be absent.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optOperationMode = options.getOption("OperationMode");

@@ -217,7 +217,7 @@ public class MultiPWMMasterComposite extends AbstractComposite {
         // Both option lookups and UI bindings assume this adapter is present. Its result is used
         // without a null check, so a missing adapter throws here.
         IAllocatableOptionSource options = 
-                (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         // The option keys must match those declared by the allocatable. An unknown key leaves the
         // field as whatever getOption returns, which is then used in initializeUI.

@@ -272,7 +272,7 @@ public class MultiPWMSlaveComposite extends AbstractComposite{
         
         // The adapter result is used without a null check, so a missing source throws here.
         IAllocatableOptionSource options = 
-                (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optionDutyValue = options.getOption(
                 "dutyValue");        
         

@@ -204,7 +204,7 @@ public class OneShotSlaveComposite extends AbstractComposite {
 		// The option keys must match the names the allocatable's option source defines, including
 		// their case. "PulseWidthValue" and "PulseWidthUnit" start with a capital letter, while
 		// the other keys do not.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optPulseWidthValue = options.getOption("PulseWidthValue");
 		optPulseWidthUnit = options.getOption("PulseWidthUnit");

@@ -156,7 +156,7 @@ public class PWMMasterComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option keys must match the names the option source defines. "cycleValue" is used
 		// both as the option name and as its item name.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optCycleUnit = options.getOption("cycleUnit");
 		optIntEnable = options.getOption("intEnable");

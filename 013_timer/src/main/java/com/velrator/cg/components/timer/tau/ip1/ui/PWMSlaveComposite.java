@@ -193,7 +193,7 @@ public class PWMSlaveComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options are looked up by fixed name. An absent name gives whatever getOption returns for
 		// it, and initializeUI then dereferences that value.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optionDutyValue = options.getOption("dutyValue");
 		optionInitialOutput = options.getOption("initialOutput");

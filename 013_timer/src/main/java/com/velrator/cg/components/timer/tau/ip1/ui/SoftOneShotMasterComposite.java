@@ -172,7 +172,7 @@ public class SoftOneShotMasterComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Option names are case sensitive and must match the allocatable's definitions:
 		// "DelayTimeValue" and "DelayTimeUnit" here, but lower-case "intEnable" and "intPriority".
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optDelayTimeValue = options.getOption("DelayTimeValue");
 		optDelayTimeUnit = options.getOption("DelayTimeUnit");

@@ -273,7 +273,7 @@ public class SquareWaveComposite extends AbstractComposite {
     protected void initializeOption() {
         // The options are looked up by name. A name the source does not define yields whatever
         // getOption returns for it, and the matching field below then holds that value.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // Only the operation mode is checked for null in initializeUI. Every other option here is
         // dereferenced there directly.

@@ -183,7 +183,7 @@ public abstract class TAUComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Channel options missing from the option source stay null; initializeUI then disposes
 		// that row's label and combo.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optOperation0 = optionSource.getOption(OPT_CHANNEL0);
@@ -338,7 +338,7 @@ public abstract class TAUComposite extends AbstractComposite {
 		// created so far are kept.
 		try {
 			AbstractTAU channelObj = (AbstractTAU)getAllocatable();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)channelObj.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = channelObj.getAdapter(IAllocatableOptionSource.class);
 			for(IOption operation : optionSource.getOptions()) {
 				boolean continueFlg = false;
 				int subChannel = TAUUtility.getFunctionChannel(operation.getId());
@@ -499,13 +499,13 @@ public abstract class TAUComposite extends AbstractComposite {
 	protected Composite getComposite(String operationId) {
 		try {
 			AbstractTAU channelObj = (AbstractTAU)getAllocatable();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)channelObj.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = channelObj.getAdapter(IAllocatableOptionSource.class);
 			IOption operation = optionSource.getOption(operationId);
 
 			// Looks up the child under the same functionId + channel key that createFunction uses,
 			// so the option's selection must still match the function created in updateTabs.
 			Allocatable functionAllocatable = channelObj.getChild(operation.getSelection().getId() + TAUUtility.getFunctionChannel(operationId));
-			ICompositeSource compositeSource = (ICompositeSource)functionAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 			return compositeSource.createComposite(tabFolder, 4);
 		} catch (Exception ex) {
 			TimerUtility.logException(TAUComposite.class, "Cannot create function composite", ex); //$NON-NLS-1$

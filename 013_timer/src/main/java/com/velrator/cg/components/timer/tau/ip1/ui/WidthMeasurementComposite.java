@@ -162,7 +162,7 @@ public class WidthMeasurementComposite
 
         // The allocatable has to adapt to IAllocatableOptionSource. A null adapter would fail on
         // the first getOption call.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         optWidthRange = options.getOption("WidthRange");
         optNoiseFilterEnable = options.getOption("NoiseFilterEnable");

@@ -17,7 +17,7 @@ public class L12FILIsValidCalculator extends AbstractItemValueCalculator{
 	@Override
 	protected void registerCalculateTriggers() {
 		IOption option=getItem().getOption();
-		IAllocatableOptionSource ioptionSource=(IAllocatableOptionSource)option.getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource ioptionSource=option.getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Both triggers are registered, so the check reruns when either fCLK or the option
 		// selection changes.
 		fclk=(InputSocket) ioptionSource.getInputSocket("fCLK");

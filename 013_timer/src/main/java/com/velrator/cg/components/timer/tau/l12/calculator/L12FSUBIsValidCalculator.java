@@ -18,7 +18,7 @@ public class L12FSUBIsValidCalculator extends AbstractItemValueCalculator{
 	@Override
 	protected void registerCalculateTriggers() {
 		IOption option=getItem().getOption();
-		IAllocatableOptionSource ioptionSource=(IAllocatableOptionSource)option.getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource ioptionSource=option.getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		fclk=(InputSocket) ioptionSource.getInputSocket("fCLK");
 		// Both clocks and the option are triggers, so a change in any of them re-evaluates the
 		// issue.

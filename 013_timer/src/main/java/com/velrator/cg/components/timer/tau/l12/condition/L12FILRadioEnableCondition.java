@@ -22,7 +22,7 @@ public class L12FILRadioEnableCondition extends AbstractComplexCondition{
 	}
 
 	protected void registerConditionTriggers(){
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// fCLK must be fetched here before calculateEffective runs, or that method dereferences
 		// null.

@@ -25,7 +25,7 @@ public class L12FSUBRadioEnableCondition extends AbstractComplexCondition{
 	}
 
 	protected void registerConditionTriggers(){
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// Both sockets are triggers, so the enable state follows changes to either clock.
 		this.fclk = (InputSocket)optSource.getInputSocket("fCLK");

@@ -27,7 +27,7 @@ public class L12RemotePWMMasterCondition extends AbstractComplexCondition{
 		// Every option of the unit is a trigger, because master validity can depend on other
 		// channels' selections.
 		Allocatable tau=this.getAllocatalbe();
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=tau.getAdapter(IAllocatableOptionSource.class);
 		for(IOption option:optionSource.getOptions()){
 			this.registerSelectionTrigger(option);
 		}
@@ -35,7 +35,7 @@ public class L12RemotePWMMasterCondition extends AbstractComplexCondition{
 	
 	protected boolean calculateEffective() {
 		AbstractTAU tau=(AbstractTAU)this.getAllocatalbe();
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=tau.getAdapter(IAllocatableOptionSource.class);
 		// This assumes optionId exists among the unit's options. A missing id makes option null
 		// and the next line throws.
 		IOption option=(IOption)optionSource.getOption(optionId);

@@ -26,7 +26,7 @@ public class L12RemotePWMSlaveCondition  extends AbstractComplexCondition{
 		// Triggers cover all options, since slave validity depends on how neighbouring channels
 		// are set.
 		Allocatable tau=this.getAllocatalbe();
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=tau.getAdapter(IAllocatableOptionSource.class);
 		for(IOption option:optionSource.getOptions()){
 			this.registerSelectionTrigger(option);
 		}
@@ -34,7 +34,7 @@ public class L12RemotePWMSlaveCondition  extends AbstractComplexCondition{
 	
 	protected boolean calculateEffective() {
 		AbstractTAU tau=(AbstractTAU)this.getAllocatalbe();
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=tau.getAdapter(IAllocatableOptionSource.class);
 		// The option must exist for optionId. Otherwise the isActive call below fails on null.
 		IOption option=(IOption)optionSource.getOption(optionId);
 		/* not unused */

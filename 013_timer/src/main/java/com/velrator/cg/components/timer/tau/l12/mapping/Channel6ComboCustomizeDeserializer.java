@@ -75,7 +75,7 @@ public class Channel6ComboCustomizeDeserializer extends
 		// saved state.
 		int channel2FunctionSelection = Integer.parseInt(channel2FunctionMemento.getString("value"));
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) option
+		IAllocatableOptionSource optSource = option
 				.getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Channel 2's item list is taken from the live peer option, so the saved index is checked

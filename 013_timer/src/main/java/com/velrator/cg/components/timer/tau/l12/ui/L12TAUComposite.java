@@ -282,7 +282,7 @@ public class L12TAUComposite extends TAUComposite {
 
 			// Get the function allocatable.
 			Allocatable functionAllocatable = tau.getChild(function + TAUUtility.getFunctionChannel(operationId));
-			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 			Composite composite = compositeSource.createComposite(tabFolder, 4);
 			return composite;
 		} catch (Exception ex) {

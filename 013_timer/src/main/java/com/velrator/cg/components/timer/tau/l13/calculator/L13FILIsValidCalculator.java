@@ -16,7 +16,7 @@ public class L13FILIsValidCalculator extends AbstractItemValueCalculator {
 
     @Override
     protected void registerCalculateTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem().getOption().getPeers()
+        IAllocatableOptionSource optSource = getItem().getOption().getPeers()
                 .getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         // The "fCLK" socket is looked up on the parent allocatable's option source and must exist
         // there.

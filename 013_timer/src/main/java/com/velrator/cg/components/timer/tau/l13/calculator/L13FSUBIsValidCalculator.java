@@ -17,7 +17,7 @@ public class L13FSUBIsValidCalculator extends AbstractItemValueCalculator {
 
     @Override
     protected void registerCalculateTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem().getOption().getPeers()
+        IAllocatableOptionSource optSource = getItem().getOption().getPeers()
                 .getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         this.fclk = (InputSocket) optSource.getInputSocket("fCLK");
         this.fsub = (InputSocket) optSource.getInputSocket("fSUB");

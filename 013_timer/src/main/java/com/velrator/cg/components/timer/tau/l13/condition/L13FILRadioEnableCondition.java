@@ -18,7 +18,7 @@ public class L13FILRadioEnableCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         this.fclk = (InputSocket)optSource.getInputSocket("fCLK");
         // Re-evaluated whenever fCLK changes.
         registerConditionTrigger(fclk);

@@ -25,7 +25,7 @@ public class L13FSUBRadioEnableCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         this.fclk = (InputSocket)optSource.getInputSocket("fCLK");
         this.fsub = (InputSocket)optSource.getInputSocket("fSUB");
         // Both sockets trigger, because either one can change whether FSUB may be chosen.

@@ -22,7 +22,7 @@ public class L13RemotePWMMasterCondition extends AbstractComplexCondition {
     public void registerConditionTriggers() {
         
         Allocatable tau = (Allocatable)getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = tau.getAdapter(IAllocatableOptionSource.class);
 
         // Every option of the allocatable triggers a re-check, since the master's validity depends
         // on other channels' selections.
@@ -35,7 +35,7 @@ public class L13RemotePWMMasterCondition extends AbstractComplexCondition {
     protected boolean calculateEffective() {
         
         AbstractTAU tau = (AbstractTAU)getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)tau.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = tau.getAdapter(IAllocatableOptionSource.class);
         IOption ownerOption = optionSource.getOption(optionId);
         
         // Only enabled while this option selects remotePWMMaster, and then only if the TAU accepts

@@ -166,7 +166,7 @@ public class L13IntervalMeasurementComposite extends IntervalMeasurementComposit
 		// Takes the range id from index 7 onward as the divide exponent m; an id of seven
 		// characters or fewer fails here.
 		String m = optIntervalRange.getSelection().getId().substring(7);
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// fCLK input value is multiplied by 1000 before use as the clock rate.
 		double fclk = (double)parentSource.getInputSocket("fCLK").getValue()*1000;
 		// Range is 2000 and 131072 clocks at fclk/2^m. For example, with fclk=1000 and m=1,

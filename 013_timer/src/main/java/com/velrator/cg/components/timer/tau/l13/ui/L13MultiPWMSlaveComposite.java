@@ -64,7 +64,7 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		
 		// The same listener goes on both the slave's and the master's clock lines, so a change on
 		// either channel repaints the chart; deinitializeUI removes it from both again.
-		slaveLine = (AbstractClockEvaluateLine) getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+		slaveLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 		slaveLine.addListener(clockEveluateListener);
 		
 		AbstractTAU tau = (AbstractTAU) getAllocatable().getParent();
@@ -75,7 +75,7 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		// Looks up the master's allocatable by the name "multiPWMMaster" plus the channel number,
 		// so the lookup depends on that naming.
 		Allocatable master = getAllocatable().getParent().getChild("multiPWMMaster"+masterChannel);
-		masterLine = (AbstractClockEvaluateLine) master.getAdapter(AbstractClockEvaluateLine.class); 
+		masterLine = master.getAdapter(AbstractClockEvaluateLine.class); 
 		masterLine.addListener(clockEveluateListener);
 	}
 	@Override
@@ -144,7 +144,7 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		String unit = getAllocatable().getChannel(ChannelLevel.LEVEL0);
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
 		IAllocatableOptionSource optSource = 
-				(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		long slaveReg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
 
 		AbstractTAU tau = (AbstractTAU) getAllocatable().getParent();
@@ -154,9 +154,9 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		Allocatable master = getAllocatable().getParent().getChild("multiPWMMaster"+masterChannel);
 		
 		IAllocatableOptionSource masterOptSource = 
-				(IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class);
+				master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
-		IItemValueCalculator calculator = (IItemValueCalculator) masterOptSource.getOption("cycleValue")
+		IItemValueCalculator calculator = masterOptSource.getOption("cycleValue")
 				.getItem("cycleValue").getAdapter(IItemValueCalculator.class);
 		String cycleUnit = masterOptSource.getOption("cycleUnit").getSelection().getName();
 		// Text of the master's actual cycle, with as many fraction digits as its selected cycle
@@ -274,14 +274,14 @@ public class L13MultiPWMSlaveComposite extends MultiPWMSlaveComposite {
 		List<List<WaveFormPoint>> waveLines = new ArrayList<>();
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
 		IAllocatableOptionSource optSource = 
-				(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		AbstractTAU tau = (AbstractTAU) getAllocatable().getParent();
 		String masterChannel = String.valueOf(TAUUtility.getFunctionChannel(tau.getMasterOfMultiPWMSlave(Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("multiPWMMaster"+masterChannel);
 		
 		IAllocatableOptionSource masterOptSource = 
-				(IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class);
+				master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
 
 		//MASTER		

@@ -76,7 +76,7 @@ public class L13OneShotSlaveComposite extends OneShotSlaveComposite {
 	    optInitialOutput.addSelectionListener(functionSelectionListener);
 	    // The slave line gets the clock listener here, and deinitializeUI removes it without a
 	    // null check.
-	    slaveLine = (AbstractClockEvaluateLine) getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+	    slaveLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 	    slaveLine.addListener(clockEveluateListener);
 	    
 	    AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
@@ -90,14 +90,14 @@ public class L13OneShotSlaveComposite extends OneShotSlaveComposite {
             // Only an enabled child on the master channel is hooked, and the loop stops at the
             // first match.
             if(child.getChannel(ChannelLevel.LEVEL1).equals(masterChannel.substring(7,8)) && child.getEnable()){
-                IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource masterOptSource = child.getAdapter(IAllocatableOptionSource.class);
                 // The master may have no EdgeSelect option, so the listener is added only when it
                 // exists.
                 if(masterOptSource.getOption("EdgeSelect")!=null){
                     masterOptSource.getOption("EdgeSelect").addSelectionListener(functionSelectionListener);
                 }
                 
-                masterLine = (AbstractClockEvaluateLine) child.getAdapter(AbstractClockEvaluateLine.class);
+                masterLine = child.getAdapter(AbstractClockEvaluateLine.class);
                 masterLine.addListener(clockEveluateListener);
                 break;
             }
@@ -182,16 +182,16 @@ public class L13OneShotSlaveComposite extends OneShotSlaveComposite {
         String masterChannel = (String) tau.getMasterOfOneShotSlave(Integer.valueOf(channel)).get(0);
         // The parent's option with the master channel's id tells whether the master uses an
         // external trigger or a software trigger.
-        String masterName = ((IAllocatableOptionSource) getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getOption(masterChannel).getSelection().getId();
+        String masterName = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class).getOption(masterChannel).getSelection().getId();
         
-        IAllocatableOptionSource slaveOptSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource slaveOptSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         long slaveReg = slaveOptSource.getOption("PulseWidthValue").getItem("PulseWidthValue").getValue();
         
         long masterReg = 0;
         // masterReg stays 0 when no enabled master child is found.
         for(Allocatable child : getAllocatable().getParent().getChildren()){
             if(child.getChannel(ChannelLevel.LEVEL1).equals(masterChannel.substring(7,8)) && child.getEnable()){
-                IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource masterOptSource = child.getAdapter(IAllocatableOptionSource.class);
                 masterReg = masterOptSource.getOption("DelayTimeValue").getItem("DelayTimeValue").getValue();
                 break;
             }
@@ -307,14 +307,14 @@ public class L13OneShotSlaveComposite extends OneShotSlaveComposite {
         AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
         String masterChannel = (String) tau.getMasterOfOneShotSlave(Integer.valueOf(channel)).get(0);
         
-        IAllocatableOptionSource slaveOptSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource slaveOptSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         long slaveReg = slaveOptSource.getOption("PulseWidthValue").getItem("PulseWidthValue").getValue();
         
         long masterReg = 0;
         IOption edgeSelectOpt = null;
         for(Allocatable child : getAllocatable().getParent().getChildren()){
             if(child.getChannel(ChannelLevel.LEVEL1).equals(masterChannel.substring(7,8)) && child.getEnable()){
-                IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource masterOptSource = child.getAdapter(IAllocatableOptionSource.class);
                 masterReg = masterOptSource.getOption("DelayTimeValue").getItem("DelayTimeValue").getValue();
                 edgeSelectOpt = masterOptSource.getOption("EdgeSelect");
                 break;

@@ -82,7 +82,7 @@ public class L13PWMSlaveComposite extends PWMSlaveComposite{
 		optionOutputLevel.addSelectionListener(functionSelectionListener);	
 		optionInitialOutput.addSelectionListener(functionSelectionListener);
 		// Get data source.
-		slaveLine = (AbstractClockEvaluateLine)getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+		slaveLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 		slaveLine.addListener(clockEveluateListener);
 		AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);		
@@ -92,7 +92,7 @@ public class L13PWMSlaveComposite extends PWMSlaveComposite{
 		// The master allocatable is found by name, "pwmMaster" followed by the master channel, so
 		// a missing child would fail on the next line.
 		Allocatable master = getAllocatable().getParent().getChild("pwmMaster" + masterChannel);
-		masterLine = (AbstractClockEvaluateLine)master.getAdapter(AbstractClockEvaluateLine.class);
+		masterLine = master.getAdapter(AbstractClockEvaluateLine.class);
 		masterLine.addListener(clockEveluateListener);
 	}
 
@@ -167,16 +167,16 @@ public class L13PWMSlaveComposite extends PWMSlaveComposite{
 		String unit = getAllocatable().getChannel(ChannelLevel.LEVEL0);
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
 		/** Slave information */
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The slave's duty register value is shown as a 4-digit hex label.
 		long slaveReg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
 		/** Master information */
 		AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
 		String masterChannel = String.valueOf(TAUUtility.getFunctionChannel((String) tau.getMasterOfPWMSlave(Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("pwmMaster" + masterChannel);
-		IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource masterOptSource = master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
-		IItemValueCalculator calculator = (IItemValueCalculator) masterOptSource.getOption("cycleValue").getItem("cycleValue").getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = masterOptSource.getOption("cycleValue").getItem("cycleValue").getAdapter(IItemValueCalculator.class);
 		String cycleUnit = masterOptSource.getOption("cycleUnit").getSelection().getName();
 		// Uses the master's actual cycle time, not the register value, for the axis caption.
 		String cycle = TimerUtility.doubleToString(Double.valueOf(calculator.getActualInput()), Double.MAX_VALUE, Double.MIN_VALUE, TAUUtility.getFractionDigits(masterOptSource.getOption("cycleUnit")));
@@ -258,12 +258,12 @@ public class L13PWMSlaveComposite extends PWMSlaveComposite{
 		List<List<WaveFormPoint>> waveLines = new ArrayList<>();
 		/** PWM slave information */
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		/** PWM master information */
 		AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
 		String masterChannel = String.valueOf(TAUUtility.getFunctionChannel((String) tau.getMasterOfPWMSlave(Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("pwmMaster" + masterChannel);
-		IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource masterOptSource = master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
 		/** Master waveform offset  */
 		int x1 = stX + (endX - stX) / 90 * 5;

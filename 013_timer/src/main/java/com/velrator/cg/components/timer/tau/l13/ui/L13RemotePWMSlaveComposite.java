@@ -101,7 +101,7 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 		
 		// The slave line comes from this channel's own allocatable and the master line from its
 		// sibling, so the chart follows clock changes on both.
-		slaveLine = (AbstractClockEvaluateLine) getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+		slaveLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 		slaveLine.addListener(clockEveluateListener);
 		
 		AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
@@ -110,7 +110,7 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 		// then looked up by the name "remotePWMMaster" plus that channel.
 		String masterChannel = String.valueOf(TAUUtility.getFunctionChannel((String)tau.getMasterOfRemotePWMSlave(Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("remotePWMMaster" + masterChannel);
-		masterLine = (AbstractClockEvaluateLine) master.getAdapter(AbstractClockEvaluateLine.class);
+		masterLine = master.getAdapter(AbstractClockEvaluateLine.class);
 		masterLine.addListener(clockEveluateListener);
 	}
 	
@@ -215,7 +215,7 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 		String unit = getAllocatable().getChannel(ChannelLevel.LEVEL0);
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The slave duty register and the master cycle register are shown in the labels as 4 digit
 		// hex values.
 		long slaveReg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
@@ -227,10 +227,10 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 								(String)tau.getMasterOfRemotePWMSlave(
 										Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("remotePWMMaster" + masterChannel);
-		IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource)master.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource masterOptSource = master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
 		
-		IItemValueCalculator calculator = (IItemValueCalculator)masterOptSource.getOption("cycleValue").getItem("cycleValue").getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = masterOptSource.getOption("cycleValue").getItem("cycleValue").getAdapter(IItemValueCalculator.class);
 		String cycleUnit = masterOptSource.getOption("cycleUnit").getSelection().getName();
 		// The cycle text is the master's actual calculated cycle, formatted with the fraction
 		// digits of the chosen cycle unit.
@@ -384,7 +384,7 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 		List<List<WaveFormPoint>> waveLines = new ArrayList<List<WaveFormPoint>>();
 		
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		AbstractTAU tau = (AbstractTAU)getAllocatable().getParent();
 		String masterChannel = 
@@ -393,7 +393,7 @@ public class L13RemotePWMSlaveComposite extends RemotePWMSlaveComposite {
 								(String)tau.getMasterOfRemotePWMSlave(
 										Integer.valueOf(channel)).get(0)));
 		Allocatable master = getAllocatable().getParent().getChild("remotePWMMaster" + masterChannel);
-		IAllocatableOptionSource masterOptSource = (IAllocatableOptionSource)master.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource masterOptSource = master.getAdapter(IAllocatableOptionSource.class);
 		long masterReg = masterOptSource.getOption("cycleValue").getItem("cycleValue").getValue();
 		
 		// Horizontal layout for a 435 px chart width: 435/90 = 4, so the first period starts 20 px

@@ -81,7 +81,7 @@ public class L13SquareWaveComposite extends SquareWaveComposite
 		// must be removed in deinitializeUI with the same instances.
 		optStartInt.addSelectionListener(functionSelectionListener);
 		optInitialOutput.addSelectionListener(functionSelectionListener);
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 		evaluateLine.addListener(clockEveluateListener);
 	}
 
@@ -96,7 +96,7 @@ public class L13SquareWaveComposite extends SquareWaveComposite
 		optStartInt.removeSelectionListener(functionSelectionListener);
 		optInitialOutput.removeSelectionListener(functionSelectionListener);
 		// The same adapter is fetched again; removal needs the listener instance that was added.
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = getAllocatable().getAdapter(AbstractClockEvaluateLine.class);
 		evaluateLine.removeListener(clockEveluateListener);
 	}
 
@@ -202,10 +202,10 @@ public class L13SquareWaveComposite extends SquareWaveComposite
 		String channel = getAllocatable().getChannel(ChannelLevel.LEVEL1);
 
 		// Gets the settings for the square wave cycle from the object model
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		long reg = optSource.getOption("SquareWave").getItem("SquareWave").getValue();
 		
-		IItemValueCalculator calculator = (IItemValueCalculator)optSource.getOption("SquareWave").getItem("SquareWave").getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = optSource.getOption("SquareWave").getItem("SquareWave").getAdapter(IItemValueCalculator.class);
 		String cycleUnit = optSource.getOption("SquareWaveUnit").getSelection().getName();
 		// The displayed cycle is twice the calculator's actual input, since one square-wave period
 		// covers two counter cycles.
@@ -293,7 +293,7 @@ public class L13SquareWaveComposite extends SquareWaveComposite
 		int waveTop = bottomY - (int) Math.round(girdHight * 0.85); 	// 0.85: the wave height 
 		int wavebottom = bottomY - (int) Math.round(girdHight * 0.10);	// 0.10: over the bottom area(height)
 		
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The register value plus one is the count length; dividing by 65535 gives the fraction of
 		// the band the ramp reaches, capped at 1, so small values draw a low ramp.
 		long cycle = (optSource.getOption("SquareWave")).getItem("SquareWave").getValue() + 1L;

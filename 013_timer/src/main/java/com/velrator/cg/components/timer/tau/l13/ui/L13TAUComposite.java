@@ -112,7 +112,7 @@ public class L13TAUComposite extends TAUComposite
 		try
 		{
 			AbstractTAU tau = (AbstractTAU) getAllocatable();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tau.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = tau.getAdapter(IAllocatableOptionSource.class);
 
 			for (IOption operation : optionSource.getOptions())
 			{
@@ -243,7 +243,7 @@ public class L13TAUComposite extends TAUComposite
 		try
 		{
 			AbstractTAU tau = (AbstractTAU) getAllocatable();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tau.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = tau.getAdapter(IAllocatableOptionSource.class);
 			IOption operation = optionSource.getOption(operationId);
 			String function = operation.getSelection().getId();
 			// Mirrors updateTabs: an unused channel acting as remote PWM slave shows that
@@ -255,7 +255,7 @@ public class L13TAUComposite extends TAUComposite
 
 			// The child allocatable is named by function id followed by the channel number.
 			Allocatable functionAllocatable = tau.getChild(function + TAUUtility.getFunctionChannel(operationId));
-			ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 			return compositeSource.createComposite(tabFolder, SWT.FILL);
 		}
 		catch (Exception ex)

@@ -90,7 +90,7 @@ public class L13WidthMeasurementComposite extends WidthMeasurementComposite {
 		
 		
 		//user changed combo for width measurement
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource)getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentSource = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		//calc fclk again
 		double fclk = (Double)parentSource.getInputSocket("fCLK").getValue() * 1e3;
 		//fclk is hz

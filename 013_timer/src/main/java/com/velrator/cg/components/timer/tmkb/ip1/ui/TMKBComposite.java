@@ -109,7 +109,7 @@ public class TMKBComposite extends AbstractComposite {
     }
 
     protected void inittmkbOptionGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         tmkbOptionBind = optSource.getOption("tmkbOption");
@@ -149,7 +149,7 @@ public class TMKBComposite extends AbstractComposite {
         IAllocatableOptionSource optionSource = tmkb.getAdapter(IAllocatableOptionSource.class);
         IOption operation = optionSource.getOption(id);
         Allocatable functionAllocatable = tmkb.getChild(operation.getSelection().getId());
-        ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+        ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
         return compositeSource.createComposite(tabFolder, SWT.FILL);
     }
 

@@ -26,7 +26,7 @@ public class ChkOutputCComplexCondition extends AbstractComplexCondition {
 	 */
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 		getAdapter(IAllocatableOptionSource.class);
 		//Get the TRDGRCFunction option.
 		registerFunC = optionSource.getOption("TRDGRCFunction");

@@ -35,7 +35,7 @@ public class ClockSettingComplexCondition extends AbstractComplexCondition{
 	protected void registerConditionTriggers() {
 		// The fHOCO input socket is the only trigger, so a change in its value is what causes this
 		// condition to be recalculated.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 		.getAdapter(IAllocatableOptionSource.class);
 		
 		//Get the fHOCO input socket.
@@ -51,7 +51,7 @@ public class ClockSettingComplexCondition extends AbstractComplexCondition{
 	@Override
 	protected boolean calculateEffective(){
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 		.getAdapter(IAllocatableOptionSource.class);
 		//get clock source
 		IInputSocket clockSocket = optionSource.getInputSocket("fHOCO");

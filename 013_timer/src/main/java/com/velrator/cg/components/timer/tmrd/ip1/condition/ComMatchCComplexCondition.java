@@ -25,7 +25,7 @@ public class ComMatchCComplexCondition extends AbstractComplexCondition {
 	 */
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 		getAdapter(IAllocatableOptionSource.class);
 		//Get the TRDGRCFunction option.
 		registerFunC = optionSource.getOption("TRDGRCFunction");

@@ -35,7 +35,7 @@ public class ComplementaryUnitCountCondition extends AbstractComplexCondition {
 	 */
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 		getAdapter(IAllocatableOptionSource.class);
 
 		//Get the clockSource option.

@@ -21,7 +21,7 @@ public class ELCComplexCondition extends AbstractComplexCondition {
 	 */
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 
 		//Get the TRDIODPin option.

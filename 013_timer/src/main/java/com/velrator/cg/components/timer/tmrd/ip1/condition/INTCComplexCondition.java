@@ -19,7 +19,7 @@ public class INTCComplexCondition extends AbstractComplexCondition {
 	private IOption chkOutputA;
 
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		registerFunC = source.getOption("TRDGRCFunction");
 		registerSelectionTrigger(registerFunC);

@@ -20,7 +20,7 @@ public class InitlOutputCComplexCondition extends AbstractComplexCondition {
 	private IOption chkOutputA;
 
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		registerFunC = source.getOption("TRDGRCFunction");
 		registerSelectionTrigger(registerFunC);
 		

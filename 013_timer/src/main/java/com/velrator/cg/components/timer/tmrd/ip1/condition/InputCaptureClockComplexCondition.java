@@ -21,7 +21,7 @@ public class InputCaptureClockComplexCondition extends AbstractComplexCondition 
 	}
 
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		clockSocket = source.getInputSocket("fHOCO");
@@ -30,7 +30,7 @@ public class InputCaptureClockComplexCondition extends AbstractComplexCondition 
 	}
 
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IInputSocket clksocket = source.getInputSocket("fHOCO");

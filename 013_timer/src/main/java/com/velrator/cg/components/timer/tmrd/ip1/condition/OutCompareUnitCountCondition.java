@@ -20,7 +20,7 @@ public class OutCompareUnitCountCondition extends AbstractComplexCondition {
 	}
 
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		opclockSource = source.getOption("clockSource");
 		registerSelectionTrigger(opclockSource);
 		opinternalClock = source.getOption("internalClockSetting");

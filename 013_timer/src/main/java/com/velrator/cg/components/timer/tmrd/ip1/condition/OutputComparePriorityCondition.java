@@ -22,7 +22,7 @@ public class OutputComparePriorityCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optTRDGRBComp = source.getOption("TRDGRBCompare");
 		registerSelectionTrigger(optTRDGRBComp); 
 		optGRAInt = source.getOption("GRACompareMatchInt");

@@ -21,7 +21,7 @@ public class PWM6PulseOutputCutoffCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		trdgrb0 = source.getOption("TRDIOB0Output");
 		registerSelectionTrigger(trdgrb0);

@@ -27,7 +27,7 @@ public class PriorityComplexCondition extends AbstractComplexCondition {
 	private IOption trdOverflowInterrupt;
 
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		trdioaPin = source.getOption("TRDIOAPin");
 		registerSelectionTrigger(trdioaPin);
 		trdiobPin = source.getOption("TRDIOBPin");

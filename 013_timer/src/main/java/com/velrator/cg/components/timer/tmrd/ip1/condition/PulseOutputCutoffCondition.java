@@ -20,7 +20,7 @@ public class PulseOutputCutoffCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		// all the selectionTrigger changes will trigger calculateEffective
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+		IAllocatableOptionSource as = this.getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		trdgrb = as.getOption("TRDIOBOutput");

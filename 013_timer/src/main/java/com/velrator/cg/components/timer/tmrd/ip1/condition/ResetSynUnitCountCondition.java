@@ -30,7 +30,7 @@ public class ResetSynUnitCountCondition extends AbstractComplexCondition{
 	@Override
 	protected void registerConditionTriggers() {
 		// all the selectionTrigger changes will trigger calculateEffective
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+		IAllocatableOptionSource as = this.getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		opclockSource = as.getOption("clockSource");

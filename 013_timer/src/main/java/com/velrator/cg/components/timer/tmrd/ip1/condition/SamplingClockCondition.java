@@ -39,7 +39,7 @@ public class SamplingClockCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		// all the selectionTrigger changes will trigger calculateEffective
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+		IAllocatableOptionSource as = this.getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// trdioaPin

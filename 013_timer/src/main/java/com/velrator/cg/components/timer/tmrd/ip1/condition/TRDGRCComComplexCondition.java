@@ -24,7 +24,7 @@ public class TRDGRCComComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		// all the selectionTrigger changes will trigger calculateEffective
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+		IAllocatableOptionSource as = this.getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		registerFunC = as.getOption("TRDGRCFunction");

@@ -846,7 +846,7 @@ public class ComplementaryComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable is asked for its option source by adapter; the getOption calls below can
 		// return null for options the device lacks, which the init methods test for.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Count source, internal clock, external clock edge and register setting are dereferenced
 		// in the init methods without a null test, so these four options must always exist.

@@ -484,7 +484,7 @@ public class InputCaptureComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The cast assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
 		// missing, the next line fails with a NullPointerException.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		OPT_COUNTSOURCE = options.getOption("clockSource");
 		OPT_INTERNALCLOCK = options.getOption("internalClockSetting");
 		OPT_EXTERNAL_CLOCKEDGE = options.getOption("clockEdge");

@@ -730,7 +730,7 @@ public class OutputCompareComposite extends AbstractComposite {
 	protected void initializeOption(){
 		
 		IAllocatableOptionSource optionSource =
-			(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optCountSource = optionSource.getOption("clockSource");
 		this.optInternalClock = optionSource.getOption("internalClockSetting");

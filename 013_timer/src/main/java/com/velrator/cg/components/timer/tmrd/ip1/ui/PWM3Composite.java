@@ -538,7 +538,7 @@ public class PWM3Composite extends AbstractComposite {
     // therefore run before initializeUI, or every field is still null and each group takes its
     // dispose branch. The adapter lookup is cast directly, so an allocatable that returns no
     // IAllocatableOptionSource fails at the next line.
-    final IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getAllocatable()
+    final IAllocatableOptionSource allocatableOptionSource = getAllocatable()
         .getAdapter(IAllocatableOptionSource.class);
     OPT_PWM3_INTERNALCLOCK = allocatableOptionSource
         .getOption("internalClockSetting");

@@ -717,7 +717,7 @@ public class PWM3OutputsComposite extends AbstractComposite
 	    // expected to come back null. Most init methods treat null as "hide these widgets". Count
 	    // source, internal clock and external clock edge are dereferenced without a check, so
 	    // those three options must always exist.
-	    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	    OPT_COUNT_SOURCE = options.getOption("clockSource");
 	    OPT_INTERNAL_CLOCK = options.getOption("internalClockSetting");
 	    OPT_EXTERNAL_CLOCK_EDGE = options.getOption("clockEdge");

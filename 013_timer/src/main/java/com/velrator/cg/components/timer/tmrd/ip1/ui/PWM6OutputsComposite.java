@@ -1163,7 +1163,7 @@ public class PWM6OutputsComposite extends AbstractComposite {
 		// This must run before initializeUI, since every init method reads the fields set here.
 		// getOption is assumed to return null for an option the device lacks; the init methods
 		// rely on that to dispose unused widgets.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		OPT_PWM6OUTPUTS_COUNTSOURCE = options.getOption("clockSource");
 		OPT_PWM6OUTPUTS_INTERNALCLOCK = options.getOption("internalClockSetting");

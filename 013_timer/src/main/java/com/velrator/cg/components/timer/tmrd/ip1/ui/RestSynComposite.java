@@ -644,7 +644,7 @@ public class RestSynComposite extends AbstractComposite {
 	 * controls" for every group except the first three.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 			        
         OPT_RESETSYN_COUNTSOURCE= options.getOption("clockSource");

@@ -204,7 +204,7 @@ public class TMRDComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option source is looked up through the adapter; the cast assumes the allocatable
 		// always supplies one.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// "Functions" must match the option id the allocatable defines; optFunctions stays null
 		// otherwise and initializeUI would fail.
@@ -323,7 +323,7 @@ public class TMRDComposite extends AbstractComposite {
 		// createFunctionAllocatable.
 		IOption operation = optionSource.getOption(id);
 		Allocatable functionAllocatable = tmrd.getChild(operation.getSelection().getId());
-		ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+		ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 		// The child's composite is parented to the tab folder, as a TabItem control must be.
 		return compositeSource.createComposite(tabFolder, 4);
 	}

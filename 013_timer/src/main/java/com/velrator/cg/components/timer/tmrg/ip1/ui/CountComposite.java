@@ -567,7 +567,7 @@ public class CountComposite extends AbstractComposite {
 		// Every bind method fetches the option source again from the allocatable. Options are
 		// looked up by string id, and these ids must match the option names that the allocatable
 		// defines.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		initialCountInputBind = optSource.getOption("initialCountInput");
@@ -587,7 +587,7 @@ public class CountComposite extends AbstractComposite {
 
 	/** Binds the compare value controls to their options. */
 	protected void initcompareValueSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		trggraInputBind = optSource.getOption("trggraInput");
@@ -607,7 +607,7 @@ public class CountComposite extends AbstractComposite {
 
 	/** Binds the input pin controls to their options. */
 	protected void initinputSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		trgioaPinSelectBind = optSource.getOption("trgioaPinSelect");
@@ -622,7 +622,7 @@ public class CountComposite extends AbstractComposite {
 
 	/** Binds the count direction check boxes to their options. */
 	protected void initcountDirectionSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		cnten0Bind = optSource.getOption("cnten0");
@@ -663,7 +663,7 @@ public class CountComposite extends AbstractComposite {
 
 	/** Binds the interrupt controls to their options. */
 	protected void initinterruptSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		trgioaInterruptBind = optSource.getOption("trgioaInterrupt");

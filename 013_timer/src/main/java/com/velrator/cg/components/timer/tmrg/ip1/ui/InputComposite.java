@@ -589,7 +589,7 @@ public class InputComposite extends AbstractComposite {
 	protected void initcountSourceSettingGroupBind() {
 		// The option source is taken from the allocatable through its adapter; each binding method
 		// repeats this lookup on its own, so any of them can be called by a subclass alone.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Both radio buttons bind to items of the same count source option, so choosing one clears
 		// the other through the option rather than through the widgets.
@@ -609,7 +609,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initinternalClockSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// All five division radio buttons share one option and each binds to the item with the
 		// matching name.
@@ -628,7 +628,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initedgeSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The three edge buttons are items of one option, so exactly one edge choice is held by
 		// the option.
@@ -642,7 +642,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initregisterFunctionSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Only the combos are bound here; the label fields trggrc and trggrd and their bind fields
 		// stay unbound.
@@ -653,7 +653,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initinputSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		/*
 		 * For Enable Items
@@ -675,7 +675,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initdigitalFilterSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		/*
 		 * For Enable Items
@@ -699,7 +699,7 @@ public class InputComposite extends AbstractComposite {
 	}
 
 	protected void initinterruptSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		/*
 		 * For Enable Items

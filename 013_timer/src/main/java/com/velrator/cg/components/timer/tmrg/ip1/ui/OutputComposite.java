@@ -548,7 +548,7 @@ protected void initinterruptSettingGroupGUI(Composite parent, int style)
     {
         // The adapter is cast without a check; an allocatable without this adapter gives null and
         // the next getOption call throws NullPointerException.
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         // Option and item names are string keys and must match the option definitions exactly,
@@ -568,7 +568,7 @@ protected void initinterruptSettingGroupGUI(Composite parent, int style)
  */
 protected void initinternalClockSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                IAllocatableOptionSource.class);
         
         internalClockSettingBind = optSource.getOption("internalClockSetting");
@@ -583,7 +583,7 @@ protected void initinternalClockSettingGroupBind()
 
 protected void initedgeSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         edgeSettingBind = optSource.getOption("edgeSetting");
@@ -598,7 +598,7 @@ protected void initedgeSettingGroupBind()
  */
 protected void inittrgCounterSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         counterClearSelectBind = optSource.getOption("counterClearSelect");
@@ -608,7 +608,7 @@ protected void inittrgCounterSettingGroupBind()
 
 protected void initregisterFunctionSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         trggrcSelectBind = optSource.getOption("trggrcSelect");
@@ -625,7 +625,7 @@ protected void initregisterFunctionSettingGroupBind()
  */
 protected void initcompareValueSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         trggraBind = optSource.getOption("trggra");
@@ -665,7 +665,7 @@ protected void initcompareValueSettingGroupBind()
  */
 protected void initoutputSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         trgioaPinBind = optSource.getOption("trgioaPin");
@@ -684,7 +684,7 @@ protected void initoutputSettingGroupBind()
 
 protected void initinterruptSettingGroupBind()
 	{
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         trgioaInterruptBind = optSource.getOption("trgioaInterrupt");

@@ -512,7 +512,7 @@ public class PwmComposite extends AbstractComposite {
 	protected void initcountSourceSettingGroupBind() {
 		// Each group method looks up the option source again, so it can be called on its own as
 		// long as getAllocatable already returns a value.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		countSourceSettingBind = optSource.getOption("countSourceSetting");
 		
 		// Both radios bind to items of the same option, so picking one changes which item of
@@ -528,7 +528,7 @@ public class PwmComposite extends AbstractComposite {
 	}
 
 	protected void initinternalClockSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		internalClockSettingBind = optSource.getOption("internalClockSetting");
 		
 		// Item keys must match the names in the option's definition exactly; each radio maps to
@@ -542,7 +542,7 @@ public class PwmComposite extends AbstractComposite {
 	}
 	
 	protected void initedgeSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		edgeSettingBind = optSource.getOption("edgeSetting");
 		
 		new RadioButtonBindingItem(risingEdge, edgeSettingBind.getItem("risingEdge"));
@@ -554,14 +554,14 @@ public class PwmComposite extends AbstractComposite {
 	 * Only the combo option is fetched here; the counter clear label keeps its fixed text.
 	 */
 	protected void inittrgCounterSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		counterClearSelectBind = optSource.getOption("counterClearSelect");
 		
 		new ComboBindingOption(counterClearSelect, counterClearSelectBind);
 	}
 	
 	protected void initregisterFunctionSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		trggrcSelectBind = optSource.getOption("trggrcSelect");
 		
 		new ComboBindingOption(trggrcSelect, trggrcSelectBind);
@@ -572,7 +572,7 @@ public class PwmComposite extends AbstractComposite {
 	}
 
 	protected void initpwmOutputSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		cycleInputBind = optSource.getOption("cycleInput");
 		
 		// The cast assumes the cycleInputValue item is an IDynamicItem; if it is not, this throws
@@ -595,7 +595,7 @@ public class PwmComposite extends AbstractComposite {
 	}
 	
 	protected void initinterruptSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		trgioaInterruptBind = optSource.getOption("trgioaInterrupt");
 		
 		// Each interrupt option exposes its on/off state through an item named "Enable", and the

@@ -182,7 +182,7 @@ public class TMRGComposite extends AbstractComposite {
 	 * initialize the option of tmrg
 	 */
 	protected void inittmrgOptionGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The five item ids bound below must match the item ids of the "tmrgOption" option in the
 		// model.
@@ -252,14 +252,14 @@ public class TMRGComposite extends AbstractComposite {
 		// matching that option's current selection.
 		AbstractTMRG tmrg = (AbstractTMRG) getAllocatable();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tmrg
+		IAllocatableOptionSource optionSource = tmrg
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption operation = optionSource.getOption(id);
 
 		// updateTabs has already called createFunctionAllocatable for this selection, so the child
 		// is expected to exist here.
 		Allocatable functionAllocatable = tmrg.getChild(operation.getSelection().getId());
-		ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+		ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 				
 		return compositeSource.createComposite(tabFolder, SWT.FILL);
 	}
@@ -298,7 +298,7 @@ public class TMRGComposite extends AbstractComposite {
 			}
 
 			AbstractTMRG tmrg = ((AbstractTMRG) getAllocatable());
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tmrg
+			IAllocatableOptionSource optionSource = tmrg
 					.getAdapter(IAllocatableOptionSource.class);
 			// One setting tab is added for each option not set to "unused". Its page is built
 			// lazily on first selection.

@@ -311,7 +311,7 @@ public class CounterComposite extends AbstractComposite
 	{
 		// optSource must be set before any init*Bind method, because each one reads its options
 		// from it.
-		optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The polarity group title needs the channel of the allocatable, so it is set here rather
 		// than when the widgets are built.
 		polaritySettingGroup.setText(Messages.bind(Messages.polaritySetting,getAllocatable().getChannel(ChannelLevel.LEVEL0)));

@@ -311,7 +311,7 @@ public class OutputComposite extends AbstractComposite {
     protected void initcountSourceSettingGroupBind() {
         // getOption results are used without a null check, so a key missing from the option source
         // fails with a NullPointerException at getItem.
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         countSourceSettingBind = optSource.getOption("countSourceSetting");
         // Each radio button maps to one item of the same option, so the items are mutually
@@ -339,7 +339,7 @@ public class OutputComposite extends AbstractComposite {
     }
 
     protected void inittimeValueSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         timerValueInputBind = optSource.getOption("timerValueInput");
@@ -362,7 +362,7 @@ public class OutputComposite extends AbstractComposite {
     }
 
     protected void initoutputSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         startAtBind = optSource.getOption("startAt");
@@ -379,7 +379,7 @@ public class OutputComposite extends AbstractComposite {
     }
 
     protected void initinterruptSettingGroupBind() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         intCheckBind = optSource.getOption("intCheck");

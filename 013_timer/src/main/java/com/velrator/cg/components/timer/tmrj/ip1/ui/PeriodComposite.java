@@ -285,7 +285,7 @@ public class PeriodComposite extends AbstractComposite {
 	protected void initcountSourceSettingGroupBind() {
 		// The adapter result is cast and used without a null check, so the allocatable must supply
 		// an IAllocatableOptionSource.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The item keys must match those defined for the "countSourceSetting" option; each radio
 		// button binds to exactly one item.
@@ -302,7 +302,7 @@ public class PeriodComposite extends AbstractComposite {
 	}
 	//initialize inputSettingGroup
 	protected void initinputSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The polarity label is bound to the same option as its combo so both follow that option.
 		trjioxPolaritySelectBind = optSource.getOption("trjioxPolaritySelect");
@@ -322,7 +322,7 @@ public class PeriodComposite extends AbstractComposite {
 	
 	//initialize countValueSettingGroup
 	protected void initcountValueSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		trjxValueInputBind = optSource.getOption("trjxValueInput");
 		// The item is cast to IDynamicItem, so "trjxValueInputValue" must be one or the cast fails
@@ -333,7 +333,7 @@ public class PeriodComposite extends AbstractComposite {
 	
 	//initialize interruptSettingGroup
 	protected void initinterruptSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		trjxEdgeCheckBind = optSource.getOption("trjxEdgeCheck");
 		// Same "Enable" item convention as the input check box.

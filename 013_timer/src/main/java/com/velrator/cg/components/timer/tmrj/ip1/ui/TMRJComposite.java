@@ -167,7 +167,7 @@ public class TMRJComposite extends AbstractComposite {
 	 * match the option's item ids, or getItem will not find the item the button stands for.
 	 */
 	protected void inittmrjOptionGroupBind() {
-		final IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Option.OptionItem
 		this.tmrjOptionBind = optSource.getOption("tmrjOption");
 		new RadioButtonBindingItem(this.unused, this.tmrjOptionBind.getItem("unused"));
@@ -231,7 +231,7 @@ public class TMRJComposite extends AbstractComposite {
 		final IAllocatableOptionSource optionSource = tmrj.getAdapter(IAllocatableOptionSource.class);
 		final IOption operation = optionSource.getOption(id);
 		final Allocatable functionAllocatable = tmrj.getChild(operation.getSelection().getId());
-		ICompositeSource compositeSource = (ICompositeSource) functionAllocatable.getAdapter(ICompositeSource.class);
+		ICompositeSource compositeSource = functionAllocatable.getAdapter(ICompositeSource.class);
 		return compositeSource.createComposite(tabFolder, SWT.FILL);
 	}
 

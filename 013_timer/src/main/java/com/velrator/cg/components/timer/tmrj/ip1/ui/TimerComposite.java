@@ -231,7 +231,7 @@ public class TimerComposite extends AbstractComposite {
 	}
 
 	protected void initcountSourceSettingGroupBind() {
-		final IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		countSourceSettingBind = optSource.getOption("countSourceSetting");
 		new RadioButtonBindingItem(auto, countSourceSettingBind.getItem("auto"));
 		new RadioButtonBindingItem(fclk1, countSourceSettingBind.getItem("fclk1"));
@@ -250,7 +250,7 @@ public class TimerComposite extends AbstractComposite {
 	}
 
 	protected void inittimeValueSettingGroupBind() {
-		final IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		timerValueInputBind = optSource.getOption("timerValueInput");
 		// The text field and the info label both bind to the same item, so the label shows the
 		// actual value derived from what was typed.
@@ -263,7 +263,7 @@ public class TimerComposite extends AbstractComposite {
 	}
 
 	protected void initinterruptSettingGroupBind() {
-		final IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		intCheckBind = optSource.getOption("intCheck");
 		new CheckButtonBindingItem(intCheck, intCheckBind.getItem("Enable"));
 		priorityComboBind = optSource.getOption("priorityCombo");

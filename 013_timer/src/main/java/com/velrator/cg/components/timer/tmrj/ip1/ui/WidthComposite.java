@@ -373,7 +373,7 @@ public class WidthComposite extends AbstractComposite {
 	}
 
 	protected void initcountSourceSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		countSourceSettingBind = optSource.getOption("countSourceSetting");
 		// fsub is left out here and bound last, only if its button has not been disposed.
@@ -394,7 +394,7 @@ public class WidthComposite extends AbstractComposite {
 	}
 
 	protected void initinputSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		trjioxPolaritySelectBind = optSource.getOption("trjioxPolaritySelect");
 		new ComboBindingOption(trjioxPolaritySelect, trjioxPolaritySelectBind);
@@ -414,7 +414,7 @@ public class WidthComposite extends AbstractComposite {
 	}
 
 	protected void initcountValueSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		trjxValueInputBind = optSource.getOption("trjxValueInput");
 		// The item must implement IDynamicItem, or this cast throws ClassCastException when
@@ -427,7 +427,7 @@ public class WidthComposite extends AbstractComposite {
 	}
 
 	protected void initinterruptSettingGroupBind() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		trjxWidthCheckBind = optSource.getOption("trjxWidthCheck");
 		// The check box is bound to the option's "Enable" item, the same item id used for

@@ -13,7 +13,7 @@ public class ITMCTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue(){
 		// Reads the interval value item of the same allocatable that owns this tag, through its
 		// option source adapter.
-		IAllocatableOptionSource opts = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opts = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optTimerValue = opts.getOption("IntervalValue");
 		IDynamicItem itemTimerValue = (IDynamicItem)optTimerValue.getItem("intervalValueText");
 		// Formats the stored interval value as at least four uppercase hex digits, e.g. 99 becomes

@@ -31,19 +31,19 @@ public class RemotePWMMasterCycleCalculator extends AbstractItemValueCalculator 
     protected void registerCalculateTriggers() {
         AbstractRemotePWMMaster remotePWMMaster =
                 (AbstractRemotePWMMaster) getItem().getOption().getPeers().getAllocatable();
-        evaluateLine = (AbstractClockEvaluateLine) remotePWMMaster
+        evaluateLine = remotePWMMaster
                 .getAdapter(AbstractClockEvaluateLine.class);
         registerCalculateTrigger(evaluateLine);
 
         IAllocatableOptionSource optSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
 
         IItem cycleValue = optSource.getOption("cycleValue").getItem("cycleValue");
         cycleUnit = optSource.getOption("cycleUnit");
 
         IAllocatableOptionSource parentSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getParent().getAdapter(IAllocatableOptionSource.class);
 
         inputClock = parentSource.getInputSocket("fCLK");

@@ -27,11 +27,11 @@ public class RemotePWMSlaveDutyCalculator extends AbstractItemValueCalculator {
     protected void registerCalculateTriggers() {
         AbstractRemotePWMSlave remotePWMSlave =
                 (AbstractRemotePWMSlave) getItem().getOption().getPeers().getAllocatable();
-        evaluateLine = (AbstractClockEvaluateLine) remotePWMSlave
+        evaluateLine = remotePWMSlave
                 .getAdapter(AbstractClockEvaluateLine.class);
 
         IAllocatableOptionSource parentSource =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getParent().getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputClock = parentSource.getInputSocket("fCLK");
         registerCalculateTrigger(evaluateLine);
@@ -119,7 +119,7 @@ public class RemotePWMSlaveDutyCalculator extends AbstractItemValueCalculator {
                     getItem().getOption().getPeers().getAllocatable().getParent()
                             .getChild("remotePWMMaster" + masterChannel);
             IAllocatableOptionSource optionSource =
-                    (IAllocatableOptionSource) master
+                    master
                             .getAdapter(IAllocatableOptionSource.class);
             masterKval =
                     optionSource.getOption("cycleValue")

@@ -71,7 +71,7 @@ public abstract class AbstractRemotePWMMasterComponentSource implements IComposi
                             MessagesIP1.tabChannel
                             + slaveAllocatable.getChannel(ChannelLevel.LEVEL1)
                             + MessagesIP1.tabSlave);
-            ICompositeSource slaveCompositeSource = (ICompositeSource) slaveAllocatable.getAdapter(ICompositeSource.class);
+            ICompositeSource slaveCompositeSource = slaveAllocatable.getAdapter(ICompositeSource.class);
             Composite slaveComposite = slaveCompositeSource.createComposite(tabFolder, style);
             slaveTabItim.setControl(slaveComposite);
         }

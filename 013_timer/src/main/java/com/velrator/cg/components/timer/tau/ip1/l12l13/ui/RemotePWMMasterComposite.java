@@ -153,7 +153,7 @@ public class RemotePWMMasterComposite extends AbstractComposite {
     {
         // The option names here must match the ones the tag calculators read, such as
         // "cycleValue".
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         //option
         optCycleUnit  = options.getOption("cycleUnit");

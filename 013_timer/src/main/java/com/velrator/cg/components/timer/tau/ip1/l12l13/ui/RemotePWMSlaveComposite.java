@@ -199,7 +199,7 @@ public class RemotePWMSlaveComposite extends AbstractComposite {
 	protected void initializeOption(){
 		// The option ids looked up here must match the ones the allocatable defines; a missing id
 		// leaves the field null and the binding in initializeUI then throws.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Initialize duty value option
 		optionDutyValue = options.getOption("dutyValue");
 		optionInitialOutput = options.getOption("initialOutput");

@@ -15,7 +15,7 @@ public class ChannelnUsedTagValue extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//Option id is the first 8 characters of the tag id
 		String id = getTag().getId().substring(0, 8);
 		// The tag is true only when the allocatable defines an option with that id.

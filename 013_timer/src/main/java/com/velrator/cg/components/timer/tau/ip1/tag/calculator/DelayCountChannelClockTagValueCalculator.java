@@ -20,7 +20,7 @@ public class DelayCountChannelClockTagValueCalculator extends AbstractTagValueCa
 	@Override
 	public String getValue() {
 		AbstractDelayCount delayCount = (AbstractDelayCount)getTag().getPeers().getAllocatalbe();
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) delayCount.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = delayCount.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector cs = evaluateLine.getClock();
 		String rtnVal = "";
 		// An allocated clock line picks the matching clock select constant by line name; any other
@@ -38,7 +38,7 @@ public class DelayCountChannelClockTagValueCalculator extends AbstractTagValueCa
 		}else{
 			// Without an allocated line, 16-bit mode or a missing mode option falls back to the
 			// first clock, and 8-bit mode to the third.
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 			if ((operationMode==null)||operationMode.isActive("16bits")){
 				rtnVal = "_0000_TAU_CLOCK_SELECT_CKM0";

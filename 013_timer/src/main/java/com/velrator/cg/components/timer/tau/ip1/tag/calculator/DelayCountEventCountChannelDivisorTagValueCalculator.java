@@ -12,8 +12,8 @@ public class DelayCountEventCountChannelDivisorTagValueCalculator extends Abstra
 	@Override
 	public String getValue() {
 		AbstractDelayCount delayCount = (AbstractDelayCount)getTag().getPeers().getAllocatalbe();
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) delayCount.getAdapter(AbstractClockEvaluateLine.class);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		AbstractClockEvaluateLine evaluateLine = delayCount.getAdapter(AbstractClockEvaluateLine.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption operationMode = source.getOption("OperationMode");
 		ClockSelector cs = evaluateLine.getClock();
 		String rtnVal = "";

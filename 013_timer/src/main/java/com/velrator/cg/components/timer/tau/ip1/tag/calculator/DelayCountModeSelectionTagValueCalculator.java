@@ -22,7 +22,7 @@ public class DelayCountModeSelectionTagValueCalculator extends AbstractTagValueC
 		// combination slave.
 		if(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("1")||
 				getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("3")){
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 			// A missing mode option counts as 16-bit mode.
 			if ((operationMode!=null)&&!operationMode.isActive("16bits")){

@@ -15,7 +15,7 @@ public class DelayCountTdrValTagValueCalculator extends AbstractTagValueCalculat
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long reg = optionSource.getOption("DelayTimeValue").getItem("DelayTimeValue").getValue();
 		// The full tag is written as four hex digits and the low byte tag as two; any other tag id
 		// gives an empty string.

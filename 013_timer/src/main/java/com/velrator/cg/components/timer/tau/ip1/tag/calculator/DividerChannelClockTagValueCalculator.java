@@ -18,7 +18,7 @@ public class DividerChannelClockTagValueCalculator extends AbstractTagValueCalcu
 	@Override
 	public String getValue() {
 		AbstractDivider divider = (AbstractDivider)getTag().getPeers().getAllocatalbe();
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) divider.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = divider.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector cs = evaluateLine.getClock();
 		String rtnVal = "";
 		// Only line names 0 and 1 map to a clock; any other name gives an empty string, and with

@@ -13,7 +13,7 @@ public class DividerChannelDivisorTagValueCalculator extends AbstractTagValueCal
 	@Override
 	public String getValue() {
 		AbstractDivider divider = (AbstractDivider)getTag().getPeers().getAllocatalbe();
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine) divider.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = divider.getAdapter(AbstractClockEvaluateLine.class);
 		ClockSelector cs = evaluateLine.getClock();
 		String rtnVal = "";
 		// The divisor is two to the power of the line's value, so 2 gives 4 as four hex digits; a

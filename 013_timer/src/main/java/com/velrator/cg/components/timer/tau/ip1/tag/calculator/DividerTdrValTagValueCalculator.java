@@ -15,7 +15,7 @@ public class DividerTdrValTagValueCalculator extends AbstractTagValueCalculator 
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The divider value is written as four hex digits, so 255 becomes 00FF.
 		long reg = optionSource.getOption("DividerValue").getItem("DividerValue").getValue();
 		return longToHexString(reg,4);

@@ -38,7 +38,7 @@ public class ExternalEventCounterChannelClockTagValueCalculator extends Abstract
 		} else {
 			// No clock line is allocated here: any mode other than 16bits selects CKM2, and a
 			// missing OperationMode option counts as 16bits and selects CKM0.
-			IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 	  		 if (operationMode != null && !operationMode.isActive("16bits")) 
 				 rtnVal = "_4000_TAU_CLOCK_SELECT_CKM2";

@@ -20,7 +20,7 @@ public class ExternalEventCounterChannelDivisorTagValueCalculator extends Abstra
 	public String getValue() {
 		AbstractExternalEventCounter externalEventCounter = (AbstractExternalEventCounter)getTag().getPeers().getAllocatalbe();
 		AbstractClockEvaluateLine evaluateLine = externalEventCounter.getAdapter(AbstractClockEvaluateLine.class);
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    IOption operationMode = source.getOption("OperationMode");
 		ClockSelector cs  = evaluateLine.getClock();
 		String rtnVal = "";

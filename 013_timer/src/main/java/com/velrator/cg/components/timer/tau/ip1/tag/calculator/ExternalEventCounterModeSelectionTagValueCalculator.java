@@ -19,7 +19,7 @@ public class ExternalEventCounterModeSelectionTagValueCalculator extends Abstrac
 	   // channels 1 and 3 select 16bits or 8bits mode, other channels keep the slave setting
 	   if (getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("1")
 			    	 || getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("3")) {
-		   IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		   IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		   IOption operationMode = source.getOption("OperationMode");
 		   // A missing OperationMode option counts as 16bits mode.
 		   if (operationMode!=null && !operationMode.isActive("16bits")) 

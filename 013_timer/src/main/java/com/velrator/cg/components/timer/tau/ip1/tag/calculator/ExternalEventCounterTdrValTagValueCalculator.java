@@ -43,7 +43,7 @@ public class ExternalEventCounterTdrValTagValueCalculator extends AbstractTagVal
 			reg=cs.getAllockkvalue(); 
 		else {
 			IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			reg=(int)optionSource.getOption("CountValue").getItem("CountValue").getDefaultValue();    
 		}
 		return integerToHexString(reg,4);         
@@ -61,7 +61,7 @@ public class ExternalEventCounterTdrValTagValueCalculator extends AbstractTagVal
 			reg=cs.getAllockkvalue(); 
 		else {
 			IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			reg=(int)optionSource.getOption("CountValue").getItem("CountValue").getDefaultValue();    
 		}	
 		return integerToHexString(reg,2);

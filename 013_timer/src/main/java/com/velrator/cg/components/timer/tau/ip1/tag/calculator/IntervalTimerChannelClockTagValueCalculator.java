@@ -38,7 +38,7 @@ public class IntervalTimerChannelClockTagValueCalculator extends AbstractTagValu
 		} else {
 			// With no allocated line, any mode other than 16bits selects CKM2. CKM0 is used for
 			// 16bits mode or when the OperationMode option is absent.
-			IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 	  		 if (operationMode != null && !operationMode.isActive("16bits")) 
 				 rtnVal = "_4000_TAU_CLOCK_SELECT_CKM2";

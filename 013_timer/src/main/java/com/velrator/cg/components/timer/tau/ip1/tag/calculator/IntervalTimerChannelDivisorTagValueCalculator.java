@@ -21,7 +21,7 @@ public class IntervalTimerChannelDivisorTagValueCalculator extends AbstractTagVa
 	public String getValue() {
 		AbstractIntervalTimer intervalTimer = (AbstractIntervalTimer)getTag().getPeers().getAllocatalbe();
 		AbstractClockEvaluateLine evaluateLine = intervalTimer.getAdapter(AbstractClockEvaluateLine.class);
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    IOption operationMode = source.getOption("OperationMode");
 		ClockSelector cs  = evaluateLine.getClock();
 		String rtnVal = "";

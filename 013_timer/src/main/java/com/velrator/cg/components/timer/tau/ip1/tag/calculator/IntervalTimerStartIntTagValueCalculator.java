@@ -15,7 +15,7 @@ public class IntervalTimerStartIntTagValueCalculator extends AbstractTagValueCal
 	 */
 	public  String getValue() {
 		String rtnVal = "_0001_TAU_START_INT_USED";
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption operationMode = source.getOption("OperationMode");
 		IOption startInt = source.getOption("StartInt");
 		// The StartInt option must exist on this path, because its result is dereferenced without

@@ -29,7 +29,7 @@ public class IntervalTimerTdrValTagValueCalculator extends AbstractTagValueCalcu
      */
     protected String getTagValue() {
     	// The full 16-bit interval value is emitted as four hex digits.
-    	IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	long reg = optSource.getOption("IntervalValue16bits").getItem("IntervalValue16bitsValue").getValue();
         return longToHexString(reg, 4);         
     }
@@ -41,7 +41,7 @@ public class IntervalTimerTdrValTagValueCalculator extends AbstractTagValueCalcu
     protected String getTagValueHigh8bits() {
     	// The higher and lower 8-bit halves are read from their own options and emitted as two hex
     	// digits each.
-    	IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	long reg = optSource.getOption("IntervalValueHigher8bits").getItem("IntervalValueHigher8bitsValue").getValue();
         return longToHexString(reg, 2);      
     }
@@ -51,7 +51,7 @@ public class IntervalTimerTdrValTagValueCalculator extends AbstractTagValueCalcu
 	 * @return The value of TAU_TDR_VALUE_LOW8BITS
 	 */
     protected String getTagValueLow8bits() {
-    	IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	long reg = optSource.getOption("IntervalValueLower8bits").getItem("IntervalValueLower8bitsValue").getValue();
         return longToHexString(reg, 2);
 	}

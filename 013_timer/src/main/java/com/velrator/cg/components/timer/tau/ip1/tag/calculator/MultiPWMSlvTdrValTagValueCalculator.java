@@ -12,7 +12,7 @@ public class MultiPWMSlvTdrValTagValueCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long reg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
 		return this.longToHexString(reg, 4);
 	}

@@ -12,7 +12,7 @@ public class OneShotSlvTdrValTagValueCalculator extends AbstractTagValueCalculat
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long reg = optSource.getOption("PulseWidthValue").getItem("PulseWidthValue").getValue();
 		return this.longToHexString(reg, 4);
 	}

@@ -10,7 +10,7 @@ public class PWMMstTdrValTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Throws if the "cycleValue" option or item is absent.
 		long reg = optSource.getOption("cycleValue").getItem("cycleValue").getValue();
 	    return longToHexString(reg, 4);

@@ -11,7 +11,7 @@ public class PWMSlvTdrValTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long reg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
 	    return longToHexString(reg, 4);
 	}

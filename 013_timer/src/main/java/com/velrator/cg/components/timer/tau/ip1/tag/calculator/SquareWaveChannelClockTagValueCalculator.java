@@ -40,7 +40,7 @@ public class SquareWaveChannelClockTagValueCalculator extends
 		}
 		else{
 			// No clock line allocated: choose the clock by operation mode
-			IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 			// With no line allocated, a missing OperationMode option is treated like 16-bit mode
 			// and gets CKM0; only an explicit non-16-bit mode gets CKM2.

@@ -19,7 +19,7 @@ public class SquareWaveChannelDivisorTagValueCalculator extends
 		// Get the square wave, its clock evaluation line and operation mode
 		AbstractSquareWave squareWave = (AbstractSquareWave)getTag().getPeers().getAllocatalbe();
 		AbstractClockEvaluateLine evaluateLine = squareWave.getAdapter(AbstractClockEvaluateLine.class);
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The mode is read before branching because both the negative-m case and the no-line case
 		// depend on it.
 		IOption operationMode = source.getOption("OperationMode");

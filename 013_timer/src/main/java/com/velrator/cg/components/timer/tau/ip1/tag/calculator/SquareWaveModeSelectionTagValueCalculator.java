@@ -17,7 +17,7 @@ public class SquareWaveModeSelectionTagValueCalculator extends
 		String rtnVal = "_0000_TAU_COMBINATION_SLAVE";	// used for channels other than 1 and 3
 		if( (getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("1")==true) ||
 				(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL1).equals("3")==true) ){		// channel 1 or 3 only
-			IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption operationMode = source.getOption("OperationMode");
 
 			// A missing OperationMode option is treated as 16-bit.

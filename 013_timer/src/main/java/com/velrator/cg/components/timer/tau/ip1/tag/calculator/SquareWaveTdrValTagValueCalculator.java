@@ -10,7 +10,7 @@ public class SquareWaveTdrValTagValueCalculator extends AbstractTagValueCalculat
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long reg = optionSource.getOption("SquareWave").getItem("SquareWave").getValue();
 		// "TAU_TDR_VALUE" gives four hex digits and "TAU_TDR_VALUE_LOW8BITS" gives two; any other
 		// id returns the empty string.

@@ -22,7 +22,7 @@ public class ChannelNUsedCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Every channel option re-triggers this condition, because validity of one channel depends
 		// on the functions of the others.
@@ -37,7 +37,7 @@ public class ChannelNUsedCondition extends AbstractComplexCondition {
 	@Override
 	protected boolean calculateEffective() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption opt = source.getOption("channel" + channel);

@@ -19,7 +19,7 @@ public class InputSourceUsedCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Effective only when the allocatable has a MeasurementSelect option and its channel
 		// equals the parameter.

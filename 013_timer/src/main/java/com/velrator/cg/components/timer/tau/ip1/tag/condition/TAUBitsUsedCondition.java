@@ -27,7 +27,7 @@ public class TAUBitsUsedCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		operationMode = source.getOption("OperationMode");

@@ -11,7 +11,7 @@ public class TIPinUsedCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// All three options re-trigger the condition, as each allocatable type reads a different
@@ -33,7 +33,7 @@ public class TIPinUsedCondition extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource source = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption operationMode = source.getOption("InputSource");

@@ -32,7 +32,7 @@ public class TauFunctionUsedCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		// The option source comes from the allocatable's adapter and is not null-checked here.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// Channels 0 to 7 are probed by option name "channel0" to "channel7"; missing options are
 		// skipped, so a unit with fewer channels registers only what exists.
@@ -49,7 +49,7 @@ public class TauFunctionUsedCondition extends AbstractComplexCondition {
 	 */
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		List <String> validFuncList = new ArrayList<String>();
 
 		// The same eight channel options are read as in registerConditionTriggers, so every option

@@ -13,7 +13,7 @@ public class ClockSelectedCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption clk = optionSource.getOption("clockSetting");
 		IOption option = optionSource.getOption("opClockSet");
 		AbstractGenerate generate = (AbstractGenerate) getTag().getPeers().getAllocatalbe();

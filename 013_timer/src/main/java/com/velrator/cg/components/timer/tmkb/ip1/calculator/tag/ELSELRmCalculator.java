@@ -16,8 +16,8 @@ public class ELSELRmCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption parent = optionSourceParent.getOption("tmkbOption");
 
 		// In interleavePfc mode the trigger comes from restartTriggerSelect1; in every other mode

@@ -14,7 +14,7 @@ public class ELSELRnModel2Calculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("restartTriggerSelect");
 
 		// intp0–7 give ELSELR00–07 and detect0/1 give 08/09. Any other id gives ELSELR00, which

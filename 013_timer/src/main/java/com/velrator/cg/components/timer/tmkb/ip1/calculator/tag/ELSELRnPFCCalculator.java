@@ -15,7 +15,7 @@ public class ELSELRnPFCCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("restartTriggerSelect0");
 
 		// Same mapping as the other ELSELR calculators. An unmatched id drops out of the switch

@@ -14,7 +14,7 @@ public class ELSELRnValueMode2Calculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("restartSourceSelect");
 
 		// sourceSelect0–2 give 01–03 and sourceNotUse gives 00. Any other id falls through to the

@@ -14,7 +14,7 @@ public class IHRestartTriggerCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("activeEdgeSelect");
 
 		// Rising is 0x20 and falling is 0x10, so both edges is their OR, 0x30. Unknown ids give

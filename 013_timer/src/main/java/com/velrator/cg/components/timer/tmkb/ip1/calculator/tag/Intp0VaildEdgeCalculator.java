@@ -14,7 +14,7 @@ public class Intp0VaildEdgeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("intp0ValidEdgeSelect");
 
 		// Rising is 0x08 and falling is 0x04, so both edges is 0x0C. Any unmatched id gives the

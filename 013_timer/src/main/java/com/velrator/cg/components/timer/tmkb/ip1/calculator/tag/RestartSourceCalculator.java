@@ -15,7 +15,7 @@ public class RestartSourceCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("restartSourceSelect");
 
 		// sourceSelect0–2 give 0001–0003 and sourceNotUse gives 0000. Any other id falls through

@@ -14,8 +14,8 @@ public class TKBCR00ValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption parent = optionSourceParent.getOption("tmkbOption");
 
 		// In standMode1 TKBCR00 comes from the pulse input; in any other mode it comes from the

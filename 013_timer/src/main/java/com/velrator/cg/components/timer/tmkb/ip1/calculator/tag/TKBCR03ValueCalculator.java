@@ -15,8 +15,8 @@ public class TKBCR03ValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption parent = optionSourceParent.getOption("tmkbOption");
 		AbstractGenerate generate = (AbstractGenerate) getTag().getPeers().getAllocatalbe();
 

@@ -13,7 +13,7 @@ public class TKBDNR01ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // Get Option Source 
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get option by id
         IOption ditherOption = opt.getOption("ditherCountSelect1");
         // Long.parseLong throws NumberFormatException if the selection name is not a plain decimal

@@ -12,7 +12,7 @@ public class TKBMFR0ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption tkbmfr0ValueInput = opt.getOption("tkbmfr0ValueInput");//$NON-NLS-1$
         
         long value = tkbmfr0ValueInput.getItem("tkbmfr0ValueInputValue").getValue();

@@ -11,7 +11,7 @@ public class TKBO00ForcedFun1ModeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		 IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		 IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optionSelection = opt.getOption("opModeForcedStopTkb01Setting");
         // The constant prefixes step by 4 (0000, 0004, 0008, 000C), so the mode sits in bits 2 and

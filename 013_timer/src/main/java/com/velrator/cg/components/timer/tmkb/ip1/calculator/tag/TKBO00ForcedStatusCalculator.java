@@ -12,7 +12,7 @@ public class TKBO00ForcedStatusCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optioTkb00ForcedStsSel = opt.getOption("outputStatusTkb00Setting");
         
         // Ids must match exactly; any other id, including a renamed one, silently yields status 0.

@@ -12,7 +12,7 @@ public class TKBO01ForcedFun1ModeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		 IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		 IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optionSelection = opt.getOption("opModeForcedStopTkb11Setting");
         // Prefixes step by 4 as in the TKBO00 mapper; ids here use the "Tkb11" suffix.

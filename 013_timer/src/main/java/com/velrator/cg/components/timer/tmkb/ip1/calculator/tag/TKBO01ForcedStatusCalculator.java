@@ -12,7 +12,7 @@ public class TKBO01ForcedStatusCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optioTkb11ForcedStsSel = opt.getOption("outputStatusTkb01Setting");
 
         // Status values 0 to 3 occupy the low two bits, as the constant prefixes show.

@@ -12,7 +12,7 @@ public class TKBO01ImmOutputCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optionRangeSelect = opt.getOption("accRangeSelect");
 
         // The order is reversed: range8 gives 0030 and range64 gives 0000, in steps of 0010.

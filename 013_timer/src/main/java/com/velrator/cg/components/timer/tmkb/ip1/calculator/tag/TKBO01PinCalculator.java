@@ -11,7 +11,7 @@ public class TKBO01PinCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optionSwitchSelect = opt.getOption("outputSwitchSelect");
 
         switch (optionSwitchSelect.getSelection().getId()) {

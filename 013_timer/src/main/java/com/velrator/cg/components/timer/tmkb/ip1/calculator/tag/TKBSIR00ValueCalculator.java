@@ -12,7 +12,7 @@ public class TKBSIR00ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption tkbsir00ValueInput = opt.getOption("initialDutyInput0");
 
         long value = tkbsir00ValueInput.getItem("initialDutyInput0Value").getValue();

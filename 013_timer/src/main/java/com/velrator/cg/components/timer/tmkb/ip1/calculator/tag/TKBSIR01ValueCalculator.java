@@ -12,7 +12,7 @@ public class TKBSIR01ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The variable name says 00, but this reads channel 1's option and item.
         IOption tkbsir00ValueInput = opt.getOption("initialDutyInput1");
 

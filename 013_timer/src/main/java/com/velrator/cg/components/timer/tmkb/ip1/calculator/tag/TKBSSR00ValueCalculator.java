@@ -12,7 +12,7 @@ public class TKBSSR00ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption selStepWidth    = opt.getOption("stepWidthSelect0");
         
         // "times4" becomes 4, then 3, written as "03"; a non-numeric remainder throws

@@ -12,7 +12,7 @@ public class TKBSSR01ValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource opt = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption selStepWidth    = opt.getOption("stepWidthSelect1");
         
         // Selection "times1" yields 0 and "times16" yields "0F"; the id must be "times" followed

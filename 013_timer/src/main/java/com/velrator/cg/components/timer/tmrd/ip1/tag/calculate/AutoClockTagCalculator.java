@@ -18,13 +18,13 @@ public class AutoClockTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource as = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IDynamicItem periodvalue = (IDynamicItem) as.getOption("PWMperiod").getItem(
 				"PWMperiod");
 
-		IItemIssueChecker issueChecker = (IItemIssueChecker) periodvalue
+		IItemIssueChecker issueChecker = periodvalue
 				.getAdapter(IItemIssueChecker.class);
 
 		IIssue issue = issueChecker.getIssue();

@@ -17,11 +17,11 @@ import java.util.Map;
 public class CompleAutoClockTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource as = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IDynamicItem periodvalue = (IDynamicItem) as.getOption("PWMperiod").getItem("input");
-		IItemIssueChecker issueChecker = (IItemIssueChecker) periodvalue
+		IItemIssueChecker issueChecker = periodvalue
 				.getAdapter(IItemIssueChecker.class);
 
 		IIssue issue = issueChecker.getIssue();

@@ -8,7 +8,7 @@ public class CompleCount0OperationTagCalculator extends AbstractTagValueCalculat
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource as = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = as.getOption("count0Operation");
 		// When count0Operation is neither "stop" nor "continue", the empty string is returned.

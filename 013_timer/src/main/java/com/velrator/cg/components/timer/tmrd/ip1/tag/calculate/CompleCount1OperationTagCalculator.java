@@ -8,7 +8,7 @@ public class CompleCount1OperationTagCalculator extends AbstractTagValueCalculat
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource as = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = as.getOption("count1Operation");
 		// When count1Operation is neither "stop" nor "continue", the tag value stays empty.

@@ -8,7 +8,7 @@ public class CompleINT0PriorityTagCalculator extends AbstractTagValueCalculator 
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource as = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IOption intPriority = as.getOption("INTTRD0Priority");

@@ -13,7 +13,7 @@ public class CompleINT1PriorityTagCalculator  extends AbstractTagValueCalculator
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption intPriority = allocatalbeOption.getOption("INTTRD1Priority");
 		
 		String tagValue = "";

@@ -12,7 +12,7 @@ public class ComplePWM1WidthTagValueCalculator extends AbstractTagValueCalculato
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = allocatalbeOption.getOption("pwmOutput1");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("input");
 		

@@ -13,7 +13,7 @@ public class ComplePWM3WidthTagValueCalculator extends AbstractTagValueCalculato
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = allocatalbeOption.getOption("pwmOutput3");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("input");
 		

@@ -15,7 +15,7 @@ public class ComplementaryDeadTimeTagValueCalculator extends AbstractTagValueCal
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 
 		//获取游标设置项的输入项目赋值给itemIntervalValue

@@ -18,7 +18,7 @@ public class ComplementaryPeriodTagValueCalculator extends AbstractTagValueCalcu
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 
 		
@@ -29,10 +29,10 @@ public class ComplementaryPeriodTagValueCalculator extends AbstractTagValueCalcu
 		IDynamicItem deadTime = (IDynamicItem)allocatalbeOption.getOption("deadTime").getItem("input");
 		
 		
-		IItemIssueChecker periodIssueChecker = (IItemIssueChecker)periodValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker periodIssueChecker = periodValue.getAdapter(IItemIssueChecker.class);
 		IIssue periodIssue = periodIssueChecker.getIssue();
 		
-		IItemIssueChecker deadTimeIssueChecker = (IItemIssueChecker)deadTime.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker deadTimeIssueChecker = deadTime.getAdapter(IItemIssueChecker.class);
 		IIssue deadTimeIssue = deadTimeIssueChecker.getIssue();
 		
 		// When either issue checker reports ERROR, the inputs are unusable, so the sum is not

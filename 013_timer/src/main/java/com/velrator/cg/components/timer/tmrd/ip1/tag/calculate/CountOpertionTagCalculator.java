@@ -13,7 +13,7 @@ public class CountOpertionTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = allocatalbeOption.getOption("CounterOperation");
 		// The LEVEL0 channel is compared as the text "0" or "1".
 		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);

@@ -12,7 +12,7 @@ public class CounterClearTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optClearCounter = allocatalbeOption.getOption("counterClear");
 		//查看optClearCounter的状态

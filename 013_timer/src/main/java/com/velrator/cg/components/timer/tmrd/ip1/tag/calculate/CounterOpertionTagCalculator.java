@@ -13,7 +13,7 @@ public class CounterOpertionTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = allocatalbeOption.getOption("count0Operation");
 		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);
 	 

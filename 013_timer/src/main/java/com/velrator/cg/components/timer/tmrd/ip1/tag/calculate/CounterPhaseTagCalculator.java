@@ -12,7 +12,7 @@ public class CounterPhaseTagCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption counterPhase = allocatalbeOption.getOption("counterLevel");
 		

@@ -13,7 +13,7 @@ public class INT0PriorityTagCalculator extends AbstractTagValueCalculator {
 	public String getValue()
 	{
 		
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	
 		IOption intPriority = allocatalbeOption.getOption("INTTRD0Priority");
 		String tagValue = "";

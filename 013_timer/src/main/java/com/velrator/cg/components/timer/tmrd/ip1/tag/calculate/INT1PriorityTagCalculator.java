@@ -12,7 +12,7 @@ public class INT1PriorityTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption intPriority = allocatalbeOption.getOption("INTTRD1Priority");
 		
 		String tagValue = "";

@@ -13,7 +13,7 @@ public class INTA1TagCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().
 				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption intA1 = (IOption)allocatalbeOption.getOption("interruptCompareA1");

@@ -13,7 +13,7 @@ public class INTB0TagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption chkTRDGRB0 = allocatalbeOption.getOption("TRDIOB0Output");
 		

@@ -13,7 +13,7 @@ public class INTB1TagCalculator  extends AbstractTagValueCalculator {
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().
 				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption chkTRDGRB1 = allocatalbeOption.getOption("TRDIOB1Output");

@@ -14,7 +14,7 @@ public class INTC0TagCalculator extends AbstractTagValueCalculator {
 	public String getValue() 
 	{
 		
-		IAllocatableOptionSource allocatalbeOption = (IAllocatableOptionSource)getTag().getPeers().
+		IAllocatableOptionSource allocatalbeOption = getTag().getPeers().
 				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption chkTRDGRC0 = allocatalbeOption.getOption("TRDIOC0Output");//管脚配置的TRDIOC0Output勾选

@@ -18,7 +18,7 @@ public class INTC1TagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption chkTRDGRC1 = source.getOption("TRDIOC1Output");
 		IOption c1Register = source.getOption("TRDGRC1Select");
 		IOption intC1 = source.getOption("interruptCompareC1");

@@ -13,7 +13,7 @@ public class INTD0TagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption chkTRDGRD0 = source.getOption("TRDIOD0Output");
 		IOption d0Register = source.getOption("TRDGRD0Select");
 		IOption intD0 = source.getOption("interruptCompareD0");

@@ -13,7 +13,7 @@ public class INTD1TagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption chkTRDGRD1 = source.getOption("TRDIOD1Output");
 		IOption d1Register = source.getOption("TRDGRD1Select");
 		IOption intD1 = source.getOption("interruptCompareD1");

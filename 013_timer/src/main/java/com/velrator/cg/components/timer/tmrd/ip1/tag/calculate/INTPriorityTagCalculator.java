@@ -16,7 +16,7 @@ public class INTPriorityTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption intPriority = source.getOption("Priority");
 		String tagValue = "";
 		do {

@@ -13,7 +13,7 @@ public class InputCaptureINTDTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption intD0 = source.getOption("EnInterruptD");
 		IOption chkElc = source.getOption("PinELC");
 		IOption chkTRDGRDCount = source.getOption("TRDIODPin");

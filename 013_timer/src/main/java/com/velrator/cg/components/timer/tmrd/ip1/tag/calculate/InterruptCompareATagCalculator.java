@@ -13,7 +13,7 @@ public class InterruptCompareATagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("interruptCompareA");
 		// Preset to the enable value, so a selection id other than "enable" or "disable" still
 		// returns the enable symbol.

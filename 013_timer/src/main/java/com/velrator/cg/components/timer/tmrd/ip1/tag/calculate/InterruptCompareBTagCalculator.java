@@ -9,7 +9,7 @@ public class InterruptCompareBTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("interruptCompareB");
 		// Preset to the enable value, so an unknown selection id still returns the enable symbol.
 		String tagValue = "_02_TMRD_IMIB_ENABLE";

@@ -9,7 +9,7 @@ public class InterruptCompareCTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("interruptCompareC");
 		// Preset to the enable value, so an unknown selection id still returns the enable symbol.
 		String tagValue = "_04_TMRD_IMIC_ENABLE";

@@ -9,7 +9,7 @@ public class InterruptCompareDTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("interruptCompareD");
 		// Preset to the enable value, so an unknown selection id still returns the enable symbol.
 		String tagValue = "_08_TMRD_IMID_ENABLE";

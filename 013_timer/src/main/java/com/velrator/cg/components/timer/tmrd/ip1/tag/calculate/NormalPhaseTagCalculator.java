@@ -16,7 +16,7 @@ public class NormalPhaseTagCalculator extends AbstractTagValueCalculator {
 		// Stays empty when neither highInitial nor lowInitial is active.
 		String tagValue = "";
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption normalPhase = source.getOption("normalLevel");
 		// The loop runs only once. Its breaks just give one common exit.
 		do {

@@ -21,19 +21,19 @@ public class OutputCompareAutoClockTagCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption comparelUnit = source.getOption("TRDGRAUnit");
 		IDynamicItem trdgraValue = (IDynamicItem) source.getOption("TRDGRAValue").getItem("TRDGRAValueText");
 		IDynamicItem trdgrbValue = (IDynamicItem) source.getOption("TRDGRBValue").getItem("TRDGRBValueText");
 		IDynamicItem trdgrcValue = (IDynamicItem) source.getOption("TRDGRCValue").getItem("TRDGRCValueText");
 		IDynamicItem trdgrdValue = (IDynamicItem) source.getOption("TRDGRDValue").getItem("TRDGRDValueText");
-		IItemIssueChecker trdgraIssueChecker = (IItemIssueChecker) trdgraValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker trdgraIssueChecker = trdgraValue.getAdapter(IItemIssueChecker.class);
 		IIssue trdgraIssue = trdgraIssueChecker.getIssue();
-		IItemIssueChecker trdgrbIssueChecker = (IItemIssueChecker) trdgrbValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker trdgrbIssueChecker = trdgrbValue.getAdapter(IItemIssueChecker.class);
 		IIssue trdgrbIssue = trdgrbIssueChecker.getIssue();
-		IItemIssueChecker trdgrcIssueChecker = (IItemIssueChecker) trdgrcValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker trdgrcIssueChecker = trdgrcValue.getAdapter(IItemIssueChecker.class);
 		IIssue trdgrcIssue = trdgrcIssueChecker.getIssue();
-		IItemIssueChecker trdgrdIssueChecker = (IItemIssueChecker) trdgrdValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker trdgrdIssueChecker = trdgrdValue.getAdapter(IItemIssueChecker.class);
 		IIssue trdgrdIssue = trdgrdIssueChecker.getIssue();
 		String tagValue = "";
 		do {

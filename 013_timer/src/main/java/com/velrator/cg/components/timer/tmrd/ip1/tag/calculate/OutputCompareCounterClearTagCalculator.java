@@ -10,7 +10,7 @@ public class OutputCompareCounterClearTagCalculator extends AbstractTagValueCalc
 	public String getValue() {
 		String tagValue = "";
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optClearCounter = source.getOption("CounterClear");
 		do {
 			// The checks run in this order. Anything not listed, including no active option, falls

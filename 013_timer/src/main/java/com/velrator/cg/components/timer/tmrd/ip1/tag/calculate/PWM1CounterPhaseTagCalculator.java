@@ -9,7 +9,7 @@ public class PWM1CounterPhaseTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Forced cutoff setting for TRDIOD.
 		IOption pwm1CounterPhase = source.getOption("pwm1CounterCutoff");
 		String tagValue = "";

@@ -9,7 +9,7 @@ public class PWM1NormalPhaseTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Forced cutoff setting for TRDIOB. Its symbols differ from the TRDIOD ones only in their
 		// prefixes.
 		IOption pwm1NormalPhase = source.getOption("pwm1NormalCutoff");

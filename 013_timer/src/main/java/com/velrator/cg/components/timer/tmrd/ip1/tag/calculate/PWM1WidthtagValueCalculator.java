@@ -10,7 +10,7 @@ public class PWM1WidthtagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("pwmOutput1");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("input");
 		// The value of the "input" item of pwmOutput1 is formatted by longToHexString with a width

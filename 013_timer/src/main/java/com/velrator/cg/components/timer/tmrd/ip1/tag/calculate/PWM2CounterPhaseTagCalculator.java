@@ -13,7 +13,7 @@ public class PWM2CounterPhaseTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pwm2CounterPhase = source.getOption("pwm2CounterCutoff");
 		String tagValue = "";
 		// The checks run in a fixed order, so if more than one choice reports active, the earliest

@@ -12,7 +12,7 @@ public class PWM2NormalPhaseTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pwm2NormalPhase = source.getOption("pwm2NormalCutoff");
 		String tagValue = "";
 		// Only the first active choice in this chain counts. The prefixes 00, 40, 80 and C0 are

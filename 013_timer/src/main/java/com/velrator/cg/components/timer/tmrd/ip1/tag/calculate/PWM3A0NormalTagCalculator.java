@@ -12,7 +12,7 @@ public class PWM3A0NormalTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption a0Cutoff = source.getOption("TRDIOA0Cutoff");
 		String tagValue = "";
 		// The first active choice wins, in the order disable, impedance, low, high.

@@ -24,7 +24,7 @@ public class PWM3AutoClockTagCalculator extends AbstractTagValueCalculator {
 		// matches, or when the matched key has no case below.
 		String tagValue = "_00_TMRD_INETNAL_CLOCK_F1_FIH";
 	    
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// 表示単位
 		IOption intervalUnit = source.getOption("pwmPeriodUnit");
@@ -32,7 +32,7 @@ public class PWM3AutoClockTagCalculator extends AbstractTagValueCalculator {
 		IDynamicItem periodvalue = (IDynamicItem) source.getOption("pwmPeriod").getItem("input");
 			
 		// エラーが発生していないか判定
-		IItemIssueChecker issueChecker = (IItemIssueChecker) periodvalue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = periodvalue.getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		
 		// エラーが発生している場合は、fCLKとする

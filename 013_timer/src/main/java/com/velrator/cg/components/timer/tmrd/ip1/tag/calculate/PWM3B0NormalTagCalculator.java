@@ -12,7 +12,7 @@ public class PWM3B0NormalTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption b0Cutoff = source.getOption("TRDIOB0Cutoff");
 		String tagValue = "";
 		// The first active choice wins, in the order disable, impedance, low, high.

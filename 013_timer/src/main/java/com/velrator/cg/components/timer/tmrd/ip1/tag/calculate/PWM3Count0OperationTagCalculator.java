@@ -12,7 +12,7 @@ public class PWM3Count0OperationTagCalculator extends AbstractTagValueCalculator
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("count0Operation");
 		String tagValue = "";
 		// The PWM6 calculator reads the same option but tests "CountStop" and "CountContinue"

@@ -12,7 +12,7 @@ public class PWM3CounterPhaseTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pwm3CounterPhase = source.getOption("pwm3CounterCutoff");
 		String tagValue = "";
 		// The order of the checks decides the result if more than one choice is active.

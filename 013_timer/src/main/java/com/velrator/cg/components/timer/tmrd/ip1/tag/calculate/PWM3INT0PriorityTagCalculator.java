@@ -12,7 +12,7 @@ public class PWM3INT0PriorityTagCalculator extends AbstractTagValueCalculator{
 	/** {@inheritDoc} */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption intPriority = source.getOption("INTTRD0Priority");
 		String tagValue = "";
 		// Level0 is the highest priority here. The result is an empty string if no level is

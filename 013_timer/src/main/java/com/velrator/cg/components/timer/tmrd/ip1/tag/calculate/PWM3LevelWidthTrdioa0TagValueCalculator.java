@@ -19,7 +19,7 @@ public class PWM3LevelWidthTrdioa0TagValueCalculator extends AbstractTagValueCal
 	public String getValue() {
 		// Computes the A output level width as the period minus the A0 width, written as four hex
 		// digits.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// 周期設定
 		IOption periodvalue = source.getOption("pwmPeriod");
@@ -29,10 +29,10 @@ public class PWM3LevelWidthTrdioa0TagValueCalculator extends AbstractTagValueCal
 		IDynamicItem widthA0 = (IDynamicItem) source.getOption("pinAPeriod").getItem("input");
 			
 		// エラーが発生していないか判定
-		IItemIssueChecker periodIssueChecker = (IItemIssueChecker) periodValue.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker periodIssueChecker = periodValue.getAdapter(IItemIssueChecker.class);
 		IIssue periodIssue = periodIssueChecker.getIssue();
 
-		IItemIssueChecker widthA0IssueChecker = (IItemIssueChecker) widthA0.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker widthA0IssueChecker = widthA0.getAdapter(IItemIssueChecker.class);
 		IIssue widthA0Issue = widthA0IssueChecker.getIssue();
 		
 		// An ERROR on either input makes the method return "FFFF" without subtracting. Issues of

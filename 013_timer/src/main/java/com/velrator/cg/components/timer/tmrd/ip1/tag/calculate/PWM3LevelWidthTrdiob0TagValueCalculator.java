@@ -19,7 +19,7 @@ public class PWM3LevelWidthTrdiob0TagValueCalculator extends AbstractTagValueCal
 	public String getValue() {
 		// Computes the B output level width as the wait time plus the B0 width, written as four
 		// hex digits.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// B出力幅0設定
 		IOption widthB0value = source.getOption("pinBPeriod");
@@ -29,11 +29,11 @@ public class PWM3LevelWidthTrdiob0TagValueCalculator extends AbstractTagValueCal
 		IDynamicItem waitTime = (IDynamicItem) source.getOption("pinBWaitTime").getItem("input");
 			
 		// エラーが発生していないか判定
-		IItemIssueChecker widthB0IssueChecker = (IItemIssueChecker) widthB0.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker widthB0IssueChecker = widthB0.getAdapter(IItemIssueChecker.class);
 		IIssue widthB0Issue = widthB0IssueChecker.getIssue();
 		
 		// エラーが発生していないか判定
-		IItemIssueChecker waitTimeIssueChecker = (IItemIssueChecker) waitTime.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker waitTimeIssueChecker = waitTime.getAdapter(IItemIssueChecker.class);
 		IIssue waitTimeIssue = waitTimeIssueChecker.getIssue();
 
 		// どちらかのフィールドがエラーの時は、入力値をFFFFとする

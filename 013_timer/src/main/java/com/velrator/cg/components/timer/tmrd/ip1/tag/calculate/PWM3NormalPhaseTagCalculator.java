@@ -12,7 +12,7 @@ public class PWM3NormalPhaseTagCalculator extends AbstractTagValueCalculator {
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption pwm3NormalPhase = source.getOption("pwm3NormalCutoff");
 		String tagValue = "";
 		// This emits the same tag set as PWM3B0NormalTagCalculator, but reads a different option.

@@ -13,7 +13,7 @@ public class PWM3PeriodTagValueCalculator extends AbstractTagValueCalculator {
 	/** {@inheritDoc} */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// 設定値inputの値を取得
 		IOption optIntervalValue = source.getOption("pwmPeriod");

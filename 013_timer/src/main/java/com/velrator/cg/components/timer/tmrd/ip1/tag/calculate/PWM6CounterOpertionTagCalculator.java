@@ -12,7 +12,7 @@ public class PWM6CounterOpertionTagCalculator extends AbstractTagValueCalculator
 
 	/** {@inheritDoc} */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("count0Operation");
 		String tagValue = "";
 		if (counterOpertion.isActive("CountStop")) {

@@ -18,7 +18,7 @@ public class PWM6PeriodTagValueCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         // The option source comes from the allocatable adapted to IAllocatableOptionSource; the
         // cast assumes the adapter returns that type.
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

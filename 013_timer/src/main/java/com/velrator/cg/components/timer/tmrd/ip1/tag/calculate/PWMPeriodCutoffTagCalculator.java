@@ -13,7 +13,7 @@ public class PWMPeriodCutoffTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
                 .getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 

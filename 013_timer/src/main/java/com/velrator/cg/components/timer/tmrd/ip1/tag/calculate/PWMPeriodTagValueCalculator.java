@@ -16,7 +16,7 @@ public class PWMPeriodTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

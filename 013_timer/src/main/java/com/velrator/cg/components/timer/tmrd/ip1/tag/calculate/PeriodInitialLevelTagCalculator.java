@@ -13,7 +13,7 @@ public class PeriodInitialLevelTagCalculator extends AbstractTagValueCalculator 
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

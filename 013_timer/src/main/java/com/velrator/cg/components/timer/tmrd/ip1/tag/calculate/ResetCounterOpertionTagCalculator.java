@@ -14,7 +14,7 @@ public class ResetCounterOpertionTagCalculator extends AbstractTagValueCalculato
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

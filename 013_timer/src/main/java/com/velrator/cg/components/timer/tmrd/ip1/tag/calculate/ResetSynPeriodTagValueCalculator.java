@@ -16,7 +16,7 @@ public class ResetSynPeriodTagValueCalculator extends AbstractTagValueCalculator
     @Override
     public String getValue() {
         // 得到该component 的所有option 的集合
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

@@ -14,7 +14,7 @@ public class SamplingClockTagCalculator extends AbstractTagValueCalculator {
 
         // Stays empty when none of the four sampling choices is active.
         String tagValue = "";
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

@@ -12,7 +12,7 @@ public class TRD0OverflowTagCalculator extends AbstractTagValueCalculator{
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

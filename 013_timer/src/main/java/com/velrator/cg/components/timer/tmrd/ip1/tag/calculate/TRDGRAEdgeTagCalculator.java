@@ -16,7 +16,7 @@ public class TRDGRAEdgeTagCalculator extends AbstractTagValueCalculator {
 
         // Stays empty when none of rising, falling or both is active.
         String tagValue = "";
-        IAllocatableOptionSource iOptionSrc = (IAllocatableOptionSource) this
+        IAllocatableOptionSource iOptionSrc = this
         .getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 

@@ -12,7 +12,7 @@ public class TRDGRB1OutputTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//get gen option for output level
 		IOption b1Output = source.getOption("TRDIOB1Output");
 		String tagValue="";

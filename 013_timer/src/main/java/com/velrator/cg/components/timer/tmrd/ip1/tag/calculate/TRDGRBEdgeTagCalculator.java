@@ -11,7 +11,7 @@ public class TRDGRBEdgeTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption optTrdgrbEdge = source.getOption("TRDIOBPinSelect");
         // If none of rising, falling or both is active, the empty string is returned unchanged, so
         // the caller gets no tag text.

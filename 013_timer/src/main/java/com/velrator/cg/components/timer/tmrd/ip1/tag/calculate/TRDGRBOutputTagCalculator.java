@@ -13,7 +13,7 @@ public class TRDGRBOutputTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//get gen option for output level
 		IOption counterOpertion = source.getOption("TRDIOBOutput");
 	    // The LEVEL0 channel id is compared as a string, so only "0" and "1" pick a branch.

@@ -12,7 +12,7 @@ public class TRDGRC0OutputTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//get gen option for output level
 		IOption c0Output = source.getOption("TRDIOC0Output");
 		IOption c0Register = source.getOption("TRDGRC0Select");

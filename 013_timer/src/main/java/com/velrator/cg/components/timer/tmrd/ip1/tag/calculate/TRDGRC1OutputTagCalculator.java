@@ -12,7 +12,7 @@ public class TRDGRC1OutputTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//get gen option for output level
 		IOption c1Output = source.getOption("TRDIOC1Output");
 		IOption c1Register = source.getOption("TRDGRC1Select");

@@ -12,7 +12,7 @@ public class TRDGRC1RegisterFunTagCalculator extends AbstractTagValueCalculator 
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption optTrdgrc0RegisterFun = source.getOption("TRDGRC1Select");
 		// A selection other than "general" or "buffer" leaves the empty string.
 		if (optTrdgrc0RegisterFun.isActive("general")) {

@@ -12,7 +12,7 @@ public class TRDGRCModeTagCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
         String tagValue = "";
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         final IOption optTrdgrcResFun = source.getOption("TRDGRCSelect");
         final IOption optTrdgrcPin = source.getOption("TRDIOCPin");
         

@@ -13,7 +13,7 @@ public class TRDGRCOutputTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//get gen option for output level
 		IOption counterOpertion = source.getOption("TRDIOCOutput");
 		IOption trdGRCSelect = source.getOption("TRDGRCSelect");

@@ -13,7 +13,7 @@ public class TRDGRCRegisterFunTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    String channel = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);
 		final IOption optTrdgrcRegisterFun = source.getOption("TRDGRCSelect");
 		// Any other channel id, or a selection other than "general" or "buffer", leaves the empty

@@ -12,7 +12,7 @@ public class TRDGRCRegisterFunctionTagCalculator extends AbstractTagValueCalcula
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("TRDGRCSelect");
 	    String channel = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);
 	    // This tag is returned for any other channel id or selection.

@@ -11,7 +11,7 @@ public class TRDGRDEdgeTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption optTrdgrdEdge = source.getOption("TRDIODPinSelect");
         // If no listed edge is active, the empty string is returned.
         if (optTrdgrdEdge.isActive("rising")) {

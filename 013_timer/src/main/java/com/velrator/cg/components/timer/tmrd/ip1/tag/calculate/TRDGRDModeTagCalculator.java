@@ -12,7 +12,7 @@ public class TRDGRDModeTagCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
         String tagValue = "";
-        final IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         final IOption optTrdgrdResFun = source.getOption("TRDGRDSelect");
         final IOption optTrdgrdPin = source.getOption("TRDIODPin");
         

@@ -21,7 +21,7 @@ public class TRDGRDOutputTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		
 		IOption trdIODOutfu     = optionSource.getOption("TRDIODOutput");

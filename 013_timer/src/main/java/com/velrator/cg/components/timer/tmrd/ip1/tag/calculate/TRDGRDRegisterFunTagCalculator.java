@@ -16,7 +16,7 @@ public class TRDGRDRegisterFunTagCalculator extends AbstractTagValueCalculator{
 		// "buffer" is active.
 		String strTmp = "";
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);
 		
 		IOption optTrdgrdRegisterFun = optionSource.getOption("TRDGRDSelect");

@@ -22,7 +22,7 @@ public class TRDGRDRegisterFunctionTagCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		
 		IOption trdGROptAct           = optionSource.getOption("TRDGRDSelect");

@@ -33,7 +33,7 @@ public class TRDGRxValueTagCalculator extends AbstractTagValueCalculator{
 		IOption 	trdGRD_FunSetting;
 		IItem 		item1;
 
-		IAllocatableOptionSource optionSource  = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource  = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The tag id decides which register value is emitted; any id other than the A, B or C
 		// value tags falls through to the TRDGRD branch.
 		String tagID = getTag().getId();

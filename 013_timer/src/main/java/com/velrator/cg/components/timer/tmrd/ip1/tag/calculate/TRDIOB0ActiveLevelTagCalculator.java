@@ -12,7 +12,7 @@ public class TRDIOB0ActiveLevelTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB0OutputLevel = optionSource.getOption("TRDIOB0ActiveLevel");
 		// Returned when neither "low" nor "high" is active.
 		String strTmp = "";

@@ -11,7 +11,7 @@ public class TRDIOB0CutoffTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB0Cutoff = optionSource.getOption("TRDIOB0Cutoff");
 		// Empty when none of "disable", "impedance", "low" or "high" is active.
 		String strTmp = "";

@@ -11,7 +11,7 @@ public class TRDIOB0InitialOutputTagCalculator extends AbstractTagValueCalculato
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB0InitLevel = optionSource.getOption("TRDIOB0InitialLevel");
 		// Returned when neither "low" nor "high" is active.
 		String strTmp = "";

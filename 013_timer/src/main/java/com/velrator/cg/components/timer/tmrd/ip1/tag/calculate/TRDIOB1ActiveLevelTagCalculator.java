@@ -12,7 +12,7 @@ public class TRDIOB1ActiveLevelTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB1OutputLevel = optionSource.getOption("TRDIOB1ActiveLevel");
 		// Returned when neither "low" nor "high" is active.
 		String strTmp = "";

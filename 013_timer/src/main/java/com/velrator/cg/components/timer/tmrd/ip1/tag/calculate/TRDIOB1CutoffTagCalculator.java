@@ -11,7 +11,7 @@ public class TRDIOB1CutoffTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB1Cutoff = optionSource.getOption("TRDIOB1Cutoff");
 		// Empty when none of "disable", "impedance", "low" or "high" is active.
 		String strTmp = "";

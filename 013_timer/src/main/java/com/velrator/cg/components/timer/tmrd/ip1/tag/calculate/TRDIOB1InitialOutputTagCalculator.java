@@ -11,7 +11,7 @@ public class TRDIOB1InitialOutputTagCalculator extends AbstractTagValueCalculato
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOB1InitLevel = optionSource.getOption("TRDIOB1InitialLevel");
 		// Returned when neither "low" nor "high" is active.
 		String strTmp = "";

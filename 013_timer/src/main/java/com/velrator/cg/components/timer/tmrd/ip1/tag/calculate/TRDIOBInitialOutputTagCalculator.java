@@ -21,7 +21,7 @@ public class TRDIOBInitialOutputTagCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		
 		IOption trdIOBInt           = optionSource.getOption("TRDIOBInitialLevel");

@@ -12,7 +12,7 @@ public class TRDIOC0ActiveLevelTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOC0OutputLevel = optionSource.getOption("TRDIOC0ActiveLevel");
 		// Returned when neither "low" nor "high" is active.
 		String strTmp = "";

@@ -12,7 +12,7 @@ public class TRDIOC0CutoffTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAIOC0Cutoff = optionSource.getOption("TRDIOC0Cutoff");
 		// Empty when none of "disable", "impedance", "low" or "high" is active.
 		String strTmp = "";

@@ -25,7 +25,7 @@ public class TRDIOC0InitialOutputTagCalculator extends AbstractTagValueCalculato
 
 			// The tag's allocatable must adapt to IAllocatableOptionSource; the cast and the
 			// chained calls assume every step returns an object.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			IOption c0InitialLevel = aos.getOption("TRDIOC0InitialLevel");
 

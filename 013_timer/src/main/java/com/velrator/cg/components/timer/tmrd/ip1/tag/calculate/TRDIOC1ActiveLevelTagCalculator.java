@@ -22,7 +22,7 @@ public class TRDIOC1ActiveLevelTagCalculator extends AbstractTagValueCalculator
 			String tagValue = "";
 
 			// Each call looks the allocatable up again; nothing is cached between calls.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// The option id must match the setting name exactly, including case.
 			IOption c1OutputLevel = aos.getOption("TRDIOC1ActiveLevel");

@@ -22,7 +22,7 @@ public class TRDIOC1CutoffTagCalculator extends AbstractTagValueCalculator
 			String tagValue = "";
 
 			// The casting and chaining assume the adapter is present.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			IOption c1Cutoff = aos.getOption("TRDIOC1Cutoff");
 

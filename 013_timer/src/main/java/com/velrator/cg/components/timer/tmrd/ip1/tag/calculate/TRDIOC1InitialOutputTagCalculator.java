@@ -21,7 +21,7 @@ public class TRDIOC1InitialOutputTagCalculator extends AbstractTagValueCalculato
 			// An unmatched or inactive option leaves the tag empty.
 			String tagValue = "";
 
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// This option is read separately from the TRDIOC0 initial level.
 			IOption c1InitialLevel = aos.getOption("TRDIOC1InitialLevel");

@@ -20,7 +20,7 @@ public class TRDIOCActiveLevelTagCalculator extends AbstractTagValueCalculator
 		{
 
 			// This reads the shared setting without a channel suffix.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption counterOpertion = aos.getOption("TRDIOCActiveLevel");
 
 			// It defaults to the low macro, so an unknown id still gives a value, unlike the 0/1

@@ -19,7 +19,7 @@ public class TRDIOCCutoffTagCalculator extends AbstractTagValueCalculator
 		public String getValue()
 		{
 
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			// The default is forced cutoff disabled, so an unmatched id falls back to it.
 			IOption counterOpertion = aos.getOption("TRDIOCCutoff");
 			String tagValue = "_00_TMRD_TRDIOC_FORCEDCUTOFF_DISABLE";

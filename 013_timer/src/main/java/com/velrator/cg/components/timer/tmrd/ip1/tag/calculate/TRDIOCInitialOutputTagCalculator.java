@@ -21,7 +21,7 @@ public class TRDIOCInitialOutputTagCalculator  extends AbstractTagValueCalculato
 		{
 
 			// The option has no channel suffix; the channel picks which macro family is used.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption counterOpertion = aos.getOption("TRDIOCInitialLevel");
 			// The LEVEL0 channel string is expected to be "0" or "1".
 			String channel = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);

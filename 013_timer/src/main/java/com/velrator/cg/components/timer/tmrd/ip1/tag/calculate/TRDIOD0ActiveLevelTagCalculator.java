@@ -22,7 +22,7 @@ public class TRDIOD0ActiveLevelTagCalculator extends AbstractTagValueCalculator
 			String tagValue = "";
 
 			// This assumes the allocatable adapts to an option source.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// The setting name must exactly match the option id.
 			IOption d0OutputLevel = aos.getOption("TRDIOD0ActiveLevel");

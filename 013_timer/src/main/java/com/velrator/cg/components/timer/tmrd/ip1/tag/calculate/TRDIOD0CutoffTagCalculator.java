@@ -22,7 +22,7 @@ public class TRDIOD0CutoffTagCalculator extends AbstractTagValueCalculator
 			// An empty result means no cutoff choice matched.
 			String tagValue = "";
 
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// This reads the channel 0 setting only.
 			IOption d0Cutoff = aos.getOption("TRDIOD0Cutoff");

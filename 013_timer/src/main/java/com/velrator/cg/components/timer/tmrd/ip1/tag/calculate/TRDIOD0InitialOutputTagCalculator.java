@@ -22,7 +22,7 @@ public class TRDIOD0InitialOutputTagCalculator extends AbstractTagValueCalculato
 			String tagValue = "";
 
 			// The adapter is assumed to be present for the cast.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// The option name must exactly match the id.
 			IOption d0InitialLevel = aos.getOption("TRDIOD0InitialLevel");

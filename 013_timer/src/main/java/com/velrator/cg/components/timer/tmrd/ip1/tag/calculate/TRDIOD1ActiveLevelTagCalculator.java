@@ -22,7 +22,7 @@ public class TRDIOD1ActiveLevelTagCalculator extends AbstractTagValueCalculator
 		String tagValue = "";
 
 		// This assumes the option-source adapter exists.
-		IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// This reads the channel 1 active level setting.
 		IOption d1OutputLevel = aos.getOption("TRDIOD1ActiveLevel");

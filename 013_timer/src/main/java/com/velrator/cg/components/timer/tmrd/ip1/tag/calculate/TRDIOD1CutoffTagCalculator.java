@@ -22,7 +22,7 @@ public class TRDIOD1CutoffTagCalculator extends AbstractTagValueCalculator
 		String tagValue = "";
 
 		// The cast assumes the adapter is present.
-		IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// This reads the channel 1 cutoff setting.
 		IOption d1Cutoff = aos.getOption("TRDIOD1Cutoff");

@@ -21,7 +21,7 @@ public class TRDIOD1InitialOutputTagCalculator extends AbstractTagValueCalculato
 			String tagValue = "";
 
 			// The cast assumes the adapter is present.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 			// This reads the channel 1 initial level setting.
 			IOption d1InitialLevel = aos.getOption("TRDIOD1InitialLevel");

@@ -20,7 +20,7 @@ public class TRDIODActiveLevelTagCalculator extends AbstractTagValueCalculator
 		{
 
 			// The setting has no channel suffix and serves both channels.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption counterOpertion = aos.getOption("TRDIODActiveLevel");
 
 			// It defaults to low, so an unknown id still yields a macro.

@@ -20,7 +20,7 @@ public class TRDIODCutoffTagCalculator extends AbstractTagValueCalculator
 		public String getValue()
 		{
 
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			// This reads the shared TRDIOD cutoff setting.
 			IOption counterOpertion = aos.getOption("TRDIODCutoff");
 

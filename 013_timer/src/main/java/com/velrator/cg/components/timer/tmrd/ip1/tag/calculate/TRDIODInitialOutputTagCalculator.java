@@ -21,7 +21,7 @@ public class TRDIODInitialOutputTagCalculator extends AbstractTagValueCalculator
 		{
 
 			// The setting has no suffix; the channel chooses the macro family.
-			IAllocatableOptionSource aos =  (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource aos =  this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption counterOpertion = aos.getOption("TRDIODInitialLevel");
 			// The channel must be non-null; "0" or "1" is expected.
 			String channel = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.LEVEL0);

@@ -16,7 +16,7 @@ public class TRDPriorityTagCalculator extends AbstractTagValueCalculator
 	{
 		// The cast assumes the allocatable adapts to IAllocatableOptionSource; if it does not, the
 		// null source fails on the next line.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption counterOpertion = source.getOption("INTTRDPriority");
 		// Defaults to "High", so a selection outside Level0 to Level3 is emitted as the highest
 		// level.

@@ -15,7 +15,7 @@ public class TmrdisusedTagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opt = source.getOption("Functions");
 
 		// The result is the string "true" whenever "Unused" is not the active function, and

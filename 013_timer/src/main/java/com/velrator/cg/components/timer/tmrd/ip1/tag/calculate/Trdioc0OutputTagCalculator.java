@@ -13,7 +13,7 @@ public class Trdioc0OutputTagCalculator extends AbstractTagValueCalculator
 	
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String tagValue = "";
 		// The name suggests a PWM period option, but the value is read from "initialLevelEnable".
 		IOption pwmPeriodInitial = source.getOption("initialLevelEnable");

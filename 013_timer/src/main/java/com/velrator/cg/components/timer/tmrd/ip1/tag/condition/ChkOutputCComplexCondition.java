@@ -23,7 +23,7 @@ public class ChkOutputCComplexCondition extends AbstractComplexCondition
 	{
 		// Each option read here is also registered as a trigger, so changing any of them makes the
 		// condition be evaluated again.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		registerFunC = optionSource.getOption("TRDGRCFunction");
 		registerConditionTrigger(registerFunC);

@@ -19,7 +19,7 @@ public class ComMatchCComplexCondition extends AbstractComplexCondition
 	{
 		// All six options are registered as triggers, so a change to any of them makes the
 		// condition be evaluated again.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		registerFunC = optionSource.getOption("TRDGRCFunction");
 		registerConditionTrigger(registerFunC);

@@ -12,7 +12,7 @@ public class ELCComplexCondition extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		chkTRDGRDCount = optionSource.getOption("TRDIODPin");
 		registerConditionTrigger(chkTRDGRDCount);

@@ -21,7 +21,7 @@ public class InitlOutputCComplexCondition extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		registerFunC = optionSource.getOption("TRDGRCFunction");
 		registerConditionTrigger(registerFunC);

@@ -17,7 +17,7 @@ public class InputAComplexCondition extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdioaPin = optionSource.getOption("TRDIOAPin");
 		registerConditionTrigger(trdioaPin);

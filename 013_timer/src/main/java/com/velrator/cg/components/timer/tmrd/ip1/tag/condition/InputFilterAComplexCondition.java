@@ -20,7 +20,7 @@ public class InputFilterAComplexCondition extends AbstractComplexCondition {
 	{				
 		// All three options are registered as triggers so that changing any of them re-evaluates
 		// this condition.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		trdioaPin = optionSource.getOption("TRDIOAPin");		
 		this.registerConditionTrigger(trdioaPin);

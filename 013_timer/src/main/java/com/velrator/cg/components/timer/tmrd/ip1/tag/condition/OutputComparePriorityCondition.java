@@ -18,7 +18,7 @@ public class OutputComparePriorityCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		optTRDGRBComp = optionSource.getOption("TRDGRBCompare");

@@ -26,7 +26,7 @@ public class OutputComparePriorityTagCondition extends AbstractComplexCondition 
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		clockSource = optionSource.getOption("clockSource");
 		this.registerConditionTrigger(clockSource);

@@ -20,7 +20,7 @@ public class PWM6PulseOutputCutoffCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		trdgrb0 = optionSource.getOption("TRDIOB0Output");
 		this.registerConditionTrigger(trdgrb0);
 		trdgrc0 = optionSource.getOption("TRDIOC0Output");

@@ -26,7 +26,7 @@ public class PriorityComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdioaPin = optionSource.getOption("TRDIOAPin");

@@ -26,7 +26,7 @@ public class PriorityTagComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdioaPin = optionSource.getOption("TRDIOAPin");
 		this.registerConditionTrigger(trdioaPin);

@@ -15,7 +15,7 @@ public class PulseOutputCutoffBindingCondition extends AbstractComplexCondition 
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdgrb = optionSource.getOption("TRDIOBOutput");

@@ -25,7 +25,7 @@ public class SamplingClockCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdioaPin = optionSource.getOption("TRDIOAPin");

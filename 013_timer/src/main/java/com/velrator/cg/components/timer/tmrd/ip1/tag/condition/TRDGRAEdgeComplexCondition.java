@@ -16,7 +16,7 @@ public class TRDGRAEdgeComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		trdioaPin = optionSource.getOption("TRDIOAPin");

@@ -12,9 +12,9 @@ public class ClockUseCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
 
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
-    IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe()
         .getParent().getAdapter(IAllocatableOptionSource.class);
     IOption parent = optionSourceParent.getOption("tmrgOption");
     IOption optionSet = optionSource.getOption("countSourceSetting");

@@ -9,7 +9,7 @@ public class EdgeSetCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
 
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IOption option = optionSource.getOption("edgeSetting");
 

@@ -12,7 +12,7 @@ public class ElcUseCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
 
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IOption option1 = optionSource.getOption("trgiobPin");
 

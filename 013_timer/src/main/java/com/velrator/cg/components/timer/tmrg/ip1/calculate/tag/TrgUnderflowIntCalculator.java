@@ -20,7 +20,7 @@ public class TrgUnderflowIntCalculator extends AbstractTagValueCalculator
         IOption selectTrgUndfFilter;
         String ret_value;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         selectTrgUndfFilter = optionSource_CompareMatch.getOption("trguInterrupt");
         // "-1" is the result when the selection id matches no case below; the switch has no
         // default branch.

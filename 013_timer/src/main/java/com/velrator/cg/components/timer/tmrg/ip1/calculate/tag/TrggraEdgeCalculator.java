@@ -20,7 +20,7 @@ public class TrggraEdgeCalculator extends AbstractTagValueCalculator
         IOption selectTrggraEdge;
         String ret_value;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         selectTrggraEdge = optionSource_CompareMatch.getOption("trgioaPinSelect");
         // Stays "-1" for any selection id not listed below.
         ret_value = "-1";

@@ -20,7 +20,7 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String ret_value;
         long longValue;
         	
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         getTrggraInput = optionSource_CompareMatch.getOption("trggraInput");
         longValue = getTrggraInput.getItem("trggraInputValue").getValue();
         
@@ -38,7 +38,7 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String ret_value;
         long longValue;
 
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         getCycleInput = optionSource_CompareMatch.getOption("cycleInput");
         longValue = getCycleInput.getItem("cycleInputValue").getValue();
         
@@ -58,7 +58,7 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String stringValue;
         long longValue;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         getTrggraInput = optionSource_CompareMatch.getOption("trggraInput");
         longValue = getTrggraInput.getItem("trggraInputValue").getValue();
         stringValue = getTrggraInput.getItem("trggraInputValue").getInput();
@@ -85,7 +85,7 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String ret_value;
         long longValue;
         														
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         getTrggrbInput = optionSource_CompareMatch.getOption("trggrbInput");
         longValue = getTrggrbInput.getItem("trggrbInputValue").getValue();
         
@@ -103,7 +103,7 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String ret_value;
         long longValue;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         getDutyInput = optionSource_CompareMatch.getOption("dutyInput");
         longValue = getDutyInput.getItem("dutyInputValue").getValue();
         
@@ -123,11 +123,11 @@ public class TrggraValueCalculator extends AbstractTagValueCalculator
         String ret_value;
         
         /* Get Parent of Option Source Interface */														 
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         selectPhaseCountingMode = optionSource_CompareMatch.getOption("tmrgOption");
         // The mode option is read from the parent, but every other option comes from this
         // allocatable, so the source is reassigned here.
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         ret_value = "-1";
         
         /* Select register value based on TMRG operation mode */

@@ -20,7 +20,7 @@ public class TrggrbEdgeCalculator extends AbstractTagValueCalculator
         IOption selectTrggrbEdge;
         String ret_value;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         selectTrggrbEdge = optionSource_CompareMatch.getOption("trgiobPinSelect");
         // When the option is disabled, the rising-edge/compare-disabled macro is used whatever is
         // selected.

@@ -20,7 +20,7 @@ public class TrggrdFunctionCalculator extends AbstractTagValueCalculator
         IOption selectTrggrdFunction;
         String ret_value;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         selectTrggrdFunction = optionSource_CompareMatch.getOption("trggrdSelect");
         // Stays "-1" for any selection id other than the two listed below.
         ret_value = "-1";

@@ -21,7 +21,7 @@ public class TrgioaFilterCalculator extends AbstractTagValueCalculator
         IOption selectTrgioaEnable;
         String ret_value;
         
-        optionSource_CompareMatch = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        optionSource_CompareMatch = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         selectTrgioaPin = optionSource_CompareMatch.getOption("trgioaPin");
         selectTrgioaEnable = optionSource_CompareMatch.getOption("trgioaEnabled");
         // Stays "-1" when either selection id is neither "Enable" nor "Disable".

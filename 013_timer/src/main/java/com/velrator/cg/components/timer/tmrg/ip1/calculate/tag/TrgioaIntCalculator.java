@@ -8,7 +8,7 @@ public class TrgioaIntCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption int1 = optionSource.getOption("trgioaInterrupt");
 		// A checked "Enable" selection still yields the disable macro when the option itself is
 		// disabled; any other selection id yields "-1".

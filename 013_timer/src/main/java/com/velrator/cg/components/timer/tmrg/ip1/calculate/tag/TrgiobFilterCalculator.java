@@ -8,7 +8,7 @@ public class TrgiobFilterCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption filter = optionSource.getOption("trgiobPin");
 		IOption filterB = optionSource.getOption("trgiobEnabled");
 		String ret = "-1";

@@ -8,7 +8,7 @@ public class TrgiobIntCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption int1 = optionSource.getOption("trgiobInterrupt");
 		// A checked "Enable" selection still yields the disable macro when the option itself is

@@ -11,7 +11,7 @@ public class InputPolarityCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // The getAllocatalbe spelling belongs to the framework API and has to be kept as it is.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("polaritySetting");
         switch (option.getSelection().getId()) {
             case "oneEdge" :

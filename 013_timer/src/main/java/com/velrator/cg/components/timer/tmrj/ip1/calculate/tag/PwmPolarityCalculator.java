@@ -10,7 +10,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class PwmPolarityCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // The polarity is read from "eventSelect" and not from a separate polarity option.
         IOption option = optionSource.getOption("eventSelect");

@@ -11,7 +11,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class PwmSelectCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("pwmSelect");
         switch(option.getSelection().getId()) {
             case "selectTRDIOD1":

@@ -14,13 +14,13 @@ import com.velrator.cg.components.timer.tmrj.ip1.utils.TmrjUtils;
 public class TimeClockCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption parent = optionSourceParent.getOption("tmrjOption");
 
         // The mode is read from the parent allocatable's option source and not from this tag's own
         // option source.
         if(parent.isActive("pulsePeriodMode") || parent.isActive("pulseWidthMode")){
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
             IOption sourceSelect = optionSource.getOption("countSourceSetting");
             return TmrjUtils.getClockTag(CountSource.getSource(sourceSelect.getSelection().getId()));
         }else if(parent.isActive("eventCounterMode") || parent.isActive("pulseOutputMode") || parent.isActive("timerMode")){

@@ -11,7 +11,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class TmrjModeCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("tmrjOption");
 
         switch(option.getSelection().getId()) {

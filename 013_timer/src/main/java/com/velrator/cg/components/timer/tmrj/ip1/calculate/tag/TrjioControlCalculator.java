@@ -10,7 +10,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class TrjioControlCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The option is named "intp4Select", but it also covers the always and PWM choices.
         IOption option = optionSource.getOption("intp4Select");
 

@@ -11,9 +11,9 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class TrjioPolarityCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
-        IAllocatableOptionSource optionSourceParent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSourceParent = getTag().getPeers().getAllocatalbe()
                 .getParent().getAdapter(IAllocatableOptionSource.class);
         IOption parent = optionSourceParent.getOption("tmrjOption");
         String id = parent.getSelection().getId();

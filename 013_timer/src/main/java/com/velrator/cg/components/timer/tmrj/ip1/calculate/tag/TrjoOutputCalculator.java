@@ -10,7 +10,7 @@ import com.velrator.cg.components.codegenerator.tag.AbstractTagValueCalculator;
 public class TrjoOutputCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("enableOutput");
         String key = option.getSelection().getId();

@@ -20,7 +20,7 @@ public class L12L13DelayCountEventCountChannelDivisorDesTagValueCalculator
 		final AbstractDelayCount delayCount = ( AbstractDelayCount ) this.getTag()
 				.getPeers().getAllocatalbe();
 		final AbstractClockEvaluateLine evaluateLine = delayCount.getAdapter(AbstractClockEvaluateLine.class);
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag()
+		final IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// A null OperationMode option is treated like 16-bit mode in both branches below.
 		final IOption operationMode = source.getOption("OperationMode"); 			

@@ -19,7 +19,7 @@ public class L12L13DelayCountEventCountChannelDivisorTagValueCalculator
 		final AbstractDelayCount delayCount = ( AbstractDelayCount ) this.getTag()
 				.getPeers().getAllocatalbe();
 		final AbstractClockEvaluateLine evaluateLine = delayCount.getAdapter(AbstractClockEvaluateLine.class);
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag()
+		final IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption operationMode = source.getOption("OperationMode"); 			
 		final ClockSelector cs = evaluateLine.getClock();

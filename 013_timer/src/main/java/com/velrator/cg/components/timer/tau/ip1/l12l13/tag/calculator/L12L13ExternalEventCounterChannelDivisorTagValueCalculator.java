@@ -19,7 +19,7 @@ public class L12L13ExternalEventCounterChannelDivisorTagValueCalculator
 		final AbstractExternalEventCounter externalEventCounter = ( AbstractExternalEventCounter ) this.getTag()
 				.getPeers().getAllocatalbe();
 		final AbstractClockEvaluateLine evaluateLine = externalEventCounter.getAdapter(AbstractClockEvaluateLine.class);
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag()
+		final IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption operationMode = source.getOption("OperationMode"); 			
 		final ClockSelector cs = evaluateLine.getClock();

@@ -20,7 +20,7 @@ public class L12L13IntervalTimerChannelDivisorDesTagValueCalculator
 		final AbstractIntervalTimer intervalTimer = ( AbstractIntervalTimer ) this.getTag()
 				.getPeers().getAllocatalbe();
 		final AbstractClockEvaluateLine evaluateLine = intervalTimer.getAdapter(AbstractClockEvaluateLine.class);
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag()
+		final IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption operationMode = source.getOption("OperationMode"); 			
 		final ClockSelector cs = evaluateLine.getClock();

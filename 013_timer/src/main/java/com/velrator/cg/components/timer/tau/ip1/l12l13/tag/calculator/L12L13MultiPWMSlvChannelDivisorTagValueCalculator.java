@@ -16,7 +16,7 @@ public class L12L13MultiPWMSlvChannelDivisorTagValueCalculator extends
 		AbstractMultiPWMSlave multiPwmSlave = (AbstractMultiPWMSlave)getTag().getPeers().getAllocatalbe();
 
 		//Get pwm calculate adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)multiPwmSlave.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = multiPwmSlave.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

@@ -17,7 +17,7 @@ public class L12L13OneShotSlvChannelDivisorDesTagValueCalculator extends
 		AbstractOneShotSlave oneShotlave = (AbstractOneShotSlave)getTag().getPeers().getAllocatalbe();
 
 		//Get clock adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)oneShotlave.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = oneShotlave.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

@@ -17,7 +17,7 @@ public class L12L13PWMMstChannelDivisorTagValueCalculator extends
 		AbstractPWMMaster pwmMaster = (AbstractPWMMaster)getTag().getPeers().getAllocatalbe();
 
 		//Get pwm calculate adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)pwmMaster.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = pwmMaster.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

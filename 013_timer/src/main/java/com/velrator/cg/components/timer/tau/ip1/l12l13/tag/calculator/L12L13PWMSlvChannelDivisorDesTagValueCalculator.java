@@ -17,7 +17,7 @@ public class L12L13PWMSlvChannelDivisorDesTagValueCalculator extends
 		AbstractPWMSlave pwmSlave = (AbstractPWMSlave)getTag().getPeers().getAllocatalbe();
 
 		//Get pwm calculate adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)pwmSlave.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = pwmSlave.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

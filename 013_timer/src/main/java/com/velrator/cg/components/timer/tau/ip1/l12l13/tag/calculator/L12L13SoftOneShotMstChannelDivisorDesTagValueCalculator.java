@@ -17,7 +17,7 @@ public class L12L13SoftOneShotMstChannelDivisorDesTagValueCalculator extends
 		AbstractSoftOneShotMaster oneShotMaster = (AbstractSoftOneShotMaster)getTag().getPeers().getAllocatalbe();
 
 		//Get clock adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)oneShotMaster.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = oneShotMaster.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

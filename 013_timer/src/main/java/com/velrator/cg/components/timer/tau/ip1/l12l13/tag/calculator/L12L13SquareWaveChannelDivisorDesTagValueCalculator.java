@@ -22,10 +22,10 @@ public class L12L13SquareWaveChannelDivisorDesTagValueCalculator extends Abstrac
 		AbstractSquareWave squareWave = (AbstractSquareWave)getTag().getPeers().getAllocatalbe();
 		
 		//Get adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)squareWave.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = squareWave.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get operation mode
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The option may be null; a null option follows the same path as an active "16bits" mode.
 		IOption operationMode = source.getOption("OperationMode");
 		

@@ -21,10 +21,10 @@ public class L12L13SquareWaveChannelDivisorTagValueCalculator extends AbstractTa
 		AbstractSquareWave squareWave = (AbstractSquareWave)getTag().getPeers().getAllocatalbe();
 
 		//Get adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)squareWave.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = squareWave.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get operation mode
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// A null option is handled as if "16bits" were active.
 		IOption operationMode = source.getOption("OperationMode");
 		

@@ -18,7 +18,7 @@ public class L12L13WidthMeasurementChannelDivisorDesTagValueCalculator extends
 		AbstractWidthMeasurement widthMeasurement = (AbstractWidthMeasurement)getTag().getPeers().getAllocatalbe();
 
 		//Get clock adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)widthMeasurement.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = widthMeasurement.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

@@ -16,7 +16,7 @@ public class RemotePWMMstChannelClockTagValueCalculator extends
 		AbstractRemotePWMMaster pwmMaster = (AbstractRemotePWMMaster)getTag().getPeers().getAllocatalbe();
 
 		//Get pwm calculate adapter
-		AbstractClockEvaluateLine evaluateLine = (AbstractClockEvaluateLine)pwmMaster.getAdapter(AbstractClockEvaluateLine.class);
+		AbstractClockEvaluateLine evaluateLine = pwmMaster.getAdapter(AbstractClockEvaluateLine.class);
 		
 		//Get clock selector of the adapter
 		ClockSelector cs = evaluateLine.getClock();

@@ -10,7 +10,7 @@ public class RemotePWMMstTdrValTagValueCalculator extends AbstractTagValueCalcul
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers()
+        IAllocatableOptionSource optSource = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The cycle option and its item share the name "cycleValue"; both lookups must match the
         // option source definition.

@@ -10,7 +10,7 @@ public class RemotePWMSlvTdrValTagValueCalculator extends AbstractTagValueCalcul
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource)getTag().getPeers()
+        IAllocatableOptionSource optSource = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The duty option and its item share the name "dutyValue".
         long reg = optSource.getOption("dutyValue").getItem("dutyValue").getValue();
