@@ -54,13 +54,13 @@ public class ContentProvider implements ICommonContentProvider {
 		for (IConfiguration configuration : configurations) {
 			configuration.addInuseListener(configuraitonInuseListener);
 
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+			IConfigurationIssueChecker issueChecker = configuration
 					.getAdapter(IConfigurationIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.addCheckerListener(configurationIssueListener);
 			}
 			
-			IConfigurationProblemChecker problemChecker = (IConfigurationProblemChecker)configuration.getAdapter(IConfigurationProblemChecker.class);
+			IConfigurationProblemChecker problemChecker = configuration.getAdapter(IConfigurationProblemChecker.class);
 			if(problemChecker != null) {
 				problemChecker.addCheckerListener(configurationProblemListener);
 			}

@@ -113,7 +113,7 @@ public class LabelProviderUtility {
 	 * Without an issue checker adapter, a configuration counts as having no error.
 	 */
 	private static boolean hasErrorIssue(IConfiguration configuration) {
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if(issueChecker != null) {
 			return issueChecker.hasError();
 		} 
@@ -126,7 +126,7 @@ public class LabelProviderUtility {
 	 * problem.
 	 */
 	private static boolean hasProblem(IConfiguration configuration) {
-		IConfigurationProblemChecker problemChecker = (IConfigurationProblemChecker)configuration.getAdapter(IConfigurationProblemChecker.class);
+		IConfigurationProblemChecker problemChecker = configuration.getAdapter(IConfigurationProblemChecker.class);
 		if(problemChecker != null) {
 			return !problemChecker.getProblems().isEmpty();
 		} else {

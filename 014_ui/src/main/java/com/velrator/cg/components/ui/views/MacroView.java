@@ -82,7 +82,7 @@ public class MacroView extends ViewPart implements ISaveablePart {
 		configuration.getProject().addDirtyListener(listener);
 
 		IConfigurationCompositeSource compositeSource = //
-		(IConfigurationCompositeSource) configuration
+		configuration
 				.getAdapter(IConfigurationCompositeSource.class);
 		// New content is built into the container, then laid out, then the scroll minimum is
 		// updated to the content's preferred size so the scrollbars fit it.
