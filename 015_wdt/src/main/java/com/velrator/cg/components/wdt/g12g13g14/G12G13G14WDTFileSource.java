@@ -70,7 +70,7 @@ public class G12G13G14WDTFileSource extends AbstractConfigurationFileSource {
         String windownumber = "2";
         String clkSelect = "7";
         IAllocatableOptionSource options = 
-                (IAllocatableOptionSource)((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
+                ((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
         // The mapping key of the overflow time is taken as a decimal clock-select value and later
         // shifted into bits 1 to 3.
         clkSelect = options.getOption("overflowTime").getSelection().getMappingKey();

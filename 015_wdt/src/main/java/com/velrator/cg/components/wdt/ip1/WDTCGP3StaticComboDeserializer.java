@@ -51,8 +51,8 @@ public class WDTCGP3StaticComboDeserializer extends
             // When the operation in mode setting is stopped, the saved index is ignored and the
             // window item is forced.
             if (IP1Constants.BUTTON_STOPPED.equals(
-                    ((IAllocatableOptionSource) option.getPeers().getAllocatable()
-                            .getAdapter(IAllocatableOptionSource.class)).getOption(IP1Constants.OPTION_OPERATION_IN_MODE_SETTING)
+                    option.getPeers().getAllocatable()
+                            .getAdapter(IAllocatableOptionSource.class).getOption(IP1Constants.OPTION_OPERATION_IN_MODE_SETTING)
                             .getSelection()
                             .getId())) {
                 option.setSelection(IP1Constants.ITEM_HUNDRED);

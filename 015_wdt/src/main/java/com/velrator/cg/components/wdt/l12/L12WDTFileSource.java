@@ -75,7 +75,7 @@ public class L12WDTFileSource extends AbstractConfigurationFileSource
 		boolean inuse = true;
 		String windownumber = "2";
 		// Reads only the first allocatable of the configuration; an empty list throws here.
-		IAllocatableOptionSource options =  (IAllocatableOptionSource)((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options =  ((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
 		
 		// The mapping key must parse as an integer, because it is later doubled into the clock
 		// select bits.

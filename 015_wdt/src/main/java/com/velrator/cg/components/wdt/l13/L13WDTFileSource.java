@@ -72,7 +72,7 @@ public class L13WDTFileSource extends AbstractConfigurationFileSource
 		String windownumber = "2";
 		String clkSelect = "7";
 		// Reads only the first allocatable of the configuration; an empty list throws here.
-		IAllocatableOptionSource options =  (IAllocatableOptionSource)((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options =  ((Allocatable)getConfiguration().getAllocatables().get(0)).getAdapter(IAllocatableOptionSource.class);
 		
 		// Unlike L12, the overflow key is not used directly. The switch below translates it into a
 		// clock select of 0 to 7.

@@ -8,7 +8,7 @@ public class WaitValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource optSource = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputClock = optSource.getInputSocket("fCLK");

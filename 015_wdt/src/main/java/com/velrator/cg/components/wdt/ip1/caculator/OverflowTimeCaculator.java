@@ -15,7 +15,7 @@ public class OverflowTimeCaculator extends AbstractItemValueCalculator {
 
     @Override
     protected void registerCalculateTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+        IAllocatableOptionSource optSource = getItem()
                 .getOption().getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         inputFil = optSource.getInputSocket(IP1Constants.SOCKET_FIL);
@@ -29,7 +29,7 @@ public class OverflowTimeCaculator extends AbstractItemValueCalculator {
         double result = 0;
         int index = 0;
 
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+        IAllocatableOptionSource optSource = getItem()
                 .getOption().getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // Fetched again here rather than trusting the field, so the current socket is always used.

@@ -270,7 +270,7 @@ public class WDTComposite extends AbstractComposite {
      */
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         wdtWatchdogTimerOperationSetting = optSource

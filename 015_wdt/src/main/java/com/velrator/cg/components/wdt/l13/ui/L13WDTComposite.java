@@ -89,7 +89,7 @@ public class L13WDTComposite extends WDTComposite
 	protected void initializeOption()
 	{
 		IAllocatableOptionSource optSource =
-			(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		wdtWatchdogTimerOperationSetting = optSource.getOption("watchdogTimerOperationSetting");
 
 		new RadioButtonBindingItem(unused, wdtWatchdogTimerOperationSetting.getItem("unused"));

@@ -15,7 +15,7 @@ public class L13OverflowTimeCaculator extends AbstractItemValueCalculator {
 
     @Override
     protected void registerCalculateTriggers() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+        IAllocatableOptionSource optSource = getItem()
                 .getOption().getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
@@ -33,7 +33,7 @@ public class L13OverflowTimeCaculator extends AbstractItemValueCalculator {
         double result = 0;
         int index = 0;
 
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getItem()
+        IAllocatableOptionSource optSource = getItem()
                 .getOption().getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         inputFil = optSource.getInputSocket(IP1Constants.SOCKET_FIL);
