@@ -84,7 +84,7 @@ public class ConfigeReport {
 				// Only tools that adapt to IReporter contribute; others are skipped, so a project
 				// with no reporting tools yields just the title and platform paragraphs.
 				for(ICGTool cgTool : service.getTools(cgProject)){
-					IReporter reporter = (IReporter) cgTool.getAdapter(IReporter.class);
+					IReporter reporter = cgTool.getAdapter(IReporter.class);
 					if(reporter != null){
 						reporters.add(reporter);
 					}

@@ -83,7 +83,7 @@ public class MigrationReport {
 		report.addChild(paragraph);
 		// Get CS+ data tracker from current project
 		for (IToolDeserializeTracker tracker : cgTracker.getChildren().values()) {
-			IReporter reporter = (IReporter) tracker.getAdapter(IReporter.class);
+			IReporter reporter = tracker.getAdapter(IReporter.class);
 			if (reporter != null) {
 				report.addChildren(reporter.getElements());
 			}

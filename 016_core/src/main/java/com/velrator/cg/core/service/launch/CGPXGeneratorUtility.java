@@ -34,7 +34,7 @@ public class CGPXGeneratorUtility {
         try {
           // The service supplies the generator only through its adapter; a null result means it
           // cannot convert.
-          ICGPXMementoGenerator generator = (ICGPXMementoGenerator) service.getAdapter(ICGPXMementoGenerator.class);
+          ICGPXMementoGenerator generator = service.getAdapter(ICGPXMementoGenerator.class);
           if (generator != null) {
             return generator.isSupport(cgpMemento);
           }
@@ -64,7 +64,7 @@ public class CGPXGeneratorUtility {
         try {
           // Uses the same adapter lookup as supportMemento, so the two methods agree on when a
           // generator exists.
-          ICGPXMementoGenerator generator = (ICGPXMementoGenerator) service.getAdapter(ICGPXMementoGenerator.class);
+          ICGPXMementoGenerator generator = service.getAdapter(ICGPXMementoGenerator.class);
           if (generator != null) {
             return generator.createCGPXMemento(cgpMemento);
           }

@@ -538,7 +538,7 @@ public class CGModel {
 			// the caller.
 			protected void operation(ILaunchService service) {
 				try {
-					IGenerationSettingInitializer initializer = (IGenerationSettingInitializer) service
+					IGenerationSettingInitializer initializer = service
 							.getAdapter(IGenerationSettingInitializer.class);
 					if (initializer != null) {
 						initializer.initGenerationSetting(generationSetting);
@@ -557,7 +557,7 @@ public class CGModel {
 			protected void operation(IToolchainService service) {
 				IToolchainServiceEntry toolChainEntry = service
 						.getServiceEntry(project);
-				IGenerationSettingInitializer initializer = (IGenerationSettingInitializer) toolChainEntry
+				IGenerationSettingInitializer initializer = toolChainEntry
 						.getActive().getToolchain()
 						.getAdapter(IGenerationSettingInitializer.class);
 				if (initializer != null) {
@@ -571,7 +571,7 @@ public class CGModel {
 			protected void operation(IPlatformService service) {
 				IPlatformServiceEntry platformEntry = service
 						.getServiceEntry(project);
-				IGenerationSettingInitializer initializer = (IGenerationSettingInitializer) platformEntry
+				IGenerationSettingInitializer initializer = platformEntry
 						.getPlatform().getAdapter(
 								IGenerationSettingInitializer.class);
 				if (initializer != null) {
@@ -609,7 +609,7 @@ public class CGModel {
 			protected void operation(IPlatformService service) {
 				IPlatformServiceEntry platformEntry = service
 						.getServiceEntry(project);
-				IGlobalSource globalSource = (IGlobalSource) platformEntry
+				IGlobalSource globalSource = platformEntry
 						.getPlatform().getAdapter(IGlobalSource.class);
 				if (globalSource != null) {
 					globalsMap.addGlobals(globalSource
@@ -623,7 +623,7 @@ public class CGModel {
 			protected void operation(IToolchainService service) {
 				IToolchainServiceEntry entry = service
 						.getServiceEntry(project);
-				IGlobalSource globalSource = (IGlobalSource) entry.getActive()
+				IGlobalSource globalSource = entry.getActive()
 						.getToolchain().getAdapter(IGlobalSource.class);
 				if (globalSource != null) {
 					globalsMap.addGlobals(globalSource
@@ -1246,7 +1246,7 @@ public class CGModel {
 			Map<String, IFileSource> fileSourceEntrys) {
 		for (ICGTool tool : tools) {
 			try {
-				IFileSource fileSource = (IFileSource) tool
+				IFileSource fileSource = tool
 						.getAdapter(IFileSource.class);
 				if (fileSource != null) {
 					// The caller's map is changed in place. Tool entries overwrite caller entries
