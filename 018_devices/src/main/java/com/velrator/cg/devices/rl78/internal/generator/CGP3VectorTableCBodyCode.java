@@ -124,7 +124,7 @@ public class CGP3VectorTableCBodyCode extends CGP3GeneralCBodyCode
                     Configuration configuration = (Configuration)config;
                     for (Allocatable allocatable : configuration.getAllocatables())
                     {
-                        IAllocatableInuseCalculator inuseCalculator = (IAllocatableInuseCalculator)allocatable
+                        IAllocatableInuseCalculator inuseCalculator = allocatable
                                 .getAdapter(IAllocatableInuseCalculator.class);
                         // An allocatable with no in-use calculator is always visited; one that has
                         // a calculator is visited only when calculate() returns true.
@@ -147,7 +147,7 @@ public class CGP3VectorTableCBodyCode extends CGP3GeneralCBodyCode
                 {
                     return;
                 }
-                IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+                IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
                 if (tagSource != null)
                 {
                     for (ITagBinding tagBinding : tagSource.getBindings())

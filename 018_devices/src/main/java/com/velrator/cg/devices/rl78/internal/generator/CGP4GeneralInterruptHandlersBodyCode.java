@@ -39,7 +39,7 @@ public class CGP4GeneralInterruptHandlersBodyCode extends CGP4GeneralCBodyCode {
 				for(IConfiguration config:componentServiceEntry.getConfigurations()) {
 					Configuration configuration = (Configuration)config;
 					for(Allocatable allocatable:configuration.getAllocatables()) {
-						IAllocatableInuseCalculator inuseCalculator = (IAllocatableInuseCalculator)allocatable.getAdapter(IAllocatableInuseCalculator.class);
+						IAllocatableInuseCalculator inuseCalculator = allocatable.getAdapter(IAllocatableInuseCalculator.class);
 						if (inuseCalculator != null && !inuseCalculator.calculate())
 							continue;
 						getFunctionBinding(allocatable);
@@ -51,7 +51,7 @@ public class CGP4GeneralInterruptHandlersBodyCode extends CGP4GeneralCBodyCode {
 				if (!allocatable.getEnable())
 					return;
 				
-				IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+				IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 				if (tagSource != null) {
 					for(ITagBinding tagBinding:tagSource.getBindings()) {
 						if (tagBinding instanceof IFunctionTagBinding) {

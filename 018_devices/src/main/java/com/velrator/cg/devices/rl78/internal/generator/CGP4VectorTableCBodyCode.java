@@ -73,7 +73,7 @@ public class CGP4VectorTableCBodyCode extends CGP4GeneralCBodyCode {
 				for(IConfiguration config:componentServiceEntry.getConfigurations()) {
 					Configuration configuration = (Configuration)config;
 					for(Allocatable allocatable:configuration.getAllocatables()) {
-						IAllocatableInuseCalculator inuseCalculator = (IAllocatableInuseCalculator)allocatable.getAdapter(IAllocatableInuseCalculator.class);
+						IAllocatableInuseCalculator inuseCalculator = allocatable.getAdapter(IAllocatableInuseCalculator.class);
 						if (inuseCalculator != null && !inuseCalculator.calculate())
 							continue;
 						getFunctionBinding(allocatable);
@@ -85,7 +85,7 @@ public class CGP4VectorTableCBodyCode extends CGP4GeneralCBodyCode {
 				if (!allocatable.getEnable())
 					return;
 				
-				IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+				IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 				if (tagSource != null) {
 					for(ITagBinding tagBinding:tagSource.getBindings()) {
 						if (tagBinding instanceof IFunctionTagBinding) {
