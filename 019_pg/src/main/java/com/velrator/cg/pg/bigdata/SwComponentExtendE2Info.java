@@ -101,7 +101,7 @@ public class SwComponentExtendE2Info {
 		com.velrator.cg.components.codegenerator.component.Configuration cgCofiguraiton = (Configuration) iConfiguration;
 		for (Allocatable allocatable : cgCofiguraiton.getAllocatables()) {
 			IAllocatableInuseCalculator inuseCalculator =
-					(IAllocatableInuseCalculator) allocatable.getAdapter(IAllocatableInuseCalculator.class);
+					allocatable.getAdapter(IAllocatableInuseCalculator.class);
 			// An allocatable without an in-use calculator is treated as in use.
 			if (inuseCalculator == null || inuseCalculator.calculate()) {
 				// The key is added with an empty value first so a component with in-use
@@ -113,7 +113,7 @@ public class SwComponentExtendE2Info {
 				if (allocatable != null) {
 					// get fCLK
 					IAllocatableOptionSource optionSource =
-							(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+							allocatable.getAdapter(IAllocatableOptionSource.class);
 					// Assumes every allocatable adapts to IAllocatableOptionSource; a null adapter
 					// fails here.
 					IOutputSocket outputSocket = optionSource.getOutputSocket("fCLK");
@@ -134,7 +134,7 @@ public class SwComponentExtendE2Info {
 	}
 
 	private static void getPinData(StringBuilder pinFuncdata, IConfiguration iConfiguration, ICGProject project) {
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) iConfiguration.getAdapter(IConfigurationPinSource.class);
+		IConfigurationPinSource pinSource = iConfiguration.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
 		}
