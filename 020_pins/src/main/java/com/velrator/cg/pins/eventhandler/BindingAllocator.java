@@ -38,7 +38,7 @@ public class BindingAllocator {
         allocator.pinAllocation(pinBinding.getFunctionId(), isEffective);
         updateIOChangeHandler(pinBinding,pinBinding.getEffective());
         if(effectiveBinding != pinBinding){
-            IPinIO effectiveIO = (IPinIO) effectiveBinding.getAdapter(IPinIO.class);
+            IPinIO effectiveIO = effectiveBinding.getAdapter(IPinIO.class);
             if(effectiveIO!=null){
                 allocator.updatePinIO(effectiveBinding.getFunctionId(), effectiveIO.getIO());
             }
@@ -46,7 +46,7 @@ public class BindingAllocator {
         return isEffective;
     }
     public void updateIOChangeHandler(IPinBinding pinBinding,boolean bindingEffective){
-        IPinIO pinIO = (IPinIO) pinBinding.getAdapter(IPinIO.class);
+        IPinIO pinIO = pinBinding.getAdapter(IPinIO.class);
         if(pinIO!=null){
             // Only one IO listener is tracked per instance; the previous one is detached before a
             // new one is attached, so listeners never stack.
