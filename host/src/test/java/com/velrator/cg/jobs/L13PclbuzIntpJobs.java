@@ -63,7 +63,7 @@ public class L13PclbuzIntpJobs {
 
 	/** The text the page shows beside the output clock combo. */
 	static String actualValue(IOption option) {
-		return ((IItemValueCalculator) option.getSelection().getAdapter(IItemValueCalculator.class)).getActualInput();
+		return option.getSelection().getAdapter(IItemValueCalculator.class).getActualInput();
 	}
 
 	// =============================================================================================
