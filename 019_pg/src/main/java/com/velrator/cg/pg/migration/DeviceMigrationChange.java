@@ -136,14 +136,7 @@ public class DeviceMigrationChange extends Change
 				Memento root = service.saveProject(cgProject);
 				try
 				{
-					Path target = inputFile.toFile().toPath();
-					Path temp = target.resolveSibling(target.getFileName() + ".tmp");
-					try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
-					{
-						Memento.save(writer, root);
-						writer.flush();
-					}
-					Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
+					saveProjectFile(inputFile, root);
 				}
 				catch (IOException aException)
 				{
@@ -192,14 +185,7 @@ public class DeviceMigrationChange extends Change
 					Memento root = service.saveProject(cgProject);
 					try
 					{
-						Path target = inputFile.toFile().toPath();
-						Path temp = target.resolveSibling(target.getFileName() + ".tmp");
-						try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
-						{
-							Memento.save(writer, root);
-							writer.flush();
-						}
-						Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
+						saveProjectFile(inputFile, root);
 					}
 					catch (IOException aException)
 					{
@@ -218,6 +204,22 @@ public class DeviceMigrationChange extends Change
 		};
 
 		changeDevice.run();
+	}
+
+	/**
+	 * Writes the project memento to a sibling temporary file and moves that over the cgpx file, so
+	 * a failed write leaves the old file in place.
+	 */
+	private static void saveProjectFile(IPath inputFile, Memento root) throws IOException
+	{
+		Path target = inputFile.toFile().toPath();
+		Path temp = target.resolveSibling(target.getFileName() + ".tmp");
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(temp.toFile()),"UTF-8"))
+		{
+			Memento.save(writer, root);
+			writer.flush();
+		}
+		Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	@Override

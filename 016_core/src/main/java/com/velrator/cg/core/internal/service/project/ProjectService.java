@@ -178,11 +178,7 @@ public class ProjectService implements IProjectService
 		try {
 			loadCGPXProject(project, rootCGPXMemento);
 		} catch (RuntimeException e) {
-			if (previousProperties == null) {
-				projectPropertiesMap.remove(project);
-			} else {
-				projectPropertiesMap.put(project, previousProperties);
-			}
+			restoreProperties(project, previousProperties);
 			throw e;
 		}
 		
@@ -218,14 +214,21 @@ public class ProjectService implements IProjectService
 		try {
 			loadCGPProject(project, rootCGPXMemento);
 		} catch (RuntimeException e) {
-			if (previousProperties == null) {
-				projectPropertiesMap.remove(project);
-			} else {
-				projectPropertiesMap.put(project, previousProperties);
-			}
+			restoreProperties(project, previousProperties);
 			throw e;
 		}
 		
+	}
+
+	/**
+	 * Puts back the properties a failed load replaced, or removes the ones it added.
+	 */
+	private void restoreProperties(ICGProject project, ProjectProperties previousProperties) {
+		if (previousProperties == null) {
+			projectPropertiesMap.remove(project);
+		} else {
+			projectPropertiesMap.put(project, previousProperties);
+		}
 	}
 
 	private void loadCGPXProject(ICGProject project, Memento rootMemento) {
