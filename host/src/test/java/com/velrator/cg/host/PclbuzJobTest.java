@@ -11,6 +11,11 @@ class PclbuzJobTest {
 	}
 
 	@Test
+	void pinsetOnlyCareRegTakesTheProvidersValue() throws Throwable {
+		Framework.run("com.velrator.cg.jobs.PclbuzJobs", "pinsetOnlyCareRegTakesTheProvidersValue");
+	}
+
+	@Test
 	void outputClocksFollowTheClockGenerator() throws Throwable {
 		Framework.run("com.velrator.cg.jobs.PclbuzJobs", "outputClocksFollowTheClockGenerator");
 	}

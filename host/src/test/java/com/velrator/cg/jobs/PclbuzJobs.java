@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IProject;
 
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.cg.components.codegenerator.setting.IOption;
+import com.velrator.cg.core.parser.template.Template;
 import com.velrator.cg.core.report.confige.ConfigeReport;
 import com.velrator.cg.core.service.project.ICGProject;
 import com.velrator.cg.core.ui.project.CGProjectManager;
@@ -50,6 +51,22 @@ public class PclbuzJobs {
 			java.io.File[] reports = project.getLocation().append("output").toFile().listFiles((d, n) -> n.endsWith(".html"));
 			String html = DeviceJobs.read(reports[0].toPath());
 			assertTrue(html.contains("(fMAIN/2^2)") && !html.contains(">null<"), html);
+		} finally {
+			CGProjectManager.unloadProject(project);
+		}
+	}
+
+	/** onlyCareReg with one argument keeps only that register, with the provider's value for the pin. */
+	public void pinsetOnlyCareRegTakesTheProvidersValue() throws Exception {
+		IProject project = DeviceJobs.createWithPGSetting("peripheral_pclbuz", DeviceJobs.CCRL_PROJECT_TYPE);
+		ICGProject cg = jobs.devices.load(project);
+		try {
+			select(channel(cg, "PCLBUZ1"), "OutputUse", "used");
+			Template template = new Template("<#pinset(\"PCLBUZ1\").onlyCareReg(\"PM\")/>".toCharArray(), cg);
+			template.setMainTemplate(true);
+			template.getSymbolTable().getTopTag().addTag("PCLBUZ1PinEffective", "true");
+			String code = template.getCode().toString();
+			assertTrue(code.contains("PM14 &= 0xFDU;") && !code.contains("P14 &="), code);
 		} finally {
 			CGProjectManager.unloadProject(project);
 		}

@@ -160,8 +160,8 @@ public class PinsetAction extends AbstractBuiltInFunctionAction {
     private String onlyCareRegCallback(List<String> args) {
         if (!args.isEmpty()) {
 
-            // Needs two arguments; a single argument throws IndexOutOfBoundsException.
-            pinSetProperty.setCareRegister(args.get(0), args.get(1));
+            // With no value given, "default" takes the provider's value for the register.
+            pinSetProperty.setCareRegister(args.get(0), args.size() > 1 ? args.get(1) : "default");
         }
         return null;
     }
