@@ -43,6 +43,11 @@ class PeripheralRuleTest {
 		}
 
 		@Test
+		void rtclpcFollowsTheSubsystemClock() throws Throwable {
+			run("rtclpcFollowsTheSubsystemClock");
+		}
+
+		@Test
 		void fclkReachesTheWatchdogTimer() throws Throwable {
 			run("fclkReachesTheWatchdogTimer");
 		}

@@ -165,6 +165,20 @@ public class PeripheralRules {
 		});
 	}
 
+	/** RTCLPC is 1 while the subsystem clock runs and is supplied in STOP/HALT mode, else 0. */
+	public void rtclpcFollowsTheSubsystemClock() throws Exception {
+		inProject("rtclpc", (cg, project) -> {
+			IAllocatableOptionSource system = system(cg);
+			assertEquals(Integer.valueOf(0), output(system, "RTCLPC"));
+			select(system, "subSysClockOpt", "enable");
+			assertEquals(Integer.valueOf(1), output(system, "RTCLPC"));
+			select(system, "sybsystemClockCmb", "stopsSupply");
+			assertEquals(Integer.valueOf(0), output(system, "RTCLPC"));
+			select(system, "sybsystemClockCmb", "enablesSupply");
+			assertEquals(Integer.valueOf(1), output(system, "RTCLPC"));
+		});
+	}
+
 	/** fCLK reaches the watchdog timer's fCLK input socket. */
 	public void fclkReachesTheWatchdogTimer() throws Exception {
 		inProject("fclk_wdt", (cg, project) -> {

@@ -36,6 +36,8 @@ public class GetRTCLPC extends AbstractOutputSocketValueCalculator{
 		// Without this option there is no project to query, so the group stays null and the
 		// RL78G13 branch never runs.
 		if(Objects.isNull(subSysClockOpt)) return;
+		registerCalculateTrigger(subSysClockOpt);
+		registerCalculateTrigger(subSysClockStopComboOpt);
 		Allocatable alloc = subSysClockOpt.getAdapter(Allocatable.class);
 		IPlatform plat = PlatformUtility.getPlatform(alloc.getProject());		
 		group = plat.getGroup();
