@@ -14,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velrator.cg.components.codegenerator.issue.OutRangeIssue;
 import com.velrator.cg.components.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.cg.components.codegenerator.setting.ICondition;
 import com.velrator.cg.components.codegenerator.setting.IItem;
 import com.velrator.cg.components.codegenerator.setting.IItemValueCalculator;
 import com.velrator.cg.components.component.IConfiguration;
@@ -85,6 +86,11 @@ public class G14TmrdJobs {
 	public void outputCompareRules() throws Exception {
 		timers.inProject("rd_rule", DeviceJobs.CCRL_PROJECT_TYPE, (cg, project, timer) -> {
 			IAllocatableOptionSource compare = tmrd(timer, "0", "Outputcomparefunction");
+			// with no compare match or overflow interrupt used, the priority's condition names an option
+			select(compare, "GRACompareMatchInt", "disable");
+			ICondition priority = compare.getOption("Priority").getAdapter(ICondition.class);
+			assertEquals(compare.getOption("TRDGRCFunction").getName(), priority.getTrueOperation().getOptionName());
+			select(compare, "GRACompareMatchInt", "enable");
 			IItem a = item(compare, "TRDGRAValue", "TRDGRAValueText");
 			a.setInput("3000");
 			assertTrue(issue(a) instanceof OutRangeIssue, String.valueOf(issue(a)));

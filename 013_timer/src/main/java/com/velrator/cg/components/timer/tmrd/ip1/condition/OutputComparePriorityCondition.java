@@ -23,6 +23,7 @@ public class OutputComparePriorityCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		
 		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optTRDGRCFunc = source.getOption("TRDGRCFunction");
 		optTRDGRBComp = source.getOption("TRDGRBCompare");
 		registerSelectionTrigger(optTRDGRBComp); 
 		optGRAInt = source.getOption("GRACompareMatchInt");
@@ -71,8 +72,7 @@ public class OutputComparePriorityCondition extends AbstractComplexCondition {
 
 			@Override
 			public String getOptionName() {
-				// optTRDGRCFunc is never assigned in registerConditionTriggers, so this reads an
-				// unset field.
+				// Names the TRDGRC function option, looked up in registerConditionTriggers.
 				return optTRDGRCFunc.getName();
 			}
 
