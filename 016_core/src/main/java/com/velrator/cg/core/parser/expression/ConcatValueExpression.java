@@ -6,6 +6,7 @@ import java.util.List;
  * Joins the values of its parts in order.
  */
 public class ConcatValueExpression extends CompositeValueExpression {
+    private static final String CALL_RETURN = "__keepInTheScope__";
 
     public ConcatValueExpression(List<ValueExpression> expressions) {
         super(expressions);
@@ -17,8 +18,9 @@ public class ConcatValueExpression extends CompositeValueExpression {
 
         for (ValueExpression valueExpression : mEexpressions) {
             String value = valueExpression.value();
-            // Parts without a value are skipped rather than appended as "null".
-            if (value != null) {
+            // Parts without a value, and function calls that return none, are skipped rather than
+            // appended.
+            if (value != null && !value.equals(CALL_RETURN)) {
                 builderBuffer.append(value);
             }
         }

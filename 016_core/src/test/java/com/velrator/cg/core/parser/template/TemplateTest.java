@@ -132,6 +132,15 @@ public class TemplateTest {
 	}
 
 	@Test
+	void concatSkipsBuiltInFunctionWithoutValue() {
+		Template template = template("<#local var_x = \"a\" + f() + \"b\"/>${var_x}"); //$NON-NLS-1$
+		TagDictionary functions = new TagDictionary("f"); //$NON-NLS-1$
+		functions.addTagFunction("f", arguments -> null); //$NON-NLS-1$
+		template.getSymbolTable().setBuildInFunctionTag(functions);
+		assertEquals("ab", template.getCode().toString()); //$NON-NLS-1$
+	}
+
+	@Test
 	void regorAtTheStartJoinsTheExistingTags() {
 		assertEquals("World | b", run("<#regor name, nothing, mode/>")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
