@@ -15,7 +15,7 @@ public class CallExpression implements ValueExpression {
      * Sentinel returned when a built-in function yields null, so the call still counts as a value;
      * it is stripped from arguments and skipped when dereferencing.
      */
-    private static final String CALL_RETURN = "__keepInTheScope__";
+    static final String CALL_RETURN = "__keepInTheScope__";
 
     private Template mtemplate;
     private String mfunctionName;

@@ -6,7 +6,6 @@ import java.util.List;
  * Joins the values of its parts in order.
  */
 public class ConcatValueExpression extends CompositeValueExpression {
-    private static final String CALL_RETURN = "__keepInTheScope__";
 
     public ConcatValueExpression(List<ValueExpression> expressions) {
         super(expressions);
@@ -20,7 +19,7 @@ public class ConcatValueExpression extends CompositeValueExpression {
             String value = valueExpression.value();
             // Parts without a value, and function calls that return none, are skipped rather than
             // appended.
-            if (value != null && !value.equals(CALL_RETURN)) {
+            if (value != null && !value.equals(CallExpression.CALL_RETURN)) {
                 builderBuffer.append(value);
             }
         }
